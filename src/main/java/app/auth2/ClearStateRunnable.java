@@ -1,0 +1,28 @@
+package app.auth2;
+
+import app.download.Resource;
+
+public final class ClearStateRunnable implements pd.a_2 {
+    public final int kind;
+    public final ResetCodeViewModel owner;
+
+    public ClearStateRunnable(ResetCodeViewModel owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // Kind 0 empties the countdown. Any other kind posts a status-1 Resource with neither data
+        // nor message.
+        switch (this.kind) {
+            default:
+                this.owner.result.k(new Resource<>(1, null, null));
+                break;
+            case 0:
+                this.owner.countdown.l(null);
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,72 @@
+package app.auth2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.analytics.Analytics
+import app.download.Resource
+import app.download.Status
+import di.ServiceFactory
+import innova.films.android.tv.network.Api
+import innova.films.android.tv.network.backmodels.request.AuthSendCodeRequest
+import od.b_2
+import utils.isPhone
+
+/**
+ * Only api is kept as a property; redirector and amplitudeStats are constructor parameters that
+ * nothing in this class reads.
+ */
+class ResetCodeViewModel(private val api: Api,
+                         redirector: ServiceFactory,
+                         amplitudeStats: Analytics) : ViewModel() {
+
+    var login: String? = null
+    var codeSent = false
+
+    private var loadDisposable: b_2? = null
+    private var sendCodeDisposable: b_2? = null
+    private var resetDisposable: b_2? = null
+    private var validateDisposable: b_2? = null
+
+    val state = MutableLiveData<ResetStep>()
+    val liveState: LiveData<ResetStep> = state
+
+    val result = MutableLiveData<Resource<Any?>>()
+    val liveResult: LiveData<Resource<Any?>> = result
+
+    val errorCode: MutableLiveData<Int?> = MutableLiveData(null)
+
+    init {
+        // The flow starts at CODE, and nothing in this class moves it to NEW_PASS.
+        state.value = ResetStep.CODE
+    }
+
+    override fun onCleared() {
+        sendCodeDisposable?.e()
+        loadDisposable?.e()
+        validateDisposable?.e()
+        resetDisposable?.e()
+    }
+
+    fun sendResetCode(login: String) {
+        // Phone-like logins go in the phone field and anything else in email; emailed is true
+        // either way.
+        val req = if (login.isPhone()) {
+            AuthSendCodeRequest(phone = login, emailed = true)
+        } else {
+            AuthSendCodeRequest(email = login, emailed = true)
+        }
+        // The previous handle gets e() before it is replaced, so only the latest request's handle
+        // is held.
+        sendCodeDisposable?.e()
+        sendCodeDisposable = Api.request(api.authSendResetCode(req))
+            .f(
+                { data ->
+                    result.value = Resource(Status.SUCCESS, data, null)
+                },
+                { throwable ->
+                    result.value = Resource(Status.ERROR, null, throwable.message)
+                }
+            )
+    }
+}

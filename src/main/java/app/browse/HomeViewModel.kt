@@ -1,0 +1,247 @@
+package app.browse
+
+import android.app.Application
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ClassPresenterSelector
+import androidx.leanback.widget.HeaderItem
+import androidx.leanback.widget.Presenter
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.analytics.Analytics
+import app.collection.CollectionRowPresenter
+import app.collection.CollectionsRow
+import app.download.SubscriptionManager
+import app.filter.CardPresenter
+import app.presenter.IwatchPlaceholderPresenter
+import app.presenter.NewPlaceholderPresenter
+import app.tv.presenters.ContinueWatchPresenter
+import app.tv.presenters.NewFilmPresenter
+import innova.films.android.tv.R
+import innova.films.android.tv.network.Api
+import innova.films.android.tv.network.backmodels.base.FilmsAllV21Serializer
+import innova.films.android.tv.network.socket.SocketManager
+import innova.films.android.tv.network.socket.StreamSocketImpl
+import innova.films.android.tv.utils.Settings
+import innova.films.android.tv.utils.amplitude.properties.OpenSerialProperties
+
+/**
+ * Backs the home rows "i watch", favorites and, when Settings.isLegalApp2() is false, purchases;
+ * each list is paged 10 items per request.
+ */
+class HomeViewModel(
+    val api: Api,
+    val app: Application,
+    val checkSubscriptionWrapper: SubscriptionManager,
+    socketManager: SocketManager,
+    val socketIoManager: StreamSocketImpl,
+    val amplitudeStats: Analytics,
+) : ViewModel() {
+    lateinit var openSerials: () -> Unit
+    lateinit var openFilms: () -> Unit
+    var disposables = od.a_2()
+    private val subscriptionState: MutableLiveData<Boolean> = MutableLiveData()
+    var subscription: LiveData<Boolean> = subscriptionState
+
+    var isLoading = false
+
+    var iWatchPage = 1
+    var iWatchHasMore = false
+
+    /**
+     * reset only rewinds the page number; results are always appended to what filmsAdapter already
+     * holds.
+     */
+    fun loadIWatch(reset: Boolean) {
+        isLoading = true
+        if (reset) iWatchPage = 1
+        subscriptions.c(
+            Api.request(
+                api.mobileUserIWatch(
+                    iWatchPage,
+                    10
+                ))
+                .d { data ->
+                    if (data.nextPage != null) iWatchHasMore = true
+                    // The page advances here, before results are appended; with no nextPage it
+                    // stays, so the next call asks for the same page again.
+                    iWatchPage = data.nextPage ?: iWatchPage
+                }
+                .j({ data ->
+                    isLoading = false
+                    filmsAdapter.addAll(filmsAdapter.size(), data.results)
+                }, { error -> error.printStackTrace() })
+        )
+    }
+
+    var favoritesPage = 1
+    var favoritesHasMore = false
+    /**
+     * Same paging pattern as loadIWatch, appending into favoritesAdapter.
+     */
+    fun loadFavorites(reset: Boolean) {
+        isLoading = true
+        if (reset) favoritesPage = 1
+        subscriptions.c(
+            Api.request(api.mobileUserFavorites(favoritesPage, 10))
+                .d { data ->
+                    if (data.nextPage != null) favoritesHasMore = true
+                    favoritesPage = data.nextPage ?: favoritesPage
+                }
+                .j({ data ->
+                    isLoading = false
+                    favoritesAdapter.addAll(favoritesAdapter.size(), data.results)
+                }, { error -> error.printStackTrace() })
+        )
+    }
+
+    var filmsPage = 1
+    var filmsHasMore = false
+    val obtain = true
+    fun loadFilms(reset: Boolean) {
+        isLoading = true
+        if (reset) filmsPage = 1
+
+        // The "legal" flag sent here is the same one that decides whether the purchases row
+        // exists.
+        val params = hashMapOf(
+            "page" to filmsPage,
+            "page_size" to 10,
+            "obtain" to obtain,
+            "legal" to Settings.isLegalApp2()
+        )
+        subscriptions.c(
+            Api.request(api.mobileFilms(params))
+                .d { data ->
+                    if (data.nextPage != null) filmsHasMore = true
+                    filmsPage = data.nextPage ?: filmsPage
+                }
+                .j({ data ->
+                    isLoading = false
+                    // Results from mobileFilms are appended to purchasesAdapter.
+                    purchasesAdapter.addAll(purchasesAdapter.size(), data.results)
+                }, { error -> error.printStackTrace() })
+        )
+    }
+
+    /**
+     * Holds the last card clicked in the "i watch" row together with its view holder.
+     */
+    private val selectedFilm = MutableLiveData<Pair<FilmsAllV21Serializer, Presenter.ViewHolder>>()
+    val selectedFilmLive: LiveData<Pair<FilmsAllV21Serializer, Presenter.ViewHolder>> get() = selectedFilm
+
+    val subscriptions = od.a_2()
+    var favoriteSubscriptions = od.a_2()
+
+    val rowsAdapter = ArrayObjectAdapter(CollectionRowPresenter(37))
+
+    private val filmPresenter = ContinueWatchPresenter { film, holder ->
+        selectedFilm.value = film to holder
+    }
+
+    private val favoritesPresenter =
+        NewFilmPresenter(OpenSerialProperties.OpenSerialFromProperty.FAVORITES)
+
+    private val purchasesPresenter =
+        NewFilmPresenter(OpenSerialProperties.OpenSerialFromProperty.PURCHASES)
+
+    val filmsAdapter: ArrayObjectAdapter
+    val favoritesAdapter: ArrayObjectAdapter
+    val purchasesAdapter: ArrayObjectAdapter
+
+    /**
+     * Each selector maps films to their card presenter and WatchEmptyState to a card opening a
+     * catalog: serials for "i watch" and favorites, films for purchases.
+     */
+    init {
+        val presenterSelector = ClassPresenterSelector().apply {
+            addClassPresenter(FilmsAllV21Serializer::class.java, filmPresenter)
+            // openSerials and openFilms are lateinit and read only on click; they must be assigned
+            // before a card is clicked or the call throws.
+            addClassPresenter(WatchEmptyState::class.java, CardPresenter {
+                openSerials()
+            })
+        }
+        val presenterSelector2 = ClassPresenterSelector().apply {
+            addClassPresenter(FilmsAllV21Serializer::class.java, favoritesPresenter)
+            addClassPresenter(WatchEmptyState::class.java, CardPresenter {
+                openSerials()
+            })
+        }
+
+        val presenterSelector3 = ClassPresenterSelector().apply {
+            addClassPresenter(FilmsAllV21Serializer::class.java, purchasesPresenter)
+            addClassPresenter(WatchEmptyState::class.java, CardPresenter {
+                openFilms()
+            })
+        }
+        filmsAdapter = ArrayObjectAdapter(presenterSelector)
+        purchasesAdapter = ArrayObjectAdapter(presenterSelector3)
+        favoritesAdapter = ArrayObjectAdapter(presenterSelector2)
+
+        // Prices are hidden on favorites and purchases cards for subscribers; nothing changes
+        // until a status is known.
+        fun checkSubscribed() {
+            subscription.value?.let {
+                favoritesPresenter.priceHidden = it
+                purchasesPresenter.priceHidden = it
+            }
+        }
+
+        // Subscription status decides whether prices are shown on the cards
+        val subscriptionRequest = Api.request(api.userSubscription())
+        val subscriptionObserver = td.e_2<Any?>(
+            { response ->
+                subscriptionState.value = response != null
+                checkSubscribed()
+            },
+            { subscriptionState.value = false },
+        )
+        subscriptionRequest.a(subscriptionObserver)
+        // Kept in subscriptions so onCleared reaches it together with the paging requests.
+        subscriptions.c(subscriptionObserver)
+        // i watch
+        CollectionsRow(
+            id = 0L,
+            header = HeaderItem(-1, app.getString(R.string.i_watch)),
+            adapter = ArrayObjectAdapter(IwatchPlaceholderPresenter()).apply {
+                // Five Unit entries render five placeholder cards in this row.
+                addAll(0, (0 until 5).map { Unit })
+            }
+        ).also {
+            // Rows are appended, so positions follow ids 0, 1 and then 2 when present.
+            rowsAdapter.add(rowsAdapter.size(), it)
+        }
+        //favorites
+        CollectionsRow(
+            id = 1L,
+            header = HeaderItem(-1, app.getString(R.string.favorite_all)),
+            adapter = ArrayObjectAdapter(NewPlaceholderPresenter()).apply {
+                addAll(0, (0 until 5).map { Unit })
+            }
+        ).also {
+            rowsAdapter.add(rowsAdapter.size(), it)
+        }
+        // rowsAdapter ends with 2 rows when Settings.isLegalApp2() is true, otherwise 3.
+        if (!Settings.isLegalApp2()) {
+            //purchases
+            CollectionsRow(
+                id = 2L,
+                header = HeaderItem(-1, app.getString(R.string.purchases)),
+                adapter = ArrayObjectAdapter(NewPlaceholderPresenter()).apply {
+                    addAll(0, (0 until 5).map { Unit })
+                }
+            ).also {
+                rowsAdapter.add(rowsAdapter.size(), it)
+            }
+        }
+    }
+
+    override fun onCleared() {
+        // Calls d() on all three containers; subscriptions holds every paging request and the
+        // subscription check.
+        subscriptions.d()
+        disposables.d()
+        favoriteSubscriptions.d()
+    }
+}

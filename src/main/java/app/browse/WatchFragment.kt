@@ -1,0 +1,291 @@
+package app.browse
+
+import adapters.ViewCacheHolder
+import android.os.Bundle
+import android.view.View
+import androidx.leanback.widget.s0_2
+import androidx.lifecycle.ViewModelProvider
+import app.download.ApkRepository
+import app.home.ErrorActionHandler
+import app.home.FilterByType
+import app.home.ListLoadConsumer
+import app.home.SocketEventObserver
+import app.navigation.FragmentNav
+import app.ui.support.ActionConsumer
+import app.ui.theme.ThemeColors
+import app.ui.utils.DensityUtils
+import app.ui.views.ViewUtils
+import app.user.ViewCallback
+import innova.films.android.tv.R
+import innova.films.android.tv.network.Api
+import innova.films.android.tv.network.backmodels.base.FilmsAllV21Serializer
+import innova.films.android.tv.network.backmodels.base.nottranslated.StreamsList
+import innova.films.android.tv.network.socket.StreamsLimitFragment
+import innova.films.android.tv.ui.activity.MainActivity
+import innova.films.android.tv.ui.activity.UpdateNeededActivity
+import innova.films.android.tv.ui.fragment.navigation.NavigationOpenableFragment
+import innova.films.android.tv.utils.Settings
+
+/**
+ * Leanback rows screen backed by [HomeViewModel]. A selected film is checked for access and subscription,
+ * then its streams are loaded and playback is started.
+ */
+class WatchFragment : androidx.leanback.app.h(), ViewCacheHolder {
+
+    lateinit var factory: ViewModelProvider.Factory
+    private var lastFocusedView: View? = null
+    /**
+     * Created on first access, so factory must be assigned before viewModel is read; an unset
+     * lateinit throws.
+     */
+    private val viewModelLazy = ViewUtils.lazyValue<HomeViewModel> {
+        ViewModelProvider(this, factory)[HomeViewModel::class.java]
+    }
+    val viewModel: HomeViewModel
+        get() = viewModelLazy.value
+    private val viewCache = LinkedHashMap<Int, View>()
+    private val pendingIds: MutableList<Long> = ArrayList()
+    /**
+     * IntentLauncher starts activities for a result with this code.
+     */
+    val requestCode = 201
+    lateinit var checkUpdateHelper: ApkRepository
+
+    override fun onCreate(bundle: Bundle?) {
+        // Runs before super.onCreate and before any viewModel access, so injection comes first.
+        ViewUtils.inject(this)
+        super.onCreate(bundle)
+        viewModel.onOpenSerials = {
+            val navigation = (requireActivity() as MainActivity).supportFragmentManager
+                    .findFragmentById(R.id.navigation) as NavigationOpenableFragment
+            val watchTile = navigation.binding.content.menuButton
+            watchTile.performClick()
+        }
+        viewModel.onOpenFilms = {
+            (requireActivity() as MainActivity)
+                .applyFilter(FilterByType(0,"Фильмы",false))
+        }
+        ViewUtils.observe(this, viewModel.selectedFilmLive) { item ->
+            if (viewModel.filmPresenter.loadingViewHolder != null || item == null) return@observe
+            // Outside the legal build an unavailable film stops here: a free one opens the
+            // limitation screen, others show the rent-expired toast.
+            if (item!!.first.isFilm && !item!!.first.isAvailable && !Settings.isLegalApp) {
+                if ((item!!.first as? FilmsAllV21Serializer)?.isFree == true) {
+                    (requireActivity() as? MainActivity)?.openLimitationScreen()
+                } else {
+                    context?.let { ViewUtils.showToast(it, resources.getString(R.string.rent_expired_message)) }
+                }
+                return@observe
+            } else if (Settings.token == null && !Settings.isLegalApp) {
+                (activity as? MainActivity)?.openLoginScreen()
+                return@observe
+            }
+
+            // From here every path that does not start playback must call hideLoading to clear
+            // this row's spinner.
+            viewModel.filmPresenter.isLoading(true, item!!.second)
+            // Only non-films carry a seriesId; for films it stays null and no series id is sent
+            // with the streams request.
+            val seriesId =
+                    item!!.takeIf { !it.first.isFilm }
+                            ?.let { it.first as? FilmsAllV21Serializer }?.timelineInfo?.seriesId
+            // The legal build plays at once with both error flags false. Otherwise the film's
+            // advertising companies are fetched and stored on it, then the socket connects and
+            // playback starts only if the connection succeeds.
+            val playWatchingAction = { streams : List<StreamsList>,
+                                       isPremiumError : Boolean,
+                                       isWebMediaError: Boolean ->
+
+                if (Settings.isLegalApp) {
+                    loadStreams(item, streams, seriesId, false, false)
+                } else {
+                    val slug = item!!.first.slug
+                    val onCompanies = { companies: List<Nothing> ->
+                        item!!.first.advertisingCompanies = companies
+                        val onConnected = { success: Boolean ->
+                            if (success) {
+                                loadStreams(
+                                    item,
+                                    streams,
+                                    seriesId,
+                                    isPremiumError,
+                                    isWebMediaError
+                                )
+                            } else {
+                                // Focus is remembered so onHiddenChanged can restore it when this
+                                // fragment is shown again.
+                                lastFocusedView = requireActivity().currentFocus
+                                viewModel.socket.disconnect()
+                                FragmentNav.add(
+                                    requireActivity(),
+                                    StreamsLimitFragment.newInstance()
+                                )
+                                hideLoading()
+                            }
+                        }
+
+                        setupSocketObservers(
+                            onConnected = onConnected,
+                        )
+
+                        viewModel.socket.connect()
+                    }
+                    // With a null or empty slug no request is made and playback does not start.
+                    if (!slug.isNullOrEmpty()) {
+                        viewModel.advertisingDisposables.c(
+                            Api.request(viewModel.api.getAdvertisingCompanies(slug = slug))
+                                .j(ActionConsumer(onCompanies, 13), ActionConsumer(onCompanies, 14))
+                        )
+                    }
+                }
+
+            }
+            // The two flags are passed unchanged to playWatchingAction. With a null slug no
+            // request is made.
+            val loadSlug = { isPremiumError: Boolean, isWebMediaError: Boolean ->
+                val slug = item!!.first.slug
+                val onError = {
+                    hideLoading()
+                    (requireActivity() as? MainActivity)?.openLimitationScreen()
+                }
+                if (slug != null) {
+                    viewModel.disposables.c(
+                        Api.request(viewModel.api.filmSlugStreams(slug, seriesId?.toString()))
+                            .j(
+                                ListLoadConsumer(playWatchingAction, isPremiumError, isWebMediaError, 1),
+                                ErrorActionHandler(onError, 1)
+                            )
+                    )
+                }
+            }
+            // && binds tighter than ||, so this reads (paid, available film) || ad-supported. A
+            // paid, available film calls loadSlug(result, false). An ad-supported title that fails
+            // the first test calls loadSlug(true, true). Anything else clears loading and shows
+            // the limitations.
+            val standartPlayback = { showLimitations: () -> Unit ->
+                val result = if (item!!.first.isFilm)
+                    item!!.first.availableWithAdvertiseAll
+                else
+                    (item!!.first as? FilmsAllV21Serializer)?.timelineInfo?.availableWithAdvertise == true
+                if (item!!.first.isFilm && item!!.first.isAvailable && !item!!.first.isFree || result) {
+                    if (item!!.first.isFilm && item!!.first.isAvailable && !item!!.first.isFree) {
+                        loadSlug(result,false)
+                    } else {
+                        loadSlug(result,true)
+                    }
+                } else {
+                    hideLoading()
+                    showLimitations()
+                }
+            }
+
+            // Full access carries neither error flag.
+            val onAllowed = { loadSlug(false,false) }
+            // The legal build skips the subscription check.
+            if (Settings.isLegalApp) {
+                onAllowed()
+            } else {
+                viewModel.subscriptionChecker.check(onAllowed, standartPlayback, { _: String ->
+                    hideLoading()
+                    // This callback refreshes the favourite subscriptions; the next one reports a
+                    // network error.
+                    viewModel.favoriteSubscriptions()
+                }, { message: String ->
+                    hideLoading()
+                    context?.let { ViewUtils.showToast(it, "Сетевая ошибка: $message") }
+                })
+            }
+        }
+    }
+
+    private fun hideLoading() {
+        viewModel.filmPresenter.isLoading(false,null)
+    }
+
+    private fun loadStreams(
+            item: Pair<FilmsAllV21Serializer, s0_2.a_2?>?,
+            streams: List<StreamsList>,
+            seriesId: Int?,
+            isPremiumError: Boolean,
+            isWebMediaError: Boolean
+    ) {
+        val id = item!!.first.id
+        // hasWatch comes from the filmWatching call made for this id.
+        val onWatching = { hasWatch: Boolean ->
+            (requireActivity() as MainActivity)
+                    .playMovie(item!!.first, streams, seriesId, item!!.second, hasWatch, isPremiumError, isWebMediaError, true)
+        }
+        viewModel.disposables.c(
+            Api.request(viewModel.api.filmWatching(id))
+                .j(ActionConsumer(onWatching, 15), ActionConsumer(onWatching, 16))
+        )
+    }
+
+    /**
+     * Hiding and showing a fragment does not call onResume, so the refresh done there is repeated
+     * here.
+     */
+    override fun onHiddenChanged(hidden: Boolean) {
+        if (!hidden) {
+            viewModel.loadIWatch(true)
+            viewModel.loadFavorites(true)
+                    if (!Settings.isLegalApp) {
+                        viewModel.loadFilms(true)
+                    }
+            lastFocusedView?.requestFocus()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.loadIWatch(true)
+        viewModel.loadFavorites(true)
+        if (!Settings.isLegalApp) {
+            viewModel.loadFilms(true)
+        }
+        viewModel.singleAdsHelper.show(11)
+        // Checked on every resume. The update screen opens only while the fragment still has a
+        // context.
+        checkUpdateHelper.loadApks {
+            context?.let { c -> UpdateNeededActivity.start(c, it) }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The cached views belong to the destroyed view hierarchy.
+        viewCache.clear()
+    }
+
+    /** Re-subscribes to the socket events; the connect result is passed to [onConnected]. */
+    private fun setupSocketObservers(
+            onConnected: (Boolean) -> Unit,
+    ) {
+        // This runs on every selection, so it re-subscribes each time.
+        val socket = viewModel.socket
+        socket.socketEventData.j(viewLifecycleOwner)
+        socket.socketEventData.e(viewLifecycleOwner, SocketEventObserver(this, onConnected, socket, { hideLoading() }, { hideLoading() }, 1))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The socket is disconnected together with the fragment, so no connection outlives it.
+        viewModel.socket.disconnect()
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        // Left padding is set to 0 and right is kept; top and bottom get paddingPx (10dp).
+        u?.setPadding(0, paddingPx, u?.paddingRight ?: 0, paddingPx)
+        view.setBackgroundColor(ThemeColors.colorOf(requireContext(), R.color.main_black)
+        )
+        k(viewModel.rowsAdapter)
+        p(ViewCallback(this, 1))
+    }
+
+    private val paddingPx: Int by ViewUtils.lazyValue {
+        DensityUtils.dpToPx(10f)
+    }
+
+    companion object
+}

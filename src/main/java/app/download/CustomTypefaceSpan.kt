@@ -1,0 +1,34 @@
+package app.download
+
+import android.graphics.Paint
+import android.graphics.Typeface
+import android.text.TextPaint
+import android.text.style.TypefaceSpan
+
+class CustomTypefaceSpan constructor(family: String, val typeface: Typeface) : TypefaceSpan(family) {
+
+    override fun updateDrawState(ds: TextPaint) {
+        applyTypeface(ds, typeface)
+    }
+
+    override fun updateMeasureState(paint: TextPaint) {
+        applyTypeface(paint, typeface)
+    }
+
+    companion object {
+
+        private fun applyTypeface(paint: Paint, typeface: Typeface) {
+            val typeface1 = paint.typeface
+            val i = typeface1.style and typeface.style.inv()
+
+            if (i and 1 != 0) {
+                paint.setFakeBoldText(true)
+            }
+
+            if (i and 2 != 0) {
+                paint.textSkewX = -0.25f
+            }
+            paint.typeface = typeface
+        }
+    }
+}

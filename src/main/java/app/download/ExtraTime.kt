@@ -1,0 +1,3 @@
+package app.download
+
+data class ExtraTime(val days: Long, val hours: Long, val minutes: Long)

@@ -1,0 +1,3 @@
+package app.download
+
+data class FullSubscriptionInfo(val isFree: Boolean, val limitation: ProblemInfo)

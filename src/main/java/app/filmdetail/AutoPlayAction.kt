@@ -1,0 +1,13 @@
+package app.filmdetail
+
+// Starts playback when the fragment was opened with the player
+internal class AutoPlayAction(
+    private val receiver: SerialFragment
+) : () -> Unit {
+    override fun invoke() {
+        // Without a true "with player" argument this does nothing.
+        if (receiver.requireArguments().getBoolean("with player", false)) {
+            receiver.handlePlayClick(auto = false)
+        }
+    }
+}

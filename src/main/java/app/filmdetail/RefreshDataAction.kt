@@ -1,0 +1,11 @@
+package app.filmdetail
+
+class RefreshDataAction(
+    private val fragment: SerialFragment
+) : () -> Unit {
+
+    override fun invoke() {
+        // Refresh does exactly what RetryDataAction does: it clears the selection.
+        fragment.clearSelection()
+    }
+}

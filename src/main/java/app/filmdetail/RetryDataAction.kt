@@ -1,0 +1,11 @@
+package app.filmdetail
+
+class RetryDataAction(
+    private val fragment: SerialFragment
+) : () -> Unit {
+
+    override fun invoke() {
+        // Retry shares its whole behaviour with RefreshDataAction: clearing the selection.
+        fragment.clearSelection()
+    }
+}

@@ -1,0 +1,76 @@
+package app.filmdetail
+
+import androidx.leanback.widget.OnChildViewHolderSelectedListener
+import androidx.leanback.widget.x_2
+import androidx.leanback.widget.z_2
+import androidx.recyclerview.widget.RecyclerView
+import app.display.DisplayUtils
+import innova.films.android.tv.network.backmodels.base.nottranslated.SeriesList
+
+// Анализ прокрутки списка сезонов для авто‑выбора серии
+class SeasonScrollListener(
+    private val fragment: SerialFragment
+) : OnChildViewHolderSelectedListener() {
+
+    override fun a(
+        recyclerView: RecyclerView?,
+        child: RecyclerView.ViewHolder?,
+        position: Int,
+        subposition: Int
+    ) {
+        val seasonPresenter = (child as? x_2.d)?.w as? z_2
+        seasonPresenter?.a()?.let {
+            when (it) {
+                // Each of these season ids is logged only once per fragment, tracked through
+                // seasonIds.
+                6L -> {
+                    if (!fragment.seasonIds.contains(6L)) {
+                        fragment.viewModel.amplitudeStats.logEvent(27)
+                        fragment.seasonIds.add(6L)
+                    }
+                }
+
+                7L -> {
+                    if (!fragment.seasonIds.contains(7L)) {
+                        fragment.viewModel.amplitudeStats.logEvent(28)
+                        fragment.seasonIds.add(7L)
+                    }
+                }
+            }
+        }
+
+        val seriesAdapter = seasonPresenter?.d
+        // Null when the season adapter is empty, otherwise its first item.
+        val firstSeries = seriesAdapter?.let { adapter ->
+            if (adapter.d() > 0) adapter.a(0) else null
+        }
+        val gridView = fragment.gridView
+        // The first row aligns differently from later rows. Rows starting with a SeriesList get an
+        // item offset of -116.5dp.
+        gridView.setWindowAlignment(if (position > 0) 2 else 1)
+        gridView.setWindowAlignmentOffset(DisplayUtils.dpToPx(21f))
+        gridView.setItemAlignmentOffset(if (firstSeries is SeriesList) DisplayUtils.dpToPx(-116.5f) else 0)
+
+        // Only rows of series set the episode selection from the timeline.
+        if (firstSeries is SeriesList) {
+            val seasonsAdapter = fragment.seasonsAdapter
+            val presenter = if (seasonsAdapter.d() > 0) seasonsAdapter.b(seasonsAdapter.a(0)) else null
+            val listToPlay = (presenter as? SeriesPresenter)?.season
+            val viewModel = fragment.viewModel
+            val lastSeries = viewModel.film.value
+            val timeline = lastSeries?.timeline
+            // The selection is set only when the timeline season equals the first adapter season.
+            // Both being null also counts as equal.
+            if (timeline?.season == listToPlay?.seasonNumber) {
+                val seriesNumber = timeline?.series
+                // Index of the series from the timeline, -1 when the season has no such series
+                var seriesIndex = 0
+                listToPlay?.series?.let { series ->
+                    seriesIndex = series.indexOfFirst { it.series == seriesNumber }
+                }
+                // Index stays 0 when the season has no series list.
+                viewModel.seasonSelection.k(Pair(seriesIndex, false))
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.filmdetail
+
+import innova.films.android.tv.network.backmodels.base.nottranslated.StreamsList
+
+// Loads the streams of the film and passes them to the callback
+internal class StreamsPlayCallback(
+    private val playerFragment: SerialFragment,
+    private val filmId: Int,
+    private val callback: (List<StreamsList>, Boolean, Boolean) -> Unit
+) : (Boolean, Boolean) -> Unit {
+    override fun invoke(isActual: Boolean, hasPos: Boolean) {
+        // For a film, the fourth argument is null and filmId goes fifth, the reverse of
+        // PlayWithIdLambda. On success toggleGenresAction runs.
+        playerFragment.viewModel.loadStreams(
+            isActual,
+            hasPos,
+            playerFragment.viewModel.selectedStream,
+            null,
+            filmId,
+            streamsCallback = callback,
+            ActionInSuccess = playerFragment::toggleGenresAction
+        )
+    }
+}

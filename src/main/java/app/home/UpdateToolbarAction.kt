@@ -1,0 +1,11 @@
+package app.home
+
+internal class UpdateToolbarAction(val fragment: HomeFragment) : (Boolean?) -> Unit {
+	override fun invoke(show: Boolean?) {
+		// Null leaves both presenters unchanged; otherwise both get the same enabled state.
+		show?.let {
+			fragment.newFilmsPresenter.enabled = it
+			fragment.popularFilmsPresenter.enabled = it
+		}
+	}
+}

@@ -1,0 +1,104 @@
+package app.login;
+
+import androidx.lifecycle.q_2;
+
+import app.download.Resource;
+import innova.films.android.tv.network.backmodels.response.LoginResponseBody;
+import innova.films.android.tv.network.backmodels.response.SendCodeResponseBody;
+import innova.films.android.tv.utils.Settings;
+import pd.Consumer;
+
+/**
+ * Callbacks of the code resend timer and of the send-code and login requests;
+ * {@link #type} selects the callback.
+ */
+public final class CodeResponseConsumer implements Consumer {
+    public final int type;
+    public final ResendCodeViewModel viewModel;
+
+    public CodeResponseConsumer(ResendCodeViewModel viewModel, int type) {
+        this.type = type;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        // Types 1, 2 and 3 are wired by CodeClickListener as subscribe, success and error.
+        int type = this.type;
+        Resource empty = null;
+        switch (type) {
+            case 0:
+                {
+                    ResendCodeViewModel viewModel = this.viewModel;
+                    Long seconds = (Long) value;
+                    viewModel.timerRunning = true;
+                    // Narrowing to int wraps out-of-range values, for example 3000000000L becomes
+                    // -1294967296.
+                    viewModel.timerSeconds.l((int) seconds.longValue());
+                    return;
+                }
+            case 1:
+                {
+                    ResendCodeViewModel viewModel = this.viewModel;
+                    viewModel.resultChannel.k(new Resource<>(7, null, null));
+                    return;
+                }
+            case 2:
+                {
+                    ResendCodeViewModel viewModel = this.viewModel;
+                    SendCodeResponseBody body = (SendCodeResponseBody) value;
+                    q_2<Resource<Object>> resultChannel = viewModel.resultChannel;
+                    Boolean loading = Boolean.FALSE;
+                    resultChannel.k(new Resource<>(7, loading, null));
+                    // The next countdown length comes from the server response.
+                    viewModel.startTimer(body.getTimeToCall());
+                    return;
+                }
+            case 3:
+                {
+                    ResendCodeViewModel viewModel = this.viewModel;
+                    Throwable error = (Throwable) value;
+                    viewModel.timerRunning = true;
+                    // On error the countdown value is cleared while timerRunning stays true.
+                    viewModel.timerSeconds.l(null);
+                    q_2 resultChannel = viewModel.resultChannel;
+                    String message = error.getMessage();
+                    // When the error has no message, null is posted instead of a Resource, so
+                    // observers must accept null.
+                    resultChannel.k(message != null ? new Resource<>(3, null, message) : empty);
+                    return;
+                }
+            case 4:
+                {
+                    ResendCodeViewModel viewModel = this.viewModel;
+                    viewModel.resultChannel.k(new Resource<>(7, null, null));
+                    return;
+                }
+            case 5:
+                {
+                    ResendCodeViewModel viewModel = this.viewModel;
+                    LoginResponseBody body = (LoginResponseBody) value;
+                    viewModel.resendEnabled = body.isRegistration();
+                    Settings settings = Settings.INSTANCE;
+                    // The token is stored before the user uuid. Both are saved before analytics
+                    // and the result are posted.
+                    settings.setSource(body.getToken());
+                    settings.setUserUuid(body.getUser().getUuid());
+                    viewModel.amplitudeStats.trackEvent(1);
+                    viewModel.amplitudeStats.setUserId(body.getUser().getPk());
+                    viewModel.resultChannel.k(new Resource<>(1, null, null));
+                    return;
+                }
+            default:
+                {
+                    ResendCodeViewModel viewModel = this.viewModel;
+                    Throwable error = (Throwable) value;
+                    q_2 resultChannel = viewModel.resultChannel;
+                    String message = error.getMessage();
+                    // Same null rule as type 3 but with code 2, and the timer is left untouched.
+                    resultChannel.k(message != null ? new Resource<>(2, null, message) : empty);
+                    return;
+                }
+        }
+    }
+}

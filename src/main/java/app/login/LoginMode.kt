@@ -1,0 +1,16 @@
+package app.login
+
+/**
+ * Этапы экрана авторизации
+ */
+enum class LoginMode {
+  /**
+   * Экран QR-кода
+   */
+  QR,
+
+  /**
+   * Экран логинпароль
+   */
+  LOGIN_PASS
+}

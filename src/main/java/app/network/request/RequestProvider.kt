@@ -1,0 +1,10 @@
+package app.network.request
+
+import ig.z_2
+
+/**
+ * Lets callers obtain a request without knowing how it is built.
+ */
+interface RequestProvider {
+    fun buildRequest() : z_2
+}

@@ -1,0 +1,104 @@
+package app.payment
+
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.download.CustomTypefaceSpan
+import innova.films.android.tv.R
+import javax.inject.Inject
+import z.f_2
+
+/**
+ * Screen for buying a film with bonuses. Film data is copied from the fragment arguments into the
+ * view model.
+ */
+class PayFromBonusesFragment : Fragment(R.layout.payment_from_bonuses_fragment) {
+
+    @Inject
+    lateinit var factory: ViewModelProvider.Factory
+    /**
+     * Lazy, so factory must be set before the first access. onViewCreated is the first reader
+     * here.
+     */
+    val viewModel by lazy {
+        ViewModelProvider(this, factory)[PayFromBonusesViewModel::class.java]
+    }
+
+
+    override fun onViewCreated(itemView: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(itemView, savedInstanceState)
+
+        // With no arguments the view model keeps its defaults: null name and slug, and available
+        // set to true.
+        arguments?.let {
+            viewModel.filmSlug = it.getString("filmSlug")
+            viewModel.filmName = it.getString("filmName")
+            viewModel.availableInCountry = it.getBoolean("isAvailableInCurrentCountry")
+        }
+        if (!viewModel.availableInCountry) {
+            requireView().findViewById<TextView>(R.id.errorText).text =
+                getString(R.string.bad_country)
+            requireView().findViewById<TextView>(R.id.errorText).visibility = View.VISIBLE
+
+        }
+        context?.let { context ->
+            f_2.a(context, R.font.montserrat_bold)?.let { customTypeface ->
+                val spannable = SpannableString(
+                    context.getString(
+                        R.string.bonuses_buy_film_text,
+                        viewModel.filmName
+                    )
+                )
+                // Bold runs from offset 26 to the end. If the formatted text is shorter than 26
+                // characters, setSpan throws.
+                spannable.setSpan(
+                    CustomTypefaceSpan("", customTypeface),
+                    26,
+                    spannable.length,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+                requireView().findViewById<TextView>(R.id.bonusesText).text = spannable
+            }
+        }
+        // Click codes: 0 for Close, 1 for Buy. ShowBuySuccessAction later swaps in 2 and 3.
+        requireView().findViewById<AppCompatButton>(R.id.btnClose)
+            .setOnClickListener(BuyByBonusClickListener(this, 0))
+        requireView().findViewById<AppCompatButton>(R.id.btnBuy)
+            .setOnClickListener(BuyByBonusClickListener(this, 1))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        m9.b_2.c0(this)
+        super.onCreate(savedInstanceState)
+    }
+
+
+
+    /**
+     * Only on success is "buy_or_rent_success" with value 1 passed to t.d.T. Both outcomes then go
+     * back through the activity.
+     */
+    fun finishWithResult(isSuccess: Boolean) {
+        if (isSuccess) {
+            t.d.T(
+                this,
+                "buy_or_rent_success",
+                t.d.s(
+                    "value" to 1
+                )
+            )
+        }
+
+        // Does nothing when no activity is attached.
+        activity?.onBackPressed()
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+}

@@ -1,0 +1,88 @@
+package app.payment;
+
+import android.graphics.Bitmap;
+
+import innova.films.android.tv.network.backmodels.NextPrevList;
+import innova.films.android.tv.network.backmodels.ObtainFilm;
+import innova.films.android.tv.network.backmodels.base.BuyTariffBody;
+import innova.films.android.tv.network.backmodels.base.Obtain;
+import util.ViewUtils;
+
+import java.util.Objects;
+
+/**
+ * The action fixes the expected result type: 0 a Bitmap, 2 a NextPrevList, 4 and 5 an Obtain, 1
+ * and 6 or more a Throwable. A mismatched type throws ClassCastException; case 3 ignores the
+ * result.
+ */
+public final class ResultConsumer implements pd.c_2 {
+
+    public final PurchaseViewModel viewModel;
+    public final int action;
+
+    public ResultConsumer(PurchaseViewModel viewModel, int action) {
+        this.viewModel = viewModel;
+        this.action = action;
+    }
+
+    @Override
+    public final void d(Object result) {
+        PurchaseViewModel viewModel = this.viewModel;
+        switch (this.action) {
+            case 0:
+                viewModel.poster.k((Bitmap) result);
+                break;
+            case 1:
+                ViewUtils.handleError(viewModel, (Throwable) result);
+                break;
+            case 2: {
+                NextPrevList list = (NextPrevList) result;
+                // An empty result list sets noCards to TRUE instead of publishing an empty card
+                // list.
+                if (!list.getResults().isEmpty()) {
+                    viewModel.cards.k(list.getResults());
+                } else {
+                    viewModel.noCards.k(Boolean.TRUE);
+                }
+                break;
+            }
+            case 3:
+                viewModel.noCards.k(Boolean.TRUE);
+                break;
+            case 4: {
+                Obtain obtain = (Obtain) result;
+                viewModel.paymentUrl.k(obtain.getUrl());
+                viewModel.paymentId.k(obtain.getPaymentId());
+                // tariffBody must be set before this result arrives, or requireNonNull throws. A
+                // reuseCard of null or FALSE is stored but skips confirmPayment.
+                BuyTariffBody body = Objects.requireNonNull(viewModel.tariffBody);
+                viewModel.reuseCard.k(body.getReuseCard());
+                BuyTariffBody currentBody = Objects.requireNonNull(viewModel.tariffBody);
+                if (Objects.equals(currentBody.getReuseCard(), Boolean.TRUE)) {
+                    viewModel.confirmPayment(obtain.getUrl());
+                }
+                break;
+            }
+            case 5: {
+                Obtain obtain = (Obtain) result;
+                viewModel.paymentUrl.k(obtain.getUrl());
+                viewModel.paymentId.k(obtain.getPaymentId());
+                // obtainFilm must be set before this result arrives, or requireNonNull throws.
+                ObtainFilm film = Objects.requireNonNull(viewModel.obtainFilm);
+                viewModel.reuseCard.k(film.getReuseCard());
+                ObtainFilm currentFilm = Objects.requireNonNull(viewModel.obtainFilm);
+                if (currentFilm.getReuseCard()) {
+                    viewModel.confirmPayment(obtain.getUrl());
+                }
+                break;
+            }
+            case 6:
+                // Only the message reaches onError, and getMessage may return null.
+                viewModel.onError(((Throwable) result).getMessage());
+                break;
+            default:
+                viewModel.onError(((Throwable) result).getMessage());
+                break;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.review
+
+import androidx.lifecycle.ViewModel
+
+import innova.films.android.tv.network.Api
+import innova.films.android.tv.network.Api.Companion.request
+import innova.films.android.tv.network.backmodels.base.Feedback
+
+import review.ReviewFilter
+
+import timber.log.Timber
+
+/**
+ * Keeps the loaded reviews and the id of the one shown. The fragment steps through them by id.
+ */
+class ReviewViewModel(private val api: Api) : ViewModel() {
+    var currentId: Int = 0
+    var filmId: Int? = null
+    var filter: ReviewFilter = ReviewFilter.DEFAULT
+
+    var page = 1
+    var reviews: List<Feedback> = ArrayList()
+
+    lateinit var displayReview: (Feedback) -> Unit
+
+    private var pendingRequest: od.b_2? = null
+
+    fun loadFeedbacks() {
+        pendingRequest?.e()
+
+        // Pages hold 10 reviews. filmId may be null.
+        api.mobileFeedbacks(page, 10, filmId)
+            .request()
+            .subscribe({ data ->
+                reviews = data.results!!
+                // An empty page shows nothing and leaves the buttons as they were.
+                if (reviews.isNotEmpty()) {
+                    currentId = reviews.first().id
+                    displayReview(reviews.first())
+                    updateButtons()
+                }
+                pendingRequest = null
+            }, { throwable ->
+                Timber.e("throwable: " + throwable)
+            })
+            .run { pendingRequest = this }
+    }
+
+    fun fetchNextPage() {
+        pendingRequest?.e()
+
+        api.mobileFeedbacks(page, 10, filmId)
+            .request()
+            .subscribe({ data ->
+                reviews = reviews + data.results!!
+                updateButtons()
+                pendingRequest = null
+            }, { throwable ->
+                Timber.e("throwable: " + throwable)
+            })
+            .run { pendingRequest = this }
+    }
+
+    fun updateButtons() {
+        // indexOfFirst gives -1 when currentId isn't loaded, so both buttons show. For example,
+        // with 10 reviews and index 9, previous shows and next hides.
+        val currentIndex = reviews.indexOfFirst { it.id == currentId }
+        val buttonPrevIsVisible = (currentIndex != 0)
+        val buttonNextIsVisible = (currentIndex != reviews.size-1)
+        buttonsState(buttonPrevIsVisible, buttonNextIsVisible)
+    }
+
+    lateinit var buttonsState: (prevIsVisible: Boolean, nextIsVisible: Boolean) -> Unit
+}

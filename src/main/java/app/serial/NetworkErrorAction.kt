@@ -1,0 +1,11 @@
+package app.serial
+
+import app.utils.showToast
+
+internal class NetworkErrorAction(private val fragment: SerialFragment) : Function1<String?, Unit> {
+    override fun invoke(text: String?) {
+        fragment.resetLoading()
+        // No toast appears once the fragment has no context.
+        fragment.context?.showToast("Сетевая ошибка: $text")
+    }
+}

@@ -1,0 +1,11 @@
+package innova.films.android.tv.network.backmodels
+
+import l9.b_2
+
+/**
+ * status is nullable, so readers must handle a missing value.
+ */
+data class PaymentShortInfo(
+    @field:b_2("status")
+    var status: String?
+)

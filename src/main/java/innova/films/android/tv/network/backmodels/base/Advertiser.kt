@@ -1,0 +1,17 @@
+package innova.films.android.tv.network.backmodels.base
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+
+import l9.b_2
+
+@Parcelize
+data class Advertiser(
+    @field:b_2("id")
+    val id: Int,
+    @field:b_2("title")
+    val title: String,
+    @field:b_2("latin_name")
+    val latinName: String
+) : Parcelable

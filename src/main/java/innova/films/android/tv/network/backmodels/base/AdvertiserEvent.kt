@@ -1,0 +1,18 @@
+package innova.films.android.tv.network.backmodels.base
+
+import l9.b_2
+
+/**
+ * platform defaults to "androidtv", so callers usually pass only the first three fields.
+ */
+data class AdvertiserEvent(
+    @field:b_2("advertiser")
+    val advertiser: String,
+    // The "С" after "advertising" is the Cyrillic letter U+0421.
+    @field:b_2("advertising_company")
+    val advertisingСompany: String,
+    @field:b_2("event_type")
+    val eventType: String,
+    @field:b_2("platform")
+    val platform: String = "androidtv"
+)

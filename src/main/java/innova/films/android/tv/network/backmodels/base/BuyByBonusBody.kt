@@ -1,0 +1,8 @@
+package innova.films.android.tv.network.backmodels.base
+
+import l9.b_2
+
+/**
+ * Holds a single non-null flag; the same use_bonus key appears in BuyTariffBody.
+ */
+data class BuyByBonusBody(@field:b_2("use_bonus")val useBonus: Boolean)

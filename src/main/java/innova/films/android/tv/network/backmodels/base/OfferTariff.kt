@@ -1,0 +1,15 @@
+package innova.films.android.tv.network.backmodels.base
+
+import serialization.JsonName
+
+/**
+ * Only isTrial is nullable, so is_trial may be null; every other field is required.
+ */
+data class OfferTariff(
+    var id: Int,
+    var services: List<TariffService>,
+    var title: String,
+    var published: Boolean,
+    @JsonName("is_trial")
+    var isTrial: Boolean?
+)

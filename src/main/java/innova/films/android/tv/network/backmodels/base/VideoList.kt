@@ -1,0 +1,26 @@
+package innova.films.android.tv.network.backmodels.base
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import l9.b_2
+import app.model.PlayerSeason
+
+@Parcelize
+data class VideoList(
+    var id: Int,
+    var label: String,
+    @b_2("season_number")
+    var seasonNumber: Int,
+    var series: SeasonSeries,
+) : Parcelable {
+
+    /**
+     * Every entry of series gets the same colorHex, or null when omitted, and seriesList keeps
+     * series order.
+     */
+    fun toPlayerSeason(colorHex: String? = null) = PlayerSeason(
+        seasonNumber = seasonNumber,
+        label = label,
+        seriesList = series.map { it.toPlayerListItem(colorHex) },
+    )
+}

@@ -1,0 +1,13 @@
+package innova.films.android.tv.network.backmodels.response
+
+import l9.b_2
+
+/**
+ * Only timeToCall is required; email and phone default to null.
+ */
+data class SendCodeResponseBody(
+    val email: String? = null,
+    val phone: String? = null,
+    @b_2("time_to_call")
+    val timeToCall: Int
+)

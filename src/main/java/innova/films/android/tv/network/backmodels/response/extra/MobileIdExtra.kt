@@ -1,0 +1,11 @@
+package innova.films.android.tv.network.backmodels.response.extra
+
+import la.b_2
+
+/**
+ * Both fields are nullable, so callers must handle either being absent.
+ */
+data class MobileIdExtra(
+    @field:b_2("mobile_id") val mobileId: String?,
+    val code: Int?
+)

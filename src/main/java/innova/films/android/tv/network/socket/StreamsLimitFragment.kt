@@ -1,0 +1,51 @@
+package innova.films.android.tv.network.socket
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import innova.films.android.tv.R
+
+class StreamsLimitFragment : cc.b_2(R.layout.fragment_streams_limit) {
+
+    private fun onCloseClicked(view: View, fragment: StreamsLimitFragment): android.view.View.OnClickListener {
+        return android.view.View.OnClickListener {
+            view.clearFocus()
+            fragment.fragmentManager?.let { manager ->
+                androidx.fragment.app.a_2(manager).let {
+                    // Removes this fragment in its own transaction and commits it.
+                    it.n(fragment)
+                    it.c()
+                }
+            }
+        }
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Null only when no arguments bundle is set. newInstance always sets one.
+        val descriptionRes: Int? = arguments?.getInt("description")
+        if ((descriptionRes != null)) {
+            requireView().findViewById<TextView>(R.id.tvDescription).setText(descriptionRes)
+        }
+        requireView().findViewById<AppCompatButton>(R.id.btnClose).also {
+            // Focus goes to the close button so a remote can dismiss the fragment at once.
+            it.requestFocus()
+            it.setOnClickListener(onCloseClicked(view, this))
+        }
+    }
+
+    companion object {
+        /**
+         * The description is a string resource id stored under "description".
+         */
+        fun newInstance(description: Int = R.string.stream_limit_description): StreamsLimitFragment {
+            m9.b_2.p0(this, "newInstance = StreamsLimitFragment")
+            val fragment = StreamsLimitFragment()
+            val bundle = t.d.s("description" to description)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+}

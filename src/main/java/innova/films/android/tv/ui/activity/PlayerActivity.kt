@@ -1,0 +1,301 @@
+package innova.films.android.tv.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.fragment.app.FragmentActivity
+import androidx.leanback.widget.SeekBar
+import analytics.Analytics
+import callbacks.AdvertisingResultConsumer
+import com.google.android.exoplayer2.z_2
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import disposables.DisposableBag
+import extensions.debugName
+import extensions.disableOpenInterstitials
+import extensions.logDebug
+import extensions.onPauseActionOnMain
+import extensions.setShown
+import injection.InjectorProvider
+import innova.films.android.tv.R
+import innova.films.android.tv.network.Api
+import innova.films.android.tv.ui.custom.CustomConstraintLayout
+import innova.films.android.tv.ui.fragment.player.series.PlayerSeasonsSeriesFragment
+import innova.films.android.tv.utils.amplitude.properties.LaunchPlayerProperties
+import innova.films.android.tv.utils.amplitude.properties.OpenSerialProperties
+import java.lang.ref.WeakReference
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.activity_player_test.*
+import app.model.SharedPlayerData
+import navigation.addFragment
+import observers.ConsumerObserver
+import playback.PlayerPositionSource
+import player.PlayerFragment
+import state.ScreenState
+import transitions.Transitions
+
+class PlayerActivity : FragmentActivity(), InjectorProvider {
+
+    @Inject
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
+
+    override fun androidInjector(): AndroidInjector<Any> {
+        return dispatchingAndroidInjector
+    }
+
+    private lateinit var fragment: PlayerFragment
+
+    @Inject
+    lateinit var amplitudeStats: Analytics
+
+    private val rootLayout: CustomConstraintLayout by lazy {
+        findViewById<CustomConstraintLayout>(R.id.cclRoot)
+    }
+
+    /**
+     * Static and shared by all instances. onCreate reads it, and null means no advertising
+     * companies.
+     */
+    companion object {
+        var launchParams: SharedPlayerData? = null
+
+        /**
+         * This does not start the activity directly; the advertising response drives the launch.
+         * Both consumers get the same params and intent and differ only in the last argument (0
+         * and 1).
+         */
+        fun start(
+                context: Context?,
+                params: SharedPlayerData?,
+                from: LaunchPlayerProperties.LaunchPlayerFromProperty,
+                slug: String?,
+                apiDisposable: DisposableBag,
+                api: Api,
+                onLaunch: ((Intent) -> Unit)?
+        ) {
+            val intent = Intent(context, PlayerActivity::class.java)
+            // The slug is only added when non-null. onBackPressed uses its presence to choose
+            // between returning to SerialActivity and returning a timeline result.
+            if (slug != null) {
+                intent.putExtra("slug", slug)
+            }
+            // putExtra returns the same Intent, so launchIntent is intent carrying both extras.
+            val launchIntent = intent.putExtra("from", from)
+
+            // the advertising response decides how the player gets launched
+            val request = Api.request(api.advertising())
+            val observer = ConsumerObserver(
+                    AdvertisingResultConsumer(params, onLaunch, launchIntent, 0),
+                    AdvertisingResultConsumer(params, onLaunch, launchIntent, 1)
+            )
+            request.subscribe(observer)
+            // Adding the observer to apiDisposable ties its lifetime to that bag.
+            apiDisposable.add(observer)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        disableOpenInterstitials()
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_player_test)
+
+        val showAdvertisingCompanies = launchParams?.showAdvertisingCompanies ?: false
+
+        val frag = supportFragmentManager.findFragmentById(R.id.seasons)
+                as PlayerSeasonsSeriesFragment
+
+        // Static flag, set before the seasons panel is hidden.
+        PlayerSeasonsSeriesFragment.keepSelection = showAdvertisingCompanies
+        hideSeasons()
+
+        btnContinue.setOnClickListener {
+            hideSeasons()
+        }
+
+        fragment = PlayerFragment()
+        addFragment(
+                fragment = fragment
+        )
+
+        // focused!! throws if the search starts with no focused view.
+        rootLayout.setOnFocusSearchListener { focused, direction ->
+
+            logDebug("|1| ${debugName(focused!!)} --- $focused")
+
+            if (direction == View.FOCUS_UP && focused.id == R.id.btnSeason) {
+                hideSeasons()
+            }
+
+            MainActivity.findNextFocus(focused, direction, this)
+        }
+
+        // Tells whether views within it will take precedence over
+        // the container itself as a focus destination.
+        rootLayout.setOnRequestFocusInDescendants { direction, previouslyFocusedRect ->
+            logDebug("|2| --- $direction")
+            true
+        }
+
+        rootLayout.setOnRequestChildFocus { viewGroup, focused ->
+            focused?.requestFocus()
+
+            logDebug("|3| ${debugName(focused!!)} --- $focused\"")
+        }
+
+        (intent?.getSerializableExtra("from")
+                as? LaunchPlayerProperties.LaunchPlayerFromProperty)?.let {
+            amplitudeStats.sendEvent(4, LaunchPlayerProperties(it))
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Clears the keep-screen-on flag so it does not outlive the player.
+        window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    /**
+     * With a slug: opens SerialActivity, maps MAIN to MAIN_I_WATCH, I_WATCH to I_WATCH and
+     * anything else to null, then finishes. Without one: returns a timeline result.
+     */
+    override fun onBackPressed() {
+        val typeStr = intent.getStringExtra("slug")
+
+        if (typeStr != null) {
+            val fromProperty = (intent?.getSerializableExtra("from")
+                    as? LaunchPlayerProperties.LaunchPlayerFromProperty)?.let {
+                when (it) {
+                    LaunchPlayerProperties.LaunchPlayerFromProperty.MAIN -> {
+                        OpenSerialProperties.OpenSerialFromProperty.MAIN_I_WATCH
+                    }
+                    LaunchPlayerProperties.LaunchPlayerFromProperty.I_WATCH -> {
+                        OpenSerialProperties.OpenSerialFromProperty.I_WATCH
+                    }
+                    else -> null
+                }
+            }
+            startActivity(Intent(this, SerialActivity::class.java)
+                    .putExtra("slug", typeStr)
+                    .putExtra("from", fromProperty)
+            )
+            finish()
+        } else {
+            // Milliseconds become whole seconds, e.g. 95_500 becomes 95. A missing position source
+            // counts as 0. A null player gives no timeline and no result is set.
+            val timeline = fragment.player?.run {
+                fragment.viewModel.buildTimeline(
+                        (((fragment.position?.source as PlayerPositionSource?)?.currentTimeFlow
+                                ?: 0L) / 1000L).toInt(),
+                        (c0() / 1000L).toInt()
+                )
+            }
+
+            timeline?.let {
+                setResult(
+                        204,
+                        Intent().putExtra("timeline_result", timeline)
+                )
+            }
+
+            super.onBackPressed()
+        }
+    }
+
+    /**
+     * Back closes one layer at a time: settings, then seasons, then the right panel. After closing
+     * one, super is skipped, so the key does not reach default back handling.
+     */
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (settings.visibility == View.VISIBLE) {
+                hideSettings()
+            } else if ((supportFragmentManager.findFragmentById(R.id.seasons) as PlayerSeasonsSeriesFragment)
+                            .isVisible) {
+                hideSeasons()
+            } else if (fragment.isRightPanelOpen) {
+                val rightPanelFragment = fragment
+                rightPanelFragment.rightPanel.setShown(false)
+
+                val player = rightPanelFragment.viewModel
+
+                // Controls stay shown while paused. While playing they are hidden after a delay.
+                player.controlsState.set(!rightPanelFragment.isPlaying())
+                rightPanelFragment.isRightPanelOpen = false
+                if (rightPanelFragment.isPlaying()) {
+                    rightPanelFragment.hideControlsDelayed()
+                }
+            } else {
+                return super.onKeyDown(keyCode, event)
+            }
+
+            return false
+        }
+
+        // Any other key while controls are shown resets idleness. removeCallbacks before post
+        // keeps only one hide runnable queued.
+        fragment.takeIf { it.viewModel.controlsShown.get() == true }?.let { playerFragment ->
+            playerFragment.viewModel.idleMillis = 0L
+            playerFragment.handler.apply {
+                removeCallbacks(playerFragment.hideControlsRunnable)
+                post(playerFragment.hideControlsRunnable)
+            }
+
+            playerFragment.setControlsAlpha(1f)
+            playerFragment.viewModel.isIdle = false
+        }
+
+        return super.onKeyDown(keyCode, event)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        onPauseActionOnMain()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        WeakReference(findViewById<View>(R.id.cclRoot))
+        val screenState = ScreenState.current
+    }
+
+    private fun hideSeasons(): Boolean {
+        setRowsDescendantFocusability(false)
+        val seasonsSeries = (supportFragmentManager.findFragmentById(R.id.seasons)
+                as PlayerSeasonsSeriesFragment)
+
+        seasonsSeries.requireView().apply {
+            // beginDelayed must come before the visibility change so the change is animated.
+            Transitions.beginDelayed(rootLayout, null)
+            // hide view
+            visibility = View.GONE
+        }
+
+        return false
+    }
+
+    /**
+     * true blocks descendants from focus; false lets them take focus before the group. Both hide
+     * paths pass false.
+     */
+    private fun setRowsDescendantFocusability(isFocus: Boolean) = rows_container
+            .setDescendantFocusability(
+                if (isFocus) ViewGroup.FOCUS_BLOCK_DESCENDANTS else ViewGroup.FOCUS_AFTER_DESCENDANTS
+            )
+
+    private fun hideSettings(): Boolean {
+        setRowsDescendantFocusability(false)
+        settings.run {
+            Transitions.beginDelayed(rootLayout, null)
+            visibility = View.GONE
+        }
+        // Focus returns to the seek bar after settings close; nothing happens if the fragment has
+        // no view.
+        fragment.view?.findViewById<SeekBar>(R.id.playback_progress)?.requestFocus()
+
+        return false
+    }
+}

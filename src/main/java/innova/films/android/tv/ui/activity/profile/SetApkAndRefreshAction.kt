@@ -1,0 +1,21 @@
+package innova.films.android.tv.ui.activity.profile
+
+import helpers.ViewUtils
+import innova.films.android.tv.network.backmodels.base.Apks
+
+/**
+ * Same check as SetApkIfValidAction, plus a button refresh. An invalid version changes nothing.
+ */
+class SetApkAndRefreshAction(private val apks: Apks, private val activity: ProfileActivity) : () -> Unit
+{
+    override fun invoke()
+    {
+        if (ViewUtils.isValidVersion(apks.version))
+        {
+            activity.lastApk = apks
+
+            // Called after lastApk is set, so the button state is computed from the new apk.
+            activity.updateButtonsState()
+        }
+    }
+}

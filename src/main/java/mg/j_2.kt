@@ -1,0 +1,11 @@
+package mg
+
+import ig.g0_2
+
+/**
+ * Duplicate routes collapse into one entry, since the store is a set.
+ */
+class j_2 {
+    /** Routes kept in insertion order. */
+    val a = mutableSetOf<g0_2>()
+}

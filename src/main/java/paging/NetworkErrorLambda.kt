@@ -1,0 +1,10 @@
+package paging
+
+import utils.showMessage
+
+class NetworkErrorLambda(val fragment: TranslationsFragment) : (String?) -> Unit {
+    override fun invoke(message: String?) {
+        // Shown only while attached; a null message appears as "null" in the text.
+        fragment.context?.let { showMessage(it, "Сетевая ошибка: $message") }
+    }
+}

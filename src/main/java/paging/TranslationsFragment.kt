@@ -1,0 +1,89 @@
+package paging
+
+import adapters.Injectable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.leanback.widget.VerticalGridView
+import androidx.leanback.widget.g0_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.download.ApkRepository
+import app.login.ErrorCallback
+import innova.films.android.tv.R
+import innova.films.android.tv.network.Api
+import utils.inject
+
+class TranslationsFragment : Fragment(), Injectable {
+
+    lateinit var viewModel: TranslationsViewModel
+    lateinit var factory: ViewModelProvider.Factory
+    lateinit var checkUpdateHelper: ApkRepository
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Must run before the ViewModelProvider call below, which reads the lateinit factory.
+        inject(this)
+        super.onCreate(savedInstanceState)
+        viewModel =
+            ViewModelProvider(this, factory).get(
+                TranslationsViewModel::class.java
+            )
+        // Reassigned on every onCreate so a retained ViewModel calls back into the current
+        // fragment, not a destroyed one.
+        viewModel.openTranslation = BroadcastClickLambda(this)
+        viewModel.showEmptyState = EmptyStateLambda(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_translations, container, false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Tracked on every resume, not only on first creation.
+        viewModel.amplitudeStats.trackEvent(13)
+        // The update check repeats on every resume; a result opens UpdateNeededActivity.
+        checkUpdateHelper.loadApks(UpdateCheckLambda(this))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireView().findViewById<VerticalGridView>(R.id.translationsGv).numColumns = 5
+        requireView().findViewById<VerticalGridView>(R.id.translationsGv).setVerticalSpacing(0)
+        requireView().findViewById<VerticalGridView>(R.id.translationsGv).adapter = viewModel.adapter
+        // The listener is attached before the first request, so selection can trigger paging as
+        // soon as items arrive.
+        requireView().findViewById<VerticalGridView>(R.id.translationsGv).u0(object : g0_2() {
+            override fun a(
+                parent: RecyclerView,
+                child: RecyclerView.a0_2?,
+                position: Int,
+                id: Int
+            ) {
+                viewModel.adapter.apply {
+                    // Loads the next page once one of the last items is selected
+                    if (position in b() - COUNT_LOAD_FROM..b() - 1 && !viewModel.loading) {
+                        viewModel.run {
+                            // With b() at 25, selecting positions 20 to 24 triggers a load; the
+                            // loading flag keeps repeated selections from sending duplicates.
+                            Api.request(api.sportTranslations(page, TRANSLATIONS_PAGE_SIZE))
+                                .j(PageLoadedCallback(this, 0), ErrorCallback.DEFAULT)
+                        }
+                    }
+                }
+            }
+        })
+        viewModel.run {
+            // Initial request; its errors go to InitialPageErrorCallback, while later pages use
+            // ErrorCallback.DEFAULT.
+            Api.request(api.sportTranslations(page, TRANSLATIONS_PAGE_SIZE))
+                .j(PageLoadedCallback(this, 1), InitialPageErrorCallback)
+        }
+    }
+}

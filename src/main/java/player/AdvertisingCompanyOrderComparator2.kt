@@ -1,0 +1,15 @@
+package player
+
+import helpers.ViewUtils
+import innova.films.android.tv.network.backmodels.base.AdvertisingCompany
+import java.util.Comparator
+
+class AdvertisingCompanyOrderComparator2<T> : Comparator<AdvertisingCompany> {
+
+    /**
+     * Only order decides the result; other fields never affect sorting.
+     */
+    override fun compare(a: AdvertisingCompany, b: AdvertisingCompany): Int {
+        return ViewUtils.compareValues(a.order, b.order)
+    }
+}

@@ -1,0 +1,12 @@
+package player
+
+import innova.films.android.tv.network.backmodels.base.AdvertisingCompany
+import utils.ViewUtils
+
+/**
+ * Applies the same ordering by AdvertisingCompany.order. Elements of any other type fail the cast.
+ */
+class AdvertisingCompanyOrderComparatorAlt<T> : Comparator<T> {
+    override fun compare(a: T, b: T): Int =
+        ViewUtils.compareOrder((a as AdvertisingCompany).order, (b as AdvertisingCompany).order)
+}

@@ -1,0 +1,26 @@
+package player
+
+import android.view.View
+import kotlin.jvm.internal.Lambda
+import utils.setVisible
+
+internal class OverlayVisibilityHandler(private val fragment: PlayerFragment) :
+    Lambda<Unit>(1), Function1<Boolean?, Unit> {
+    override fun invoke(allowed: Boolean?) {
+        allowed?.let {
+            fragment.overlayGroup.setVisible(it)
+            // Film and live mode always hide next and timer and focus continue; otherwise next
+            // takes focus only when the overlay is shown.
+            if (fragment.viewModel.isFilmMode() || fragment.viewModel.isLive()) {
+                fragment.getNextButton().visibility = View.GONE
+                fragment.timerText?.visibility = View.GONE
+                if (fragment.viewModel.isLive()) fragment.ratingButton.setVisible(false)
+                if (it) {
+                    fragment.continueButton.requestFocus()
+                }
+            } else if (it) {
+                fragment.getNextButton().requestFocus()
+            }
+        }
+    }
+}
