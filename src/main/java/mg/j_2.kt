@@ -1,6 +1,6 @@
 package mg
 
-import ig.g0_2
+import okhttp3.Route as g0_2
 
 /**
  * Duplicate routes collapse into one entry, since the store is a set.

@@ -1,6 +1,6 @@
 package player
 
-import com.google.android.exoplayer2.m_2
+import com.google.android.exoplayer2.Format as m_2
 
 /**
  * Both fields are mutable and nullable, so either may be unset.

@@ -1,8 +1,8 @@
 package app.collection
 
-import androidx.leanback.widget.c0_2
-import androidx.leanback.widget.r_2
-import androidx.leanback.widget.z_2
+import androidx.leanback.widget.ObjectAdapter as c0_2
+import androidx.leanback.widget.HeaderItem as r_2
+import androidx.leanback.widget.ListRow as z_2
 
 /**
  * Adds no behavior of its own. The presenter tells it apart from other z_2 rows by type.

@@ -3,7 +3,7 @@ package runtime.collections
 /**
  * Function object with a known number of arguments.
  */
-interface Arity<R> : hf.a_2<R> {
+interface Arity<R> : kotlin.Function<R> {
     /**
      * Returns number of arguments of this function.
      */

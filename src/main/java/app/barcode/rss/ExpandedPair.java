@@ -1,6 +1,6 @@
 package app.barcode.rss;
 
-import s9.l_2;
+import com.google.zxing.ResultPoint;
 
 /**
  * A value with its counts and two points on the same row; equality uses the value only.
@@ -14,7 +14,7 @@ public final class ExpandedPair {
     /**
      * Two points sharing the same y coordinate
      */
-    public final l_2[] pairs;
+    public final ResultPoint[] pairs;
 
     public final int value;
 
@@ -22,9 +22,9 @@ public final class ExpandedPair {
         value = v;
         bits = count;
         // Both points take y2; x1 and x2 only differ in x.
-        pairs = new l_2[]{
-                new l_2(x1, y2),
-                new l_2(x2, y2)
+        pairs = new ResultPoint[]{
+                new ResultPoint(x1, y2),
+                new ResultPoint(x2, y2)
         };
     }
 

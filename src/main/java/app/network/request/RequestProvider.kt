@@ -1,6 +1,6 @@
 package app.network.request
 
-import ig.z_2
+import okhttp3.Request as z_2
 
 /**
  * Lets callers obtain a request without knowing how it is built.

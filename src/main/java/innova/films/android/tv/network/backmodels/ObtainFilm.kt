@@ -1,6 +1,6 @@
 package innova.films.android.tv.network.backmodels
 
-import l9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * reuseCard and useBonus have no defaults, so every caller must choose them.

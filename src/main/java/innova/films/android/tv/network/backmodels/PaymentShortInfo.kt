@@ -1,6 +1,6 @@
 package innova.films.android.tv.network.backmodels
 
-import l9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * status is nullable, so readers must handle a missing value.

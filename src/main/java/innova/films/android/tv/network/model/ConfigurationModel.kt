@@ -1,6 +1,6 @@
 package innova.films.android.tv.network.model
 
-import la.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Differs from ConfigurationModelKG only in the back-domain and release-version keys it reads.

@@ -1,6 +1,6 @@
 package innova.films.android.tv.network.model
 
-import la.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Reads the _kg back-domain and release-version keys; advertise and socket keys match

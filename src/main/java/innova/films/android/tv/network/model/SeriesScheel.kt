@@ -3,7 +3,7 @@ package innova.films.android.tv.network.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import l9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class SeriesScheel(
     @field:b_2("series_count") var seriesCount : Int,

@@ -1,6 +1,6 @@
 package innova.films.android.tv.network.backmodels.base
 
-import l9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only id is required. All other fields default to null, so BuyTariffBody(5) sets just the id.

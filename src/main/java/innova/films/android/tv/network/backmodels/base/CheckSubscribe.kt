@@ -1,6 +1,6 @@
 package innova.films.android.tv.network.backmodels.base
 
-import l9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * streamsCount is non-null, and its b_2 key streams_count differs from the property name.

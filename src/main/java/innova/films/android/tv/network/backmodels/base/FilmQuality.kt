@@ -1,6 +1,6 @@
 package innova.films.android.tv.network.backmodels.base
 
-import l9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only id and name are non-null; icon, title and desctiption may be null.

@@ -1,6 +1,6 @@
 package innova.films.android.tv.network.backmodels.base
 
-import la.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are nullable, so callers must handle a missing type or card.

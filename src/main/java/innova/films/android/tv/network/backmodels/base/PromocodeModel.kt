@@ -1,6 +1,6 @@
 package innova.films.android.tv.network.backmodels.base
 
-import la.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The key "discount_procent" differs from the tariff's "discount_percent"; keep each spelling as

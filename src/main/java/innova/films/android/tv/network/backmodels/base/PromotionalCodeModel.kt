@@ -1,6 +1,6 @@
 package innova.films.android.tv.network.backmodels.base
 
-import la.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Discount and extra-day values live per tariff in tariffs, not here; toPromocodeModel reads only

@@ -3,7 +3,7 @@ package innova.films.android.tv.network.backmodels.base
 import android.os.Parcel
 import android.os.Parcelable
 
-import la.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, so a missing value goes through the parcel and comes back as null.

@@ -3,7 +3,7 @@ package innova.films.android.tv.network.backmodels.base
 import android.os.Parcel
 import android.os.Parcelable
 
-import l9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Constructor parameter order is the read order in createFromParcel.

@@ -1,6 +1,6 @@
 package innova.films.android.tv.network.backmodels.request
 
-import l9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * filmList is a var and can be replaced after construction.

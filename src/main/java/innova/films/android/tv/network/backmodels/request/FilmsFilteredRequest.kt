@@ -1,6 +1,6 @@
 package innova.films.android.tv.network.backmodels.request
 
-import l9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only page is required. Other filters default to null, and nothing checks that from stays below

@@ -1,6 +1,6 @@
 package innova.films.android.tv.network.backmodels.request
 
-import l9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Carries only the installation id, with no device details.

@@ -1,6 +1,6 @@
 package innova.films.android.tv.network.backmodels.request
 
-import la.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both flags default to false, so ReflexBody() skips nothing.

@@ -1,6 +1,6 @@
 package innova.films.android.tv.network.backmodels.request
 
-import la.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to null, and callers set only the ones they need.

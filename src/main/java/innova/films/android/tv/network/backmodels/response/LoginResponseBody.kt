@@ -1,7 +1,7 @@
 package innova.films.android.tv.network.backmodels.response
 
 import innova.films.android.tv.network.backmodels.base.User
-import l9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Same token fields as AuthLoginResponse, plus isRegistration and the base User.

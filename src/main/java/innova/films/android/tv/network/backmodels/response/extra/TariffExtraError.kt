@@ -2,7 +2,7 @@ package innova.films.android.tv.network.backmodels.response.extra
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import l9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Parcelize
 data class TariffExtraError(
