@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import io.realm.RealmModel
 
-import l9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 open class TimelineNetworkModel(
     var date: String? = null,

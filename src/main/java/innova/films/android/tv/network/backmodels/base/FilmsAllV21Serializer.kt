@@ -2,7 +2,7 @@ package innova.films.android.tv.network.backmodels.base
 
 import android.os.Parcel
 import android.os.Parcelable
-import l9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class FilmsAllV21Serializer(
         override var id: Int,

@@ -1,6 +1,6 @@
 package innova.films.android.tv.network.backmodels.base
 
-import l9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class MobileFilter(
     @b_2("kp_to") var kpTo: Float?,

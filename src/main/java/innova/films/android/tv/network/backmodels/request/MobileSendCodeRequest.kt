@@ -2,7 +2,7 @@ package innova.films.android.tv.network.backmodels.request
 
 import android.os.Build
 import innova.films.android.tv.utils.Settings
-import l9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * device, platform and store get defaults from Build and Settings, so callers pass only the two
