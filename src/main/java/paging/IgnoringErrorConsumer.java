@@ -1,12 +1,12 @@
 package paging;
 
-import pd.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer that drops the Throwable in every variant. The four shared instances differ only
  * in their variant number.
  */
-public final class IgnoringErrorConsumer implements c_2 {
+public final class IgnoringErrorConsumer implements Consumer<Object> {
 
     public static final IgnoringErrorConsumer firstInstance = new IgnoringErrorConsumer(0);
     public static final IgnoringErrorConsumer secondInstance = new IgnoringErrorConsumer(1);
@@ -19,7 +19,7 @@ public final class IgnoringErrorConsumer implements c_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         switch (this.variant) {
             case 0: {
                 // The cast still throws ClassCastException if the value is not a Throwable.

@@ -3,7 +3,6 @@ package app.analytics
 import android.app.Application
 import android.util.Log
 
-import app.support.Utils
 
 import com.amplitude.api.Amplitude
 import com.amplitude.api.AmplitudeClient
@@ -22,15 +21,15 @@ class Analytics(app: Application) {
 	}
 
 	fun trackEvent(eventId: Int) {
-		Log.d("jojo", "send: ${Utils.analyticsEventName(eventId)}")
-		client.logEvent(Utils.analyticsEventName(eventId), null)
+		Log.d("jojo", "send: ${AnalyticsEvents.analyticsEventName(eventId)}")
+		client.logEvent(AnalyticsEvents.analyticsEventName(eventId), null)
 	}
 
 	fun trackEventWithProps(eventId: Int, props: Any?) {
 		// Props go through Gson to JSON, so any object can be sent as event properties.
 		val jObj = JSONObject(Gson().toJson(props))
-		Log.d("jojo", "send: ${Utils.analyticsEventName(eventId)} ; $jObj")
-		client.logEvent(Utils.analyticsEventName(eventId), jObj)
+		Log.d("jojo", "send: ${AnalyticsEvents.analyticsEventName(eventId)} ; $jObj")
+		client.logEvent(AnalyticsEvents.analyticsEventName(eventId), jObj)
 	}
 
 	/**

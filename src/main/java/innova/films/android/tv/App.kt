@@ -1,14 +1,15 @@
 package innova.films.android.tv
 
-import analytics.AmplitudeStats
+import app.analytics.Analytics as AmplitudeStats
+import app.di2.AppComponentImpl as DaggerAppComponent
 import android.app.Application
 import android.content.Context
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import db.ContextHolder
-import di.DaggerAppComponent
-import injection.InjectorProvider
+import com.chibatching.kotpref.Kotpref
+import dagger.android.HasAndroidInjector as InjectorProvider
 import innova.films.android.tv.utils.Settings
 import io.realm.Realm
 import java.util.UUID
@@ -35,6 +36,8 @@ open class App : Application(), InjectorProvider {
 
     override fun onCreate() {
         super.onCreate()
+        // Settings and User are read below, so their preferences get the context first.
+        Kotpref.init(this)
 
         // При установке приложения, генерируем уникальный ID
         if (Settings.installationUniqueId == null) {

@@ -1,6 +1,6 @@
 package innova.films.android.tv.utils.amplitude.properties
 
-import serialization.PropertyName
+import com.google.gson.annotations.SerializedName as PropertyName
 
 /**
  * Event properties for an episode launch. genres is nullable, so null and an empty list stay

@@ -1,6 +1,6 @@
 package innova.films.android.tv.utils.amplitude.properties
 
-import serialization.PropertyName
+import com.google.gson.annotations.SerializedName as PropertyName
 
 /**
  * Properties for a player launch, holding only the screen it started from.

@@ -1,6 +1,6 @@
 package innova.films.android.tv.utils.amplitude.properties
 
-import serialization.PropertyName
+import com.google.gson.annotations.SerializedName as PropertyName
 
 data class OpenNewProperties(
     val sorting: OpenNewFromProperty
