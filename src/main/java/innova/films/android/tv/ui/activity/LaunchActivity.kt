@@ -1,30 +1,28 @@
 package innova.films.android.tv.ui.activity
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import player.ApkCheckCallback
 import callbacks.RequestCallbacks
-import common.ViewUtils
+import utils.ViewUtils
 import network.init.InitDataLoader
 import paging.IgnoringErrorConsumer
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.Apks
 import innova.films.android.tv.network.backmodels.request.AuthLoginRequest
-import innova.films.android.tv.network.socket.SwitchingCallback
 import innova.films.android.tv.utils.Settings
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_launch.*
 import app.filter.LaunchCompletionListener
 import app.filter.LoopingPreparedListener
-import td.e_2
-import update.CheckUpdateHelper
+import io.reactivex.internal.observers.ConsumerSingleObserver as e_2
+import app.download.ApkRepository as CheckUpdateHelper
 
 class LaunchActivity : FragmentActivity() {
     companion object {
@@ -67,7 +65,7 @@ class LaunchActivity : FragmentActivity() {
         super.onResume()
         ViewUtils.resetState()
         Api.requestWithoutUpdateToken(api.window4())
-            .a(e_2(RequestCallbacks.WINDOW_RESULT, RequestCallbacks.WINDOW_ERROR))
+            .subscribe(e_2(RequestCallbacks.WINDOW_RESULT, RequestCallbacks.WINDOW_ERROR))
         val videoReference = Uri.parse("android.resource://" + packageName + "/2131886086")
         videoView.setVideoURI(videoReference)
         // Only the first branch sets isLegalApp. Once isLegalAppChecked is true, later resumes
@@ -79,7 +77,7 @@ class LaunchActivity : FragmentActivity() {
                 firebaseConfigHelper.fetchInitData(this,
                     { firebaseVersion, advertiseDomain, socketPort ->
                         Settings.isLegalApp = "3.18.0" != firebaseVersion &&
-                            !checkUpdateHelper.isOlderVersion("3.18.0", firebaseVersion)
+                            !checkUpdateHelper.isVersionNewer("3.18.0", firebaseVersion)
                         Settings.isLegalAppChecked = true
                         ViewUtils.log(checkUpdateHelper, "Settings.isLegalApp ${Settings.isLegalApp}")
                         Settings.advertiseHost = advertiseDomain
@@ -130,7 +128,25 @@ class LaunchActivity : FragmentActivity() {
         // The update check is sent on every call. Its result callbacks do nothing here, and errors
         // are ignored.
         Api.request(checkUpdateHelper.api.apk())
-            .a(e_2(ApkCheckCallback(checkUpdateHelper, onUpdate, onUpdateError, 2), IgnoringErrorConsumer))
+            .subscribe(e_2({ apks: Apks ->
+                // A required update, or one whose min_version is above "3.18.0", goes to onUpdate;
+                // an optional one to onUpdateError only when it is newer than the stored version.
+                if (Settings.buildVariant != "yandex" && checkUpdateHelper.isVersionNewer("3.18.0", apks.version)) {
+                    if (apks.required == true || checkUpdateHelper.isVersionNewer("3.18.0", apks.min_version ?: "0.0.0")) {
+                        onUpdate(apks)
+                    } else {
+                        val latestNewVersion = Settings.latestNewVersion
+                        if (latestNewVersion != null && latestNewVersion != apks.version &&
+                            checkUpdateHelper.isVersionNewer(latestNewVersion, apks.version)
+                        ) {
+                            onUpdateError()
+                        }
+                    }
+                } else {
+                    Settings.showUpdateFragment = true
+                    Settings.latestNewVersion = apks.version
+                }
+            }, IgnoringErrorConsumer.firstInstance))
         if (!playAdv) {
             videoView.setOnCompletionListener(LaunchCompletionListener(this))
         } else {
@@ -143,7 +159,14 @@ class LaunchActivity : FragmentActivity() {
             Settings.installationUniqueId?.let {
                 val request = AuthLoginRequest("H5EHbFeg6MHOk}uv", it, phone = "9999999999")
                 Api.requestWithoutUpdateToken(api.mobileAuthLogin(ViewUtils.deviceInfo(applicationContext), request))
-                    .a(e_2(SwitchingCallback(this, startVideo, 2), RequestCallbacks.LOGIN_ERROR))
+                    .subscribe(e_2({ response ->
+                        // The session is stored before the analytics events and the video start.
+                        Settings.token = response.token
+                        Settings.userUuid = response.user.uuid
+                        amplitudeStats.trackEvent(1)
+                        amplitudeStats.setUserId2(response.user.pk)
+                        startVideo()
+                    }, RequestCallbacks.LOGIN_ERROR))
             }
         } else {
             videoView.start()
