@@ -43,4 +43,8 @@ object ViewUtils {
     fun logError(owner: Any, message: String?) {
         Log.e(owner.javaClass.simpleName, message.toString())
     }
+
+    fun logError(owner: Any, error: Throwable) {
+        Log.e(owner.javaClass.simpleName, error.toString(), error)
+    }
 }

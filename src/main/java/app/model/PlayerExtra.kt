@@ -125,7 +125,7 @@ class PlayerExtra(
                 for (i in 0 until streamSize) {
                     // Elements are read with this class's class loader so the StreamsList class
                     // can be resolved.
-                    stream.add(parcel.readParcelable(PlayerExtra::class.java.classLoader))
+                    stream.add(parcel.readParcelable(PlayerExtra::class.java.classLoader)!!)
                 }
             }
             return PlayerExtra(id, filmId, label, duration, poster, timeline, stream)

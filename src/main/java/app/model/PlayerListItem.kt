@@ -105,7 +105,7 @@ class PlayerListItem(
                 for (i in 0 until streamSize) {
                     // Elements are read with this class's class loader so the StreamsList class
                     // can be resolved.
-                    stream.add(pin.readParcelable(PlayerListItem::class.java.classLoader))
+                    stream.add(pin.readParcelable(PlayerListItem::class.java.classLoader)!!)
                 }
             }
             // shortDuration comes after the stream list in the parcel. Reading it earlier would

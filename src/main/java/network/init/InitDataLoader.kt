@@ -2,7 +2,7 @@ package network.init
 
 import android.app.Activity
 import callbacks.InitCallback
-import h9.c_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as c_2
 import utils.ViewUtils
 
 /**
@@ -12,7 +12,7 @@ import utils.ViewUtils
  *
  */
 class InitDataLoader(
-    private val fetcher: c_2
+    val fetcher: c_2
 ) {
     /**
      * Fetches initial data.
@@ -27,6 +27,6 @@ class InitDataLoader(
         ViewUtils.logInfo(this, "Start fetch init data")
         // This method returns nothing; any result reaches the caller only through the two
         // callbacks wrapped in InitCallback together with this loader.
-        fetcher.a().b(mainContext, InitCallback(this, callback, successCallback, 4))
+        fetcher.fetchAndActivate().addOnCompleteListener(mainContext, InitCallback(this, callback, successCallback))
     }
 }

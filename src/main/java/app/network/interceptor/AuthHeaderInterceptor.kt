@@ -22,8 +22,8 @@ class AuthHeaderInterceptor : Interceptor {
         }
 
         // The header is added whenever the token is non-null, even if it is empty.
-        if (Settings.token2 != null) {
-            builder.addHeader("Authorization", "JWT " + Settings.token2)
+        if (Settings.token != null) {
+            builder.addHeader("Authorization", "JWT " + Settings.token)
         }
         return chain.proceed(builder.build())
     }

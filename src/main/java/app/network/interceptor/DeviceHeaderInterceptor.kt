@@ -11,7 +11,7 @@ class DeviceHeaderInterceptor : Interceptor {
         val builder = chain.request().newBuilder()
         builder.addHeader("X-DEVICE-MANUFACTURER", Build.MANUFACTURER)
         // A missing id is sent as the literal text "null", so the header is always present.
-        val uniqueId = Settings.installationUniqueId2 ?: "null"
+        val uniqueId = Settings.installationUniqueId ?: "null"
         builder.addHeader("X-INSTALLATION-UNIQUE-ID", uniqueId)
         return chain.proceed(builder.build())
     }

@@ -2,12 +2,11 @@ package app.network.interceptor
 
 import android.net.Uri
 import com.google.gson.JsonSyntaxException
-import config.AppPreferences
-import helpers.ViewUtils
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as AppPreferences
 import innova.films.android.tv.network.ContractNetworkResponse
 import innova.films.android.tv.network.NetworkErrorThrowable
 import innova.films.android.tv.utils.Settings
-import json.GsonParser
+import com.google.gson.Gson as GsonParser
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
@@ -15,7 +14,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.asResponseBody
 import okio.Buffer
-import prefs.PreferenceWriter
+import utils.ViewUtils
 import java.io.InterruptedIOException
 import java.net.SocketTimeoutException
 
@@ -30,7 +29,7 @@ class NetworkInterceptors {
         var message = "Неизвестная ошибка"
         var fields: Any? = null
         try {
-            val response = GsonParser().parse(
+            val response = GsonParser().fromJson(
                 responseBody,
                 ContractNetworkResponse::class.java
             )
@@ -63,7 +62,7 @@ class NetworkInterceptors {
             // otherwise the error path is taken.
             var isSuccessful = false
             if (originalResponse.isSuccessful) {
-                val response = GsonParser().parse(
+                val response = GsonParser().fromJson(
                     responseString,
                     ContractNetworkResponse::class.java
                 )
@@ -76,7 +75,7 @@ class NetworkInterceptors {
             }
             // Parsed again because the earlier parse only runs inside the 2xx branch. Only the
             // inner response field is passed on to clients.
-            val response = GsonParser().parse(
+            val response = GsonParser().fromJson(
                 responseString,
                 ContractNetworkResponse::class.java
             )
@@ -129,9 +128,9 @@ class NetworkInterceptors {
     inner class HostRewriteInterceptor(private val appPreferences: AppPreferences) : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
 
-            // Preferences are reloaded on every request, so a changed domain applies to the next
-            // call.
-            appPreferences.refresh()
+            // Remote Config is fetched and activated again on every request, so a changed domain
+            // applies to the next call.
+            appPreferences.fetchAndActivate()
             val newHost2 = appPreferences.getString("android_tv_back_domain_prod")
             var oldUrl = chain.request()
 
@@ -139,17 +138,18 @@ class NetworkInterceptors {
             // With no stored domain the request goes out unchanged.
             if ((!newHost2.isEmpty())) {
                 // Рекламные события уходят на отдельный рекламный хост
-                if (Settings.advertiseHost2.isNotEmpty() && oldUrl.url.toUrl().path.contains("/api/advertising/event/")) {
+                if (Settings.advertiseHost.isNotEmpty() && oldUrl.url.toUrl().path.contains("/api/advertising/event/")) {
                     try {
-                        ViewUtils.logDebug(this, "${Settings.advertiseHost2} host old url ${oldUrl.url}")
+                        ViewUtils.logDebug(this, "${Settings.advertiseHost} host old url ${oldUrl.url}")
                         var oldUrlBuilder = oldUrl.url.newBuilder()
-                        oldUrlBuilder.scheme(Uri.parse(Settings.advertiseHost2).scheme!!)
-                        oldUrlBuilder.host(Uri.parse(Settings.advertiseHost2).host!!)
+                        oldUrlBuilder.scheme(Uri.parse(Settings.advertiseHost).scheme!!)
+                        oldUrlBuilder.host(Uri.parse(Settings.advertiseHost).host!!)
+                        Uri.parse(Settings.advertiseHost).port.takeIf { it != -1 }?.let { oldUrlBuilder.port(it) }
                         var newUrl = oldUrlBuilder.build()
                         request = oldUrl.newBuilder()
                             .url(newUrl)
                             .build()
-                        ViewUtils.logDebug(this, "${Settings.advertiseHost2} host new url ${request.url}")
+                        ViewUtils.logDebug(this, "${Settings.advertiseHost} host new url ${request.url}")
                     } catch (e: IndexOutOfBoundsException) {
                         ViewUtils.logError(this, e)
                         request = oldUrl
@@ -159,17 +159,16 @@ class NetworkInterceptors {
                 !oldUrl.url.toUrl().path.contains("auth/login/") &&
                 !oldUrl.url.toUrl().path.contains("auth/send-code/")) {
                     // Сохраняем новый хост и базовый адрес API в настройках
-                    var property = Settings.properties[2]
-                    (Settings.hostProperty as PreferenceWriter).write(property, newHost2, Settings.delegateOwner())
+                    Settings.host = newHost2
                     // The stored base URL always uses the fixed /api/v4/mobile/ path on
-                    // Settings.host2.
-                    val settingsBaseUrl = "${Settings.host2}/api/v4/mobile/"
-                    property = Settings.properties[3]
-                    (Settings.baseUrlProperty as PreferenceWriter).write(property, settingsBaseUrl, Settings.delegateOwner())
+                    // Settings.host.
+                    val settingsBaseUrl = "${Settings.host}/api/v4/mobile/"
+                    Settings.baseUrl = settingsBaseUrl
                     ViewUtils.logDebug(this, "host old url ${oldUrl.url}")
                     var oldUrlBuilder = oldUrl.url.newBuilder()
-                    oldUrlBuilder.scheme(Uri.parse(Settings.host2).scheme!!)
-                    oldUrlBuilder.host(Uri.parse(Settings.host2).host!!)
+                    oldUrlBuilder.scheme(Uri.parse(Settings.host).scheme!!)
+                    oldUrlBuilder.host(Uri.parse(Settings.host).host!!)
+                    Uri.parse(Settings.host).port.takeIf { it != -1 }?.let { oldUrlBuilder.port(it) }
                     var newUrl = oldUrlBuilder.build()
                     request = oldUrl.newBuilder()
                         .url(newUrl)
@@ -183,8 +182,9 @@ class NetworkInterceptors {
                     var protocolIndex = oldUrl.url.pathSegments.indexOf("v4")
                     var newUrlBuilder = oldUrl.url.newBuilder()
                     newUrlBuilder.setPathSegment(protocolIndex, "v5")
-                    newUrlBuilder.scheme(Uri.parse(Settings.host2).scheme!!)
-                    newUrlBuilder.host(Uri.parse(Settings.host2).host!!)
+                    newUrlBuilder.scheme(Uri.parse(Settings.host).scheme!!)
+                    newUrlBuilder.host(Uri.parse(Settings.host).host!!)
+                    Uri.parse(Settings.host).port.takeIf { it != -1 }?.let { newUrlBuilder.port(it) }
                     var newUrl = newUrlBuilder.build()
                     ViewUtils.logDebug(this, "v5 host new url ${newUrl}")
                     request = oldUrl.newBuilder()

@@ -1,6 +1,6 @@
 package app.network.request
 
-import ig.z_2
+import okhttp3.Request as z_2
 
 /**
  * The URL goes to the builder unchanged; nothing here validates it.
@@ -8,8 +8,8 @@ import ig.z_2
 class StringRequestProvider(private val url: String) : RequestProvider {
 
 	override fun buildRequest() : z_2 {
-		val builder = z_2.a_2()
-		builder.h(url)
-		return builder.b()
+		val builder = z_2.Builder()
+		builder.url(url)
+		return builder.build()
 	}
 }

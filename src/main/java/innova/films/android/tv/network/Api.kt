@@ -1,17 +1,17 @@
 package innova.films.android.tv.network
 
 import android.util.Log
-import ch.a_2
-import ch.b_2
-import ch.f_2
-import ch.h
-import ch.i_2
-import ch.o_2
-import ch.p
-import ch.s_2
-import ch.t_2
-import ch.u
-import d8.e_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.DELETE as b_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.HTTP as h
+import retrofit2.http.Header as i_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.PUT as p
+import retrofit2.http.Path as s_2
+import retrofit2.http.Query as t_2
+import retrofit2.http.QueryMap as u
+import com.google.firebase.crashlytics.FirebaseCrashlytics as e_2
 import innova.films.android.tv.network.backmodels.NextPrevList
 import innova.films.android.tv.network.backmodels.ObtainFilm
 import innova.films.android.tv.network.backmodels.PaymentShortInfo
@@ -73,16 +73,15 @@ import innova.films.android.tv.network.backmodels.response.MobileSendCodeRespons
 import innova.films.android.tv.network.backmodels.response.SendCodeResponseBody
 import innova.films.android.tv.network.model.TimelineNetworkModel
 import innova.films.android.tv.utils.Settings
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.exceptions.CompositeException
+import io.reactivex.schedulers.Schedulers
 import java.net.SocketTimeoutException
 import javax.net.ssl.SSLHandshakeException
-import md.d
-import md.m_2
-import td.c_2
-import util.ViewUtils
-import vd.q_2
-import zd.k_2
-import zg.x_2
+import io.reactivex.Single as m_2
+import utils.ViewUtils
+import retrofit2.Response as x_2
 
 /**
  * Calls that may fail because of a stale token should go through request(...) in the companion,
@@ -93,17 +92,17 @@ interface Api {
     @o_2("auth/registration/")
     fun authRegistration(
         @a_2 body: RegistrationBody
-    ): md.a_2
+    ): Completable
 
     @o_2("auth/validate-userdata/")
     fun mobileAuthValidateUserData(
         @a_2 body: ValidateUserData
-    ): md.a_2
+    ): Completable
 
     @o_2("auth/check-user-data/")
     fun mobileAuthCheckUserData(
         @a_2 body: CheckUserData
-    ): md.a_2
+    ): Completable
 
     @o_2("auth/send-code/")
     fun authSendResetCode(
@@ -113,7 +112,7 @@ interface Api {
     @o_2("auth/reset-password/")
     fun authPasswordReset(
         @a_2 body: ResetPassword
-    ): md.a_2
+    ): Completable
 
     @o_2("auth/check-code/")
     fun authCheckCode(
@@ -126,8 +125,8 @@ interface Api {
      */
     @o_2("logout/{installation_unique_id}/")
     fun authLogoutPost(
-        @s_2("installation_unique_id") installationUniqueId: String? = Settings.getInstallationUniqueId()
-    ): md.a_2
+        @s_2("installation_unique_id") installationUniqueId: String? = Settings.installationUniqueId
+    ): Completable
 
     /**
      * Path is "login/", distinct from the "auth/login/" used by login() below.
@@ -140,8 +139,8 @@ interface Api {
 
     @b_2("devices/{installation_unique_id}/")
     fun deleteMobileDevice(
-        @s_2("installation_unique_id") installationUniqueId: String? = Settings.getInstallationUniqueId()
-    ): md.a_2
+        @s_2("installation_unique_id") installationUniqueId: String? = Settings.installationUniqueId
+    ): Completable
 
     // FILMS //
     @f_2("sport/")
@@ -152,23 +151,23 @@ interface Api {
 
 
     @o_2("user/check-subscription/")
-    fun userCheckSubscribe(@a_2 body: HashMap<String, String>): md.a_2
+    fun userCheckSubscribe(@a_2 body: HashMap<String, String>): Completable
 
 
     @p("films/{slug}/increase-popularity/")
     fun filmIncreasePopularityId(
         @s_2("slug") slug: String
-    ): md.a_2
+    ): Completable
 
 
     /**
-     * legal defaults to Settings.isLegalApp() evaluated per call, here and in every method below
+     * legal defaults to Settings.isLegalApp evaluated per call, here and in every method below
      * that declares it; pass it explicitly to override.
      */
     @f_2("films/filters/")
     fun mobileFilmsFilters(
         @t_2("category") category: String,
-        @t_2("legal") legal: Boolean = Settings.isLegalApp()
+        @t_2("legal") legal: Boolean = Settings.isLegalApp
     ): m_2<x_2<MobileFilter>>
 
 
@@ -177,7 +176,7 @@ interface Api {
         @t_2("page") page: Int,
         @t_2("page_size") pageSize: Int,
         @t_2("torrents_count") torrentsCount: Int,
-        @t_2("legal") legal: Boolean = Settings.isLegalApp()
+        @t_2("legal") legal: Boolean = Settings.isLegalApp
     ): m_2<NextPrevList<GenreView>>
 
     // FEEDBACKS //
@@ -186,7 +185,7 @@ interface Api {
         @t_2("page") page: Int,
         @t_2("page_size") pageSize: Int,
         @t_2("film_id") filmId: Int?,
-        @t_2("legal") legal: Boolean = Settings.isLegalApp()
+        @t_2("legal") legal: Boolean = Settings.isLegalApp
     ): m_2<NextPrevList<Feedback>>
 
     // USER //
@@ -291,7 +290,7 @@ interface Api {
     @b_2("user/collections/remove/{id}/")
     fun deleteFavoritesCollection(
             @s_2("id") id: Int
-    ): md.a_2
+    ): Completable
 
 
     @o_2("balance/add/")
@@ -310,7 +309,7 @@ interface Api {
     @b_2("user/cards/{card_id}/")
     fun deleteUserCard(
         @s_2("card_id") cardId: Int
-    ): md.a_2
+    ): Completable
 
     // SITE //
     @f_2("site-info/")
@@ -333,7 +332,7 @@ interface Api {
     @o_2("balance/buy-subscription/")
     fun buyTariffSubscription(
         @a_2 body: BuyTariffBody
-    ): md.a_2
+    ): Completable
 
 
     @o_2("payment/start/")
@@ -350,7 +349,7 @@ interface Api {
     @o_2("balance/obtain-film/")
     fun buyFilm(
         @a_2 body: BuyFilmBody
-    ): md.a_2
+    ): Completable
 
 
     @o_2("films/{slug}/obtain/{obtain_type}/")
@@ -365,7 +364,7 @@ interface Api {
     fun mobileUserIWatch(
         @t_2("page") page: Int,
         @t_2("page_size") pageSize: Int,
-        @t_2("legal") legal: Boolean = Settings.isLegalApp()
+        @t_2("legal") legal: Boolean = Settings.isLegalApp
     ): m_2<NextPrevList<FilmsAllV21Serializer>>
 
     // FAVORITE
@@ -373,7 +372,7 @@ interface Api {
     fun mobileUserFavorites(
         @t_2("page") page: Int,
         @t_2("page_size") pageSize: Int,
-        @t_2("legal") legal: Boolean = Settings.isLegalApp()
+        @t_2("legal") legal: Boolean = Settings.isLegalApp
     ): m_2<NextPrevList<FilmsAllV21Serializer>>
 
     @o_2("favorites/")
@@ -427,7 +426,7 @@ interface Api {
         @t_2("page") page: Int,
         @t_2("page_size") pageSize: Int,
         @t_2("ordering") ordering: String? = null,
-        @t_2("legal") legal: Boolean = Settings.isLegalApp()
+        @t_2("legal") legal: Boolean = Settings.isLegalApp
     ): m_2<NextPrevList<FilmsAllV21Serializer>>
 
 
@@ -438,7 +437,7 @@ interface Api {
     fun filmsBannerSlider(
         @t_2("page") page: Int,
         @t_2("page_size") pageSize: Int,
-        @t_2("legal") legal: Boolean = Settings.isLegalApp()
+        @t_2("legal") legal: Boolean = Settings.isLegalApp
     ): m_2<NextPrevList<FilmsBannerSlider>>
 
 
@@ -446,7 +445,7 @@ interface Api {
     fun filmSlugStreams(
         @s_2("slug") slug: String,
         @t_2("episode") episode: String?,
-        @t_2("legal") legal: Boolean = Settings.isLegalApp(),
+        @t_2("legal") legal: Boolean = Settings.isLegalApp,
         @t_2("extra") extra: String? = null
     ): m_2<List<StreamsList>>
 
@@ -454,7 +453,7 @@ interface Api {
     @f_2("person/{id}")
     fun personById(
         @s_2("id") id: Int,
-        @t_2("legal") legal: Boolean = Settings.isLegalApp()
+        @t_2("legal") legal: Boolean = Settings.isLegalApp
     ): m_2<Person>
 
 
@@ -479,7 +478,7 @@ interface Api {
     fun watchingNow(
         @t_2("page") page: Int,
         @t_2("page_size") pageSize: Int,
-        @t_2("legal") legal: Boolean = Settings.isLegalApp()
+        @t_2("legal") legal: Boolean = Settings.isLegalApp
     ): m_2<NextPrevList<FilmsAllV21Serializer>>
 
 
@@ -487,13 +486,13 @@ interface Api {
     fun filmSlug(
         @s_2("slug") slug: String,
         @t_2("type") type: String = "m3u8",
-        @t_2("legal") legal: Boolean = Settings.isLegalApp()
+        @t_2("legal") legal: Boolean = Settings.isLegalApp
     ): m_2<FilmDetail>
 
     @f_2("films/by-id/{id}")
     fun filmWatching(
         @s_2("id") id: Int,
-        @t_2("legal") legal: Boolean = Settings.isLegalApp()
+        @t_2("legal") legal: Boolean = Settings.isLegalApp
     ): m_2<FilmWatching>
 
     /**
@@ -511,7 +510,7 @@ interface Api {
         @t_2("page_size") pageSize: Int,
         @t_2("novelty") filter: Int,
         @t_2("category") category: String? = null,
-        @t_2("legal") legal: Boolean = Settings.isLegalApp()
+        @t_2("legal") legal: Boolean = Settings.isLegalApp
     ): m_2<NextPrevList<FilmsAllV21Serializer>>
 
 
@@ -520,7 +519,7 @@ interface Api {
         @s_2("slug") slug: String?,
         @t_2("torrent_page") torrentPage: Int,
         @t_2("torrent_size") torrentSize: Int,
-        @t_2("legal") legal: Boolean = Settings.isLegalApp()
+        @t_2("legal") legal: Boolean = Settings.isLegalApp
     ): m_2<FilmsCollection>
 
 
@@ -528,7 +527,7 @@ interface Api {
     fun filmsCollection(
             @t_2("page") page: Int,
             @t_2("page_size") pageSize: Int,
-            @t_2("legal") legal: Boolean = Settings.isLegalApp()
+            @t_2("legal") legal: Boolean = Settings.isLegalApp
     ): m_2<NextPrevList<FilmsCollection>>
 
 
@@ -570,43 +569,26 @@ interface Api {
         // throws, never returns a partial result. The installation id must be non-null too.
         private fun blockingGetToken(): String {
             val single = apiForTokenUpdate!!.mobileGetToken(
-                MobileGetTokenRequest(Settings.getInstallationUniqueId()!!)
+                MobileGetTokenRequest(Settings.installationUniqueId!!)
             )
-            // Синхронно ждём ответ
-            val observer = c_2<MobileGetTokenResponse>()
-            single.a(observer)
-            // When count is already zero the wait is skipped.
-            if (observer.count != 0L) {
-                try {
-                    observer.await()
-                } catch (e: InterruptedException) {
-                    // An interrupt is not swallowed here: fields are updated and an exception is
-                    // thrown, which then reaches the catch in updateTokenIfAuthProblem.
-                    observer.w = true
-                    observer.v?.e()
-                    throw ee.c_2.d(e)
-                }
-            }
-            // The error is checked first; the response in t is read only when no error was stored.
-            val error = observer.u
-            if (error != null) {
-                throw ee.c_2.d(error)
-            }
-            return observer.t.token
+            // Синхронно ждём ответ. An interrupt is not swallowed here: the call is disposed and
+            // an exception is thrown, which then reaches the catch in updateTokenIfAuthProblem; an
+            // error of the call is thrown the same way.
+            return single.blockingGet().token
         }
 
         private fun logNetworkError(throwable: NetworkErrorThrowable) {
             // Attaches the user pk and identifiers to the report; absent email, phone or username
             // are written as the literal "null", so every key is always present.
-            val u = e_2.a()
-            u.c(innova.films.android.tv.utils.User.getPk().toString())
-            u.a.d("url", throwable.methodAndUrl)
-            u.a.d("code", throwable.code.toString())
-            u.a.d("msg", throwable.message)
-            u.a.d("user_email", innova.films.android.tv.utils.User.email ?: "null")
-            u.a.d("user_phone", innova.films.android.tv.utils.User.phone ?: "null")
-            u.a.d("user_username", innova.films.android.tv.utils.User.username ?: "null")
-            u.b(throwable)
+            val u = e_2.getInstance()
+            u.setUserId(innova.films.android.tv.utils.User.pk.toString())
+            u.setCustomKey("url", throwable.methodAndUrl)
+            u.setCustomKey("code", throwable.code.toString())
+            u.setCustomKey("msg", throwable.message)
+            u.setCustomKey("user_email", innova.films.android.tv.utils.User.email ?: "null")
+            u.setCustomKey("user_phone", innova.films.android.tv.utils.User.phone ?: "null")
+            u.setCustomKey("user_username", innova.films.android.tv.utils.User.username ?: "null")
+            u.recordException(throwable)
         }
 
         // Только для вызовов, из которых могла прилететь ошибка авторизации из-за неактуального токена. При этом запрос будет автоматически повторен.
@@ -615,62 +597,52 @@ interface Api {
         ): m_2<T> {
             // The retry wrapper comes first, then showSnackbarIfNeeded, then the final scheduling
             // step; keep this order when adding steps.
-            return updateTokenIfAuthProblemAndRetry(request.l(ie.a_2.b))
-                    .c { showSnackbarIfNeeded(it) }
-                    .i(nd.a_2.a())
+            return updateTokenIfAuthProblemAndRetry(request.subscribeOn(Schedulers.io()))
+                    .doOnError { showSnackbarIfNeeded(it) }
+                    .observeOn(AndroidSchedulers.mainThread())
         }
 
         // Same order as the typed overload: token refresh and retry first, then
         // showSnackbarIfNeeded.
-        fun request(request: md.a_2): md.a_2 {
-            return ud.c_2(
-                    updateTokenIfAuthProblemAndRetry(request.h(ie.a_2.b))
-                            .c { showSnackbarIfNeeded(it) },
-                    nd.a_2.a()
-            )
+        fun request(request: Completable): Completable {
+            return updateTokenIfAuthProblemAndRetry(request.subscribeOn(Schedulers.io()))
+                    .doOnError { showSnackbarIfNeeded(it) }
+                    .observeOn(AndroidSchedulers.mainThread())
         }
 
         // Same chain as request(...) without the token refresh and retry, for calls where an auth
         // error must not trigger a new token.
-        fun requestWithoutUpdateToken(request: md.a_2): md.a_2 {
-            return ud.c_2(
-                    request.h(ie.a_2.b)
-                            .c { showSnackbarIfNeeded(it) },
-                    nd.a_2.a()
-            )
+        fun requestWithoutUpdateToken(request: Completable): Completable {
+            return request.subscribeOn(Schedulers.io())
+                    .doOnError { showSnackbarIfNeeded(it) }
+                    .observeOn(AndroidSchedulers.mainThread())
         }
 
         // Typed counterpart of the overload above; no token refresh and no retry.
         fun <T : Any> requestWithoutUpdateToken(request: m_2<T>): m_2<T> {
-            return request.l(ie.a_2.b)
-                    .c { showSnackbarIfNeeded(it) }
-                    .i(nd.a_2.a())
+            return request.subscribeOn(Schedulers.io())
+                    .doOnError { showSnackbarIfNeeded(it) }
+                    .observeOn(AndroidSchedulers.mainThread())
         }
 
         // Только для вызовов, из которых могла прилететь ошибка авторизации из-за неактуального токена.
-        @Suppress("UNCHECKED_CAST")
         private fun <T : Any> updateTokenIfAuthProblemAndRetry(
             request: m_2<T>
         ): m_2<T> {
             // The token refresh is attached to the request itself, so by the time the retry
             // predicate below runs, Settings already holds the new token (or null).
-            val withTokenUpdate = request.c { updateTokenIfAuthProblem(it) }
+            val withTokenUpdate = request.doOnError { updateTokenIfAuthProblem(it) }
             // Один повтор, только при ошибке авторизации
-            val flowable: d<T> = if (withTokenUpdate is sd.b_2<*>) (withTokenUpdate as sd.b_2<T>).b() else k_2(withTokenUpdate)
-            val result = flowable.j(1L) { isAuthNetworkError(it) }
-            return q_2(result, null)
+            return withTokenUpdate.retry(1L) { it.isAuthNetworkError }
         }
 
-        @Suppress("UNCHECKED_CAST")
         private fun updateTokenIfAuthProblemAndRetry(
-            request: md.a_2
-        ): md.a_2 {
+            request: Completable
+        ): Completable {
             // Same structure as the typed overload, for calls without a response body.
-            val withTokenUpdate = request.c { updateTokenIfAuthProblem(it) }
+            val withTokenUpdate = request.doOnError { updateTokenIfAuthProblem(it) }
             // Один повтор, только при ошибке авторизации
-            val flowable: d<Any> = if (withTokenUpdate is sd.b_2<*>) (withTokenUpdate as sd.b_2<Any>).b() else ud.f_2(withTokenUpdate, 0)
-            val result = flowable.j(1L) { isAuthNetworkError(it) }
-            return ud.b_2(result)
+            return withTokenUpdate.retry(1L) { it.isAuthNetworkError }
         }
 
         // The stored token is cleared before fetching a new one, so if the fetch throws, the
@@ -678,14 +650,14 @@ interface Api {
         // dropped, and the retry decision looks only at the original error, not at whether a new
         // token was obtained.
         private fun updateTokenIfAuthProblem(error: Throwable) {
-            if (isAuthNetworkError(error)) {
+            if (error.isAuthNetworkError) {
                 try {
                     // Старый истекший токен нафиг,
                     // он больше не может быть использован,
                     // он не должен использоваться где-то еще,
                     // он не должен находиться в хранилище
-                    Settings.setToken(null)
-                    Settings.setToken(blockingGetToken())
+                    Settings.token = null
+                    Settings.token = blockingGetToken()
                 } catch (e: Exception) {
                 }
             }

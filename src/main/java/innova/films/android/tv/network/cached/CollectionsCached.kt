@@ -1,10 +1,10 @@
 package innova.films.android.tv.network.cached
 
-import if_.x1
+import kotlin.collections.toMutableList as x1
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.NextPrevList
 import innova.films.android.tv.network.backmodels.base.FilmsCollection
-import md.m_2
+import io.reactivex.Single as m_2
 
 /**
  * Process-wide cache; null means nothing is stored yet, and nothing here clears it.
@@ -18,10 +18,10 @@ fun getCollectionsCached(
         // Only while the cache is null is filmsCollection(1, 200) requested; otherwise the stored
         // list is returned without a request.
         null -> Api.request(api.filmsCollection(1, 200))
-            .h(NextPrevList<FilmsCollection>::unwrapCollectionResults)
-            .d(::storeCollections)
+            .map(NextPrevList<FilmsCollection>::unwrapCollectionResults)
+            .doOnSuccess(::storeCollections)
 
-        else -> m_2.g(data)
+        else -> m_2.just(data)
     }
 
 private fun NextPrevList<FilmsCollection>.unwrapCollectionResults() = results

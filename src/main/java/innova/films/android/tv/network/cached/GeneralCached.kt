@@ -1,11 +1,11 @@
 package innova.films.android.tv.network.cached
 
-import if_.x1
+import kotlin.collections.toMutableList as x1
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.NextPrevList
 import innova.films.android.tv.network.backmodels.base.FilmsAllV21Serializer
 import innova.films.android.tv.network.backmodels.base.FilmsBannerSlider
-import md.m_2
+import io.reactivex.Single as m_2
 
 /**
  * Each section keeps its own list, null until a result is stored for it.
@@ -27,7 +27,7 @@ fun getGeneralPageBannerSlider(
     val data = filmsBannerSliderData
     // With useCached false a new request is always made, even when a list is already stored.
     return if (data != null && useCached)
-        m_2.g(data)
+        m_2.just(data)
     else
         Api.request(
             api.filmsBannerSlider(
@@ -35,8 +35,8 @@ fun getGeneralPageBannerSlider(
                 10
             )
         )
-            .h(NextPrevList<FilmsBannerSlider>::unwrapBannerSliderResults)
-            .d(::storeBannerSliderData)
+            .map(NextPrevList<FilmsBannerSlider>::unwrapBannerSliderResults)
+            .doOnSuccess(::storeBannerSliderData)
 }
 
 fun getGeneralPagePopular(
@@ -45,7 +45,7 @@ fun getGeneralPagePopular(
 ): m_2<out List<FilmsAllV21Serializer>> {
     val data = popularData
     return if (data != null && useCached)
-        m_2.g(data)
+        m_2.just(data)
     else
         Api.request(
             api.mobileFilmsByOrdering(
@@ -54,8 +54,8 @@ fun getGeneralPagePopular(
                 "popularity"
             )
         )
-            .h(NextPrevList<FilmsAllV21Serializer>::unwrapPopularResults)
-            .d(::storePopularData)
+            .map(NextPrevList<FilmsAllV21Serializer>::unwrapPopularResults)
+            .doOnSuccess(::storePopularData)
 }
 
 fun getGeneralPagePremiereWeekFilms(
@@ -66,7 +66,7 @@ fun getGeneralPagePremiereWeekFilms(
     // Films and serials use the same novelties(1, 10, 0, ...) call and differ only in the last
     // argument, so each needs a separate cache variable.
     return if (data != null && useCached)
-        m_2.g(data)
+        m_2.just(data)
     else
         Api.request(
             api.novelties(
@@ -76,8 +76,8 @@ fun getGeneralPagePremiereWeekFilms(
                 "film"
             )
         )
-            .h(NextPrevList<FilmsAllV21Serializer>::unwrapPremiereFilmsResults)
-            .d(::storeNoveltyFilmsData)
+            .map(NextPrevList<FilmsAllV21Serializer>::unwrapPremiereFilmsResults)
+            .doOnSuccess(::storeNoveltyFilmsData)
 }
 
 fun getGeneralPagePremiereWeekSerials(
@@ -86,7 +86,7 @@ fun getGeneralPagePremiereWeekSerials(
 ): m_2<out List<FilmsAllV21Serializer>> {
     val data = noveltySerialsData
     return if (data != null && useCached)
-        m_2.g(data)
+        m_2.just(data)
     else
         Api.request(
             api.novelties(
@@ -96,8 +96,8 @@ fun getGeneralPagePremiereWeekSerials(
                 "serial"
             )
         )
-            .h(NextPrevList<FilmsAllV21Serializer>::unwrapPremiereSerialsResults)
-            .d(::storeNoveltySerialsData)
+            .map(NextPrevList<FilmsAllV21Serializer>::unwrapPremiereSerialsResults)
+            .doOnSuccess(::storeNoveltySerialsData)
 }
 
 fun getGeneralPageWatchingNow(
@@ -106,7 +106,7 @@ fun getGeneralPageWatchingNow(
 ): m_2<out List<FilmsAllV21Serializer>> {
     val data = watchingNowData
     return if (data != null && useCached)
-        m_2.g(data)
+        m_2.just(data)
     else
         Api.request(
             api.watchingNow(
@@ -114,13 +114,13 @@ fun getGeneralPageWatchingNow(
                 10
             )
         )
-            .h(NextPrevList<FilmsAllV21Serializer>::unwrapWatchingNowResults)
-            .d(::storeWatchingNowData)
+            .map(NextPrevList<FilmsAllV21Serializer>::unwrapWatchingNowResults)
+            .doOnSuccess(::storeWatchingNowData)
 }
 
 /**
- * Each section has its own unwrap and store pair, so the references passed to h and d write to the
- * matching variable.
+ * Each section has its own unwrap and store pair, so the references passed to map and
+ * doOnSuccess write to the matching variable.
  */
 private fun NextPrevList<FilmsBannerSlider>.unwrapBannerSliderResults() = results
 

@@ -3,7 +3,7 @@ package innova.films.android.tv.network.cached
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.NextPrevList
 import innova.films.android.tv.network.backmodels.base.GenreView
-import md.m_2
+import io.reactivex.Single as m_2
 
 private var genres: List<GenreView>? = null
 
@@ -20,10 +20,10 @@ fun getGenresCached(
                 10
             )
         )
-            .h(NextPrevList<GenreView>::unwrapNonEmptyGenres)
-            .d(::storeGenres)
+            .map(NextPrevList<GenreView>::unwrapNonEmptyGenres)
+            .doOnSuccess(::storeGenres)
 
-        else -> m_2.g(data.map(GenreView::copy))
+        else -> m_2.just(data.map(GenreView::copy))
     }
 
 /**

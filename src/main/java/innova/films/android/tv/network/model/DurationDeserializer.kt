@@ -2,11 +2,11 @@ package innova.films.android.tv.network.model
 
 import java.lang.reflect.Type
 
-import ka.l_2
-import ka.m
-import ka.n_2
-import ka.o_2
-import ka.q_2
+import com.google.gson.JsonDeserializationContext as l_2
+import com.google.gson.JsonDeserializer as m
+import com.google.gson.JsonElement as n_2
+import com.google.gson.JsonNull as o_2
+import com.google.gson.JsonPrimitive as q_2
 
 class DurationDeserializer : m<Duration?> {
 
@@ -22,11 +22,11 @@ class DurationDeserializer : m<Duration?> {
         // Any exception while reading the value yields null instead of failing the whole parse.
         return try {
             when {
-                json is q_2 && json.g().a is Number ->
-                    Duration.Seconds(json.e())
+                json is q_2 && json.isNumber ->
+                    Duration.Seconds(json.asDouble)
 
-                json is q_2 && json.g().a is String ->
-                    Duration.TimeString(json.h())
+                json is q_2 && json.isString ->
+                    Duration.TimeString(json.asString)
 
                 else -> null
             }

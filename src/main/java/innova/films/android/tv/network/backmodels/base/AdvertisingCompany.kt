@@ -3,6 +3,7 @@ package innova.films.android.tv.network.backmodels.base
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class AdvertisingCompany(
         @SerializedName("id") val id: Int,
@@ -49,7 +50,7 @@ data class AdvertisingCompany(
                         order = parcel.readInt(),
                         latinName = parcel.readString()!!,
                         viewedSeconds = parcel.readInt(),
-                        advertiser = Advertiser.CREATOR.createFromParcel(parcel))
+                        advertiser = parcelableCreator<Advertiser>().createFromParcel(parcel))
 
         override fun newArray(size: Int): Array<AdvertisingCompany?> {
             return arrayOfNulls(size)

@@ -1,6 +1,6 @@
 package innova.films.android.tv.network.backmodels.base
 
-import l9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, so a Banner can hold any subset of values and readers must null-check

@@ -11,6 +11,6 @@ data class FCMDevice(
     val fcmToken:String,
     val active:Boolean,
     @SerializedName("installation_unique_id")
-    val installationUniqueId: String? = Settings.getInstallationUniqueId(),
+    val installationUniqueId: String? = Settings.installationUniqueId,
     val type: String = "androidtv"
 )

@@ -32,7 +32,7 @@ data class FilmDetail(
     var dislike: Boolean?,
     @SerializedName("rating") var rating: String?,
     @SerializedName("my_rating")
-    var myRating: MyRating?,
+    var myRating: FilmRating?,
     var series: Int?,
     var timeline: Timeline?,
     var genre: List<GenresFilms>,

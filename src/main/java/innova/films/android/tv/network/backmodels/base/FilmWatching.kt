@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as b_2
 data class FilmWatching(
     var id: Int,
     var name: String,
-    @b_2("my_rating") var myRating: MyRating?,
+    @b_2("my_rating") var myRating: FilmRating?,
     var timeline: Timeline?,
     var list: List<VideoList>?
 )

@@ -1,6 +1,6 @@
 package innova.films.android.tv.network.backmodels.base
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Only isTrial is nullable, so is_trial may be null; every other field is required.

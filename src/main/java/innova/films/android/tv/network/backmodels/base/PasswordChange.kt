@@ -1,6 +1,6 @@
 package innova.films.android.tv.network.backmodels.base
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Maps old_password, new_password1 and new_password2 onto three required non-null strings.

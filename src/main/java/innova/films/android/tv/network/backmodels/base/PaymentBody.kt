@@ -1,6 +1,6 @@
 package innova.films.android.tv.network.backmodels.base
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Request body whose only field is the id, sent under the JSON key id.

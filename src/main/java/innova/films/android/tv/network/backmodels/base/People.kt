@@ -2,7 +2,7 @@ package innova.films.android.tv.network.backmodels.base
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class People(
     var id: Int,

@@ -1,6 +1,6 @@
 package innova.films.android.tv.network.backmodels.base
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * participants_count is an object of string keys mapped to integer counts.

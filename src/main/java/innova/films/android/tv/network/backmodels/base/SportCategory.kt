@@ -1,6 +1,6 @@
 package innova.films.android.tv.network.backmodels.base
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Only id and slug are non-null; every other field may be null.

@@ -1,6 +1,6 @@
 package innova.films.android.tv.network.backmodels.base
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The JsonKey strings, not the property names, decide parsing: the participant fields read

@@ -1,6 +1,6 @@
 package innova.films.android.tv.network.backmodels.base
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Unlike SportEvent, name, isPublished, isLive and isFavorite are non-null here. isFavorite is a

@@ -1,6 +1,6 @@
 package innova.films.android.tv.network.backmodels.base
 
-import l9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * league, tour and both participants are always non-null; name, sourceUrl and image may be null.

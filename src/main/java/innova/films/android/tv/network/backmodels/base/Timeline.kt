@@ -5,9 +5,9 @@ import android.os.Parcelable
 
 import innova.films.android.tv.network.model.TimelineNetworkModel
 
-import l9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
-import m9.ViewUtils
+import utils.ViewUtils
 
 data class Timeline(
     var id: Int? = null,
@@ -39,7 +39,7 @@ data class Timeline(
         val hours: Int = time / 3600
         val minutes: Int = time % 3600 / 60
         val seconds: Int = time % 60
-        ViewUtils.logMessage(this, "$hours :  $minutes : $seconds loghours")
+        ViewUtils.logDebug(this, "$hours :  $minutes : $seconds loghours")
         var seenTimeString: String? = null
         // Zero time leaves the result null instead of "0:00".
         if (minutes != 0 || seconds != 0 || hours != 0) {
@@ -77,13 +77,13 @@ data class Timeline(
     }
 
     /**
-     * The id argument goes into extra, not timeline.id.
+     * The id argument goes into contentExtraId, not timeline.id.
      */
     fun toExtraNetworkModel(timeline: Timeline, id: Int): TimelineNetworkModel {
         return TimelineNetworkModel(
             time = timeline.time,
             quality = timeline.quality,
-            extra = id
+            contentExtraId = id
         )
     }
 

@@ -2,7 +2,7 @@ package innova.films.android.tv.network.backmodels.base
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import l9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import app.model.PlayerSeason
 
 @Parcelize
@@ -19,8 +19,8 @@ data class VideoList(
      * series order.
      */
     fun toPlayerSeason(colorHex: String? = null) = PlayerSeason(
-        seasonNumber = seasonNumber,
+        season = seasonNumber,
         label = label,
-        seriesList = series.map { it.toPlayerListItem(colorHex) },
+        series = series.map { it.toPlayerListItem(colorHex) },
     )
 }

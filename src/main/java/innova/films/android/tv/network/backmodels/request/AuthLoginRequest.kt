@@ -17,7 +17,7 @@ data class AuthLoginRequest(
     val email: String? = null,
     val phone: String? = null,
     @SerializedName("store")
-    val store: String = Settings.buildVariant2,
+    val store: String = Settings.buildVariant,
     @SerializedName("legal")
-    val legal: Boolean = Settings.isLegalApp2
+    val legal: Boolean = Settings.isLegalApp
 )

@@ -16,5 +16,5 @@ data class LoginRequestBody(
     val device: String = "${Build.BRAND} ${Build.MODEL}",
     val platform: String = "android",
     @b_2("store")
-    val store: String = Settings.getBuildVariant2()
+    val store: String = Settings.buildVariant
 )

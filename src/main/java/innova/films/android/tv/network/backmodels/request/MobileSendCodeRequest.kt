@@ -18,5 +18,5 @@ data class MobileSendCodeRequest(
     val platform: String = "androidtv",
 
     @b_2("store")
-    val store: String = Settings.buildVariant2,
+    val store: String = Settings.buildVariant,
 )

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.model.PlayerListItem
 import innova.films.android.tv.network.backmodels.base.Timeline
-import l9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class SeriesList(
     var id: Int,
@@ -39,13 +39,13 @@ data class SeriesList(
      */
     fun toPlayerListItem(tempURL: String? = null): PlayerListItem {
         return PlayerListItem(
-            name = label,
+            label = label,
             season = season,
-            episode = series,
-            iD = id,
+            series = series,
+            seriesId = id,
             poster = if (!posterTv.isNullOrEmpty()) posterTv else tempURL,
-            timelineInfo = timelineInfo,
-            streams = stream,
+            timeline = timelineInfo,
+            stream = stream,
             shortDuration = shortDuration,
             availableWithAdvertise = availableWithAdvertise,
             advertiseTimePoints = advertiseTimePoints
