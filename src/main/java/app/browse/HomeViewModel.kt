@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
+import io.reactivex.disposables.CompositeDisposable
 import app.collection.CollectionRowPresenter
 import app.collection.CollectionsRow
 import app.download.SubscriptionManager
@@ -26,7 +27,7 @@ import innova.films.android.tv.utils.Settings
 import innova.films.android.tv.utils.amplitude.properties.OpenSerialProperties
 
 /**
- * Backs the home rows "i watch", favorites and, when Settings.isLegalApp2() is false, purchases;
+ * Backs the home rows "i watch", favorites and, when Settings.isLegalApp is false, purchases;
  * each list is paged 10 items per request.
  */
 class HomeViewModel(
@@ -39,7 +40,7 @@ class HomeViewModel(
 ) : ViewModel() {
     lateinit var openSerials: () -> Unit
     lateinit var openFilms: () -> Unit
-    var disposables = od.a_2()
+    var disposables = CompositeDisposable()
     private val subscriptionState: MutableLiveData<Boolean> = MutableLiveData()
     var subscription: LiveData<Boolean> = subscriptionState
 
@@ -55,19 +56,19 @@ class HomeViewModel(
     fun loadIWatch(reset: Boolean) {
         isLoading = true
         if (reset) iWatchPage = 1
-        subscriptions.c(
+        subscriptions.add(
             Api.request(
                 api.mobileUserIWatch(
                     iWatchPage,
                     10
                 ))
-                .d { data ->
+                .doOnSuccess { data ->
                     if (data.nextPage != null) iWatchHasMore = true
                     // The page advances here, before results are appended; with no nextPage it
                     // stays, so the next call asks for the same page again.
                     iWatchPage = data.nextPage ?: iWatchPage
                 }
-                .j({ data ->
+                .subscribe({ data ->
                     isLoading = false
                     filmsAdapter.addAll(filmsAdapter.size(), data.results)
                 }, { error -> error.printStackTrace() })
@@ -82,13 +83,13 @@ class HomeViewModel(
     fun loadFavorites(reset: Boolean) {
         isLoading = true
         if (reset) favoritesPage = 1
-        subscriptions.c(
+        subscriptions.add(
             Api.request(api.mobileUserFavorites(favoritesPage, 10))
-                .d { data ->
+                .doOnSuccess { data ->
                     if (data.nextPage != null) favoritesHasMore = true
                     favoritesPage = data.nextPage ?: favoritesPage
                 }
-                .j({ data ->
+                .subscribe({ data ->
                     isLoading = false
                     favoritesAdapter.addAll(favoritesAdapter.size(), data.results)
                 }, { error -> error.printStackTrace() })
@@ -104,19 +105,19 @@ class HomeViewModel(
 
         // The "legal" flag sent here is the same one that decides whether the purchases row
         // exists.
-        val params = hashMapOf(
+        val params = hashMapOf<String, Any>(
             "page" to filmsPage,
             "page_size" to 10,
             "obtain" to obtain,
-            "legal" to Settings.isLegalApp2()
+            "legal" to Settings.isLegalApp
         )
-        subscriptions.c(
+        subscriptions.add(
             Api.request(api.mobileFilms(params))
-                .d { data ->
+                .doOnSuccess { data ->
                     if (data.nextPage != null) filmsHasMore = true
                     filmsPage = data.nextPage ?: filmsPage
                 }
-                .j({ data ->
+                .subscribe({ data ->
                     isLoading = false
                     // Results from mobileFilms are appended to purchasesAdapter.
                     purchasesAdapter.addAll(purchasesAdapter.size(), data.results)
@@ -130,8 +131,8 @@ class HomeViewModel(
     private val selectedFilm = MutableLiveData<Pair<FilmsAllV21Serializer, Presenter.ViewHolder>>()
     val selectedFilmLive: LiveData<Pair<FilmsAllV21Serializer, Presenter.ViewHolder>> get() = selectedFilm
 
-    val subscriptions = od.a_2()
-    var favoriteSubscriptions = od.a_2()
+    val subscriptions = CompositeDisposable()
+    var favoriteSubscriptions = CompositeDisposable()
 
     val rowsAdapter = ArrayObjectAdapter(CollectionRowPresenter(37))
 
@@ -190,16 +191,16 @@ class HomeViewModel(
 
         // Subscription status decides whether prices are shown on the cards
         val subscriptionRequest = Api.request(api.userSubscription())
-        val subscriptionObserver = td.e_2<Any?>(
+        val subscriptionObserver = subscriptionRequest.subscribe(
             { response ->
-                subscriptionState.value = response != null
+                // A response without an active subscription in its body counts as not subscribed.
+                subscriptionState.value = response.body()?.isActive ?: false
                 checkSubscribed()
             },
             { subscriptionState.value = false },
         )
-        subscriptionRequest.a(subscriptionObserver)
         // Kept in subscriptions so onCleared reaches it together with the paging requests.
-        subscriptions.c(subscriptionObserver)
+        subscriptions.add(subscriptionObserver)
         // i watch
         CollectionsRow(
             id = 0L,
@@ -222,8 +223,8 @@ class HomeViewModel(
         ).also {
             rowsAdapter.add(rowsAdapter.size(), it)
         }
-        // rowsAdapter ends with 2 rows when Settings.isLegalApp2() is true, otherwise 3.
-        if (!Settings.isLegalApp2()) {
+        // rowsAdapter ends with 2 rows when Settings.isLegalApp is true, otherwise 3.
+        if (!Settings.isLegalApp) {
             //purchases
             CollectionsRow(
                 id = 2L,
@@ -238,10 +239,10 @@ class HomeViewModel(
     }
 
     override fun onCleared() {
-        // Calls d() on all three containers; subscriptions holds every paging request and the
+        // Disposes all three containers; subscriptions holds every paging request and the
         // subscription check.
-        subscriptions.d()
-        disposables.d()
-        favoriteSubscriptions.d()
+        subscriptions.dispose()
+        disposables.dispose()
+        favoriteSubscriptions.dispose()
     }
 }

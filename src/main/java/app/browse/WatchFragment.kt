@@ -3,7 +3,7 @@ package app.browse
 import adapters.ViewCacheHolder
 import android.os.Bundle
 import android.view.View
-import androidx.leanback.widget.s0_2
+import androidx.leanback.widget.Presenter as s0_2
 import androidx.lifecycle.ViewModelProvider
 import app.download.ApkRepository
 import app.home.ErrorActionHandler

@@ -7,11 +7,9 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import adapters.CachedViewHost
+import adapters.ViewCacheHolder as CachedViewHost
 import app.download.ApkRepository
 import app.home.EmptyGeneralPageFragment
-import app.ui.support.ErrorHandlers
-import app.user.ViewCallback
 import extensions.inject
 import extensions.observe
 import innova.films.android.tv.R
@@ -76,8 +74,12 @@ class CollectionsFragment : Fragment(), CachedViewHost {
         super.onViewCreated(view, savedInstanceState)
         collectionsGv.setNumColumns(3)
         collectionsGv.adapter = viewModel.collectionsAdapter
-        getCollectionsCached(viewModel.api).subscribe(ViewCallback(viewModel, 4), ErrorHandlers.DEFAULT)
-        viewModel.collectionsAdapter.r(viewModel.firstCollectionsAdapter)
+        getCollectionsCached(viewModel.api).subscribe({ items ->
+            viewModel.firstCollectionsAdapter.addAll(viewModel.firstCollectionsAdapter.size(), items)
+            // The loading flag stays true when the received page is empty.
+            viewModel.mutableLoading.value = items.isEmpty()
+        }, { error -> error.printStackTrace() })
+        viewModel.collectionsAdapter.setAdapter(viewModel.firstCollectionsAdapter)
         // Tied to the view lifecycle, so the observer goes away with the view. Only true
         // navigates; null and false are ignored.
         viewLifecycleOwner.observe(viewModel.loading) {

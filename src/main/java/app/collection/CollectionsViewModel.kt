@@ -1,8 +1,8 @@
 package app.collection
 
-import androidx.leanback.widget.c_2
-import androidx.leanback.widget.m_2
-import androidx.leanback.widget.x_2
+import androidx.leanback.widget.ArrayObjectAdapter as c_2
+import androidx.leanback.widget.FocusHighlightHelper as m_2
+import androidx.leanback.widget.ItemBridgeAdapter as x_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -21,11 +21,11 @@ class CollectionsViewModel(
      */
     lateinit var openCollection: (FilmsCollection) -> Unit
     val collectionsAdapter = x_2().apply {
-        m_2.b(this, 1, false)
+        m_2.setupBrowseItemFocusHighlight(this, 1, false)
     }
 
-    private val _loading: MutableLiveData<Boolean> = MutableLiveData()
-    val loading: LiveData<Boolean> = _loading
+    val mutableLoading: MutableLiveData<Boolean> = MutableLiveData()
+    val loading: LiveData<Boolean> = mutableLoading
 
     val firstCollectionsAdapter = c_2(
         CardPresenter({ c: FilmsCollection ->
@@ -43,7 +43,7 @@ class CollectionsViewModel(
     ).apply {
         // Fifteen Unit placeholder cards. init passes this adapter to r, and the fragment later
         // passes firstCollectionsAdapter.
-        g(
+        addAll(
             0,
             List(15) {
                 Unit
@@ -52,7 +52,7 @@ class CollectionsViewModel(
     }
 
     init {
-        collectionsAdapter.r(secondCollectionsAdapter)
+        collectionsAdapter.setAdapter(secondCollectionsAdapter)
     }
 
 }

@@ -16,6 +16,7 @@ import app.browse.WatchEmptyState
 import app.tv.presenters.FocusColorListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as h
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.imageview.ShapeableImageView
 import innova.films.android.tv.R
@@ -23,6 +24,7 @@ import innova.films.android.tv.network.backmodels.base.Feedback
 import innova.films.android.tv.network.backmodels.base.FilmsCollection
 import innova.films.android.tv.network.backmodels.base.GenreView
 import innova.films.android.tv.network.backmodels.base.SportBroadcast
+import jp.wasabeef.glide.transformations.MaskTransformation as b_2
 import j6.DensityUtils
 import m9.ViewUtils
 
@@ -41,7 +43,7 @@ class CardPresenter : Presenter {
      */
     private val callback: Any?
 
-    constructor(callback: ((Any) -> Unit)?, mode: Int) : super() {
+    constructor(callback: ((Nothing) -> Unit)?, mode: Int) : super() {
         this.mode = mode
         this.callback = callback
     }
@@ -158,7 +160,7 @@ class CardPresenter : Presenter {
                         .load(if (model.image.isNullOrEmpty()) resources.getDrawable(R.drawable.ic_user_placeholder_img) else model.image)
                         .apply(
                             RequestOptions.bitmapTransform(
-                                MultiTransformation(k2.h(), ff.b_2(R.drawable.ic_user_placeholder_img))
+                                MultiTransformation(h(), b_2(R.drawable.ic_user_placeholder_img))
                             )
                         )
                         .into(findViewById<ShapeableImageView>(R.id.avatarIv))

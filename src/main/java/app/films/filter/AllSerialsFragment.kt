@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.leanback.app.h
+import androidx.leanback.app.RowsSupportFragment as h
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.HeaderItem
@@ -15,16 +15,20 @@ import app.filter.CardPresenter
 import app.download.ApkRepository
 import app.download.OnKeyDownListener
 import innova.films.android.tv.R
+import innova.films.android.tv.network.backmodels.base.FilmsCollection
 import innova.films.android.tv.network.backmodels.base.GenreView
+import io.reactivex.Single
 import innova.films.android.tv.network.backmodels.base.ShortTorrent
+import innova.films.android.tv.network.cached.getCollectionsCached
 import innova.films.android.tv.network.cached.getGenresCached
 import innova.films.android.tv.ui.activity.MainActivity
 import app.home.FilterByType
 import innova.films.android.tv.utils.amplitude.properties.OpenSerialProperties
-import listeners.ItemClickListener
+import adapters.ViewCacheHolder as ItemClickListener
 import app.presenter.NewPlaceholderPresenter
 import app.tv.presenters.NewFilmPresenter
-import scheduler.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import innova.films.android.tv.ui.activity.UpdateNeededActivity
 import support.ViewUtils
 import javax.inject.Inject
 
@@ -85,22 +89,22 @@ class AllSerialsFragment : h(), OnKeyDownListener, ItemClickListener {
         // Any earlier request is disposed first, so only one genre fetch is live per view model.
         model.disposable?.dispose()
         // On success the collections are always written with a non-null list. Empty genres give an
-        // empty list; otherwise the current value is used, or an empty list. That write marks
-        // collections ready, so the combined data can emit. On error nothing is written, and this
-        // request never makes it emit.
+        // empty list; otherwise the cached collections are loaded. That write marks collections
+        // ready, so the combined data can emit. On error nothing is written, and this request
+        // never makes it emit.
         model.disposable = getGenresCached(model.api)
             .doOnSuccess { genres -> model.genresLiveData.postValue(genres) }
             .map { genres -> genres.isEmpty() }
-            .map { empty -> if (empty) emptyList() else model.collectionsLiveData.value.orEmpty() }
+            .flatMap { empty -> if (empty) Single.just(emptyList<FilmsCollection>()) else getCollectionsCached(model.api) }
             .observeOn(UiSchedulers.mainThread())
             .subscribe(
                 { collections -> model.collectionsLiveData.value = collections },
                 { error -> error.printStackTrace() }
             )
-        viewModel.amplitudeStats.track(10)
+        viewModel.amplitudeStats.trackEvent(10)
 
 
-        k(rowsAdapter)
+        adapter = rowsAdapter
 
     }
 
@@ -114,7 +118,7 @@ class AllSerialsFragment : h(), OnKeyDownListener, ItemClickListener {
         super.onResume()
 
         // Runs on every resume, not just the first one.
-        checkUpdateHelper.check(OnCheckUpdate(this))
+        checkUpdateHelper.loadApks { context?.let { c -> UpdateNeededActivity.start(c, it) } }
     }
 
 
@@ -150,11 +154,11 @@ class AllSerialsFragment : h(), OnKeyDownListener, ItemClickListener {
         viewModel.serialsData.observe(viewLifecycleOwner) { data ->
             data.collections?.forEach { filmsCollection ->
                 val filmsAdapter = ArrayObjectAdapter(allSerialsRow)
-                filmsAdapter.addAll(filmsAdapter.size(), filmsCollection.movies)
+                filmsAdapter.addAll(filmsAdapter.size(), filmsCollection.torrent.orEmpty())
                 // One titled row per collection, in list order.
                 rowsAdapter.add(
                     rowsAdapter.size(),
-                    CollectionsRow(HeaderItem(0, filmsCollection.title), filmsAdapter)
+                    CollectionsRow(HeaderItem(0, filmsCollection.label), filmsAdapter)
                 )
             }
 
@@ -165,7 +169,7 @@ class AllSerialsFragment : h(), OnKeyDownListener, ItemClickListener {
         }
     }
 
-    override fun onKeyDown(keyCode: Int, event: KeyEvent?, v: View?): Boolean {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent, v: View): Boolean {
         // Returns false for every key.
         return false
     }
