@@ -36,8 +36,8 @@ import app.login.TermsLinkClickListener
 import adapters.CachedViewFragment
 import app.download.Resource
 import extensions.clearText
-import extensions.deviceId
-import extensions.formatSeconds
+import utils.ViewUtils.deviceInfo as deviceId
+import utils.ViewUtils.formatSeconds
 import extensions.isPhoneNumber
 import extensions.normalizePhone
 import extensions.observe

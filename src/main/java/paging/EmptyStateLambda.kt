@@ -3,7 +3,7 @@ package paging
 import android.widget.LinearLayout
 import androidx.leanback.widget.VerticalGridView
 import innova.films.android.tv.R
-import utils.setVisible
+import extensions.setVisible
 
 class EmptyStateLambda(val fragment: TranslationsFragment) : () -> Unit {
     override fun invoke() {

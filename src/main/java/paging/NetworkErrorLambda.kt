@@ -1,6 +1,6 @@
 package paging
 
-import utils.showMessage
+import utils.ViewUtils.showToast as showMessage
 
 class NetworkErrorLambda(val fragment: TranslationsFragment) : (String?) -> Unit {
     override fun invoke(message: String?) {

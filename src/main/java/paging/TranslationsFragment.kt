@@ -14,7 +14,7 @@ import app.download.ApkRepository
 import app.login.ErrorCallback
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
-import utils.inject
+import utils.ViewUtils.inject
 
 class TranslationsFragment : Fragment(), Injectable {
 

@@ -12,7 +12,7 @@ import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.People
 import innova.films.android.tv.ui.activity.UpdateNeededActivity
 import javax.inject.Inject
-import utils.inject
+import utils.ViewUtils.inject
 
 /**
  * Shows one person: row 0 holds the person card, row 1 the role buttons and row 2 that person's

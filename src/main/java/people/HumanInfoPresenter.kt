@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.leanback.widget.Presenter
 import innova.films.android.tv.R
 import innova.films.android.tv.network.backmodels.base.People
-import utils.loadImage
+import extensions.loadImage
 
 /**
  * Draws the single person card, with photo and name, in row 0.

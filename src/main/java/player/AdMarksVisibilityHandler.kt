@@ -1,7 +1,7 @@
 package player
 
 import kotlin.jvm.internal.Lambda
-import utils.setVisible
+import extensions.setVisible
 
 /**
  * A null flag is ignored; an empty current item hides the bar whatever the flag says.

@@ -2,7 +2,7 @@ package player
 
 import androidx.lifecycle.LifecycleOwner
 import utils.ViewUtils
-import utils.ViewUtils.setVisibleIf
+import extensions.setVisible as setVisibleIf
 
 /**
  * Switches between the ad overlay and the player controls when the preroll flag changes. A null

@@ -1,6 +1,6 @@
 package player
 
-import helpers.ViewUtils
+import utils.ViewUtils
 import innova.films.android.tv.network.backmodels.base.AdvertisingCompany
 import java.util.Comparator
 
@@ -10,6 +10,6 @@ class AdvertisingCompanyOrderComparator2<T> : Comparator<AdvertisingCompany> {
      * Only order decides the result; other fields never affect sorting.
      */
     override fun compare(a: AdvertisingCompany, b: AdvertisingCompany): Int {
-        return ViewUtils.compareValues(a.order, b.order)
+        return compareValues(a.order, b.order)
     }
 }

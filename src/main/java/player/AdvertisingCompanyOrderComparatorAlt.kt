@@ -8,5 +8,5 @@ import utils.ViewUtils
  */
 class AdvertisingCompanyOrderComparatorAlt<T> : Comparator<T> {
     override fun compare(a: T, b: T): Int =
-        ViewUtils.compareOrder((a as AdvertisingCompany).order, (b as AdvertisingCompany).order)
+        compareValues((a as AdvertisingCompany).order, (b as AdvertisingCompany).order)
 }

@@ -7,8 +7,8 @@ import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.Rating
 import innova.films.android.tv.ui.activity.PlayerActivity
 import requests.RequestCallback
-import utils.logDebug
-import utils.setVisible
+import extensions.logDebug
+import extensions.setVisible
 
 /**
  * action picks the branch; any value outside 0 to 7 takes the else branch.

@@ -1,7 +1,7 @@
 package player
 
 import app.model.PlayerListItem
-import helpers.ViewUtils
+import utils.ViewUtils
 import innova.films.android.tv.R
 import innova.films.android.tv.network.backmodels.base.AdvertisingCompany
 import innova.films.android.tv.network.backmodels.base.Timeline

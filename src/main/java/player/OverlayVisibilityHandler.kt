@@ -2,7 +2,7 @@ package player
 
 import android.view.View
 import kotlin.jvm.internal.Lambda
-import utils.setVisible
+import extensions.setVisible
 
 internal class OverlayVisibilityHandler(private val fragment: PlayerFragment) :
     Lambda<Unit>(1), Function1<Boolean?, Unit> {

@@ -29,10 +29,10 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.exoplayer2.IllegalSeekPositionException
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.material.textview.MaterialTextView
-import extensions.inject
+import utils.ViewUtils.inject
 import extensions.isEmptyItem
-import extensions.logD
-import extensions.logE
+import extensions.logDebug as logD
+import extensions.logError as logE
 import extensions.observe
 import extensions.setSslErrorFlag
 import extensions.setVisible

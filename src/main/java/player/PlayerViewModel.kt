@@ -246,7 +246,7 @@ class PlayerViewModel(
             val targetSeason = seasons[seasonIndex]
             targetEpisode = targetSeason.series.getOrNull(episodeIndex + offset)
         } catch (e: Exception) {
-            ViewUtils.logException(seasons, e)
+            ViewUtils.logError(seasons, e)
         }
 
         if (targetEpisode != null) {

@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import com.google.zxing.WriterException
 import kotlin.jvm.internal.Lambda
-import utils.logDebug
-import utils.setVisible
+import extensions.logDebug
+import extensions.setVisible
 
 class QrCodeGenerator(private val lifecycleOwner: androidx.lifecycle.l_2, private val fragment: PlayerFragment) :
     Lambda<Unit>(1), Function1<String?, Unit> {

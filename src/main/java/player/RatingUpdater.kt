@@ -1,7 +1,7 @@
 package player
 
 import display.DensityUtils
-import helpers.ViewUtils
+import utils.ViewUtils
 import innova.films.android.tv.R
 
 class RatingUpdater(private val player: PlayerStatsFragment) : Function1<Int?, Unit> {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.leanback.widget.Presenter
 import innova.films.android.tv.R
-import util.ViewUtils
+import utils.ViewUtils
 
 class ReviewGridButtonPresenter(
     private val onClick: (ReviewGridButton) -> Unit,

@@ -21,7 +21,7 @@ import innova.films.android.tv.ui.activity.OneReviewActivity
 import javax.inject.Inject
 import jp.wasabeef.glide.transformations.BlurTransformation
 import kotlinx.android.synthetic.main.fragment_reviews_grid.*
-import util.ViewUtils
+import utils.ViewUtils
 
 class ReviewsGridFragment : CachedViewFragment(R.layout.fragment_reviews_grid) {
     @Inject

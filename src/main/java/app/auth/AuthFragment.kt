@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import adapters.CachedViewFragment
 import innova.films.android.tv.R
 import kotlinx.android.synthetic.main.fragment_enter.*
-import utils.injectFragment
+import extensions.inject as injectFragment
 
 class AuthFragment : CachedViewFragment(R.layout.fragment_enter) {
 

@@ -11,8 +11,8 @@ import app.download.Status
 import innova.films.android.tv.R
 import innova.films.android.tv.ui.activity.LaunchActivity
 import kotlinx.android.synthetic.main.fragment_success_auth.*
-import utils.injectFragment
-import utils.observe
+import extensions.inject as injectFragment
+import extensions.observe
 import views.bindProgressButton
 import views.resetButton
 

@@ -16,15 +16,15 @@ import app.download.Resource
 import app.download.ResourceStateMap
 import app.login.CodeBoxFocusListener
 import app.auth.SuccessAuthFragment
-import app.ui.support.ViewUtils
+import utils.ViewUtils
 import app.ui.support.hide
-import app.ui.support.injectFragment
+import extensions.inject as injectFragment
 import app.ui.support.isPhone
-import app.ui.support.observe
+import extensions.observe
 import app.ui.support.replaceFragment
 import app.ui.support.setButtonText
-import app.ui.support.showKeyboard
-import app.ui.support.visible
+import extensions.showKeyboard
+import extensions.setVisible as visible
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.request.AuthCheckCodeRequest

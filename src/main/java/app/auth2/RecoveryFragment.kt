@@ -16,10 +16,10 @@ import innova.films.android.tv.R
 import innova.films.android.tv.network.backmodels.request.ValidateUserData
 import innova.films.android.tv.ui.activity.LoginActivity
 import navigation.openFragment
-import utils.hideKeyboard
-import utils.inject
+import extensions.hideKeyboard
+import utils.ViewUtils.inject
 import utils.isPhone
-import utils.observe
+import extensions.observe
 import utils.toPhone
 import widgets.hideProgress
 import widgets.showProgress

@@ -14,7 +14,7 @@ import app.navigation.FragmentNav
 import app.ui.support.ActionConsumer
 import app.ui.theme.ThemeColors
 import app.ui.utils.DensityUtils
-import app.ui.views.ViewUtils
+import utils.ViewUtils
 import app.user.ViewCallback
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
@@ -38,7 +38,7 @@ class WatchFragment : androidx.leanback.app.h(), ViewCacheHolder {
      * Created on first access, so factory must be assigned before viewModel is read; an unset
      * lateinit throws.
      */
-    private val viewModelLazy = ViewUtils.lazyValue<HomeViewModel> {
+    private val viewModelLazy = lazy<HomeViewModel> {
         ViewModelProvider(this, factory)[HomeViewModel::class.java]
     }
     val viewModel: HomeViewModel
@@ -283,7 +283,7 @@ class WatchFragment : androidx.leanback.app.h(), ViewCacheHolder {
         p(ViewCallback(this, 1))
     }
 
-    private val paddingPx: Int by ViewUtils.lazyValue {
+    private val paddingPx: Int by lazy {
         DensityUtils.dpToPx(10f)
     }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.leanback.widget.Presenter
 import app.presenter.FocusListeners
-import app.utils.loadUrl
+import extensions.loadImage as loadUrl
 import innova.films.android.tv.R
 import kotlinx.android.synthetic.main.item_collection_banner.view.*
 

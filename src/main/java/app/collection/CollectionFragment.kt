@@ -10,7 +10,7 @@ import app.data.DataWrapper
 import app.download.ApkRepository
 import app.navigation.FragmentNav
 import app.ui.support.ErrorHandlers
-import app.utils.inject
+import utils.ViewUtils.inject
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.cached.getCollectionsCached

@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.RowPresenter
-import app.utils.ViewUtils
+import utils.ViewUtils
 import app.home2.HeaderPresenter
 
 /**

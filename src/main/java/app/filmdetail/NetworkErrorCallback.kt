@@ -1,6 +1,6 @@
 package app.filmdetail
 
-import app.utils.ViewUtils
+import utils.ViewUtils
 
 /**
  * Clears the selection in every case. The toast is shown only while the fragment still has a

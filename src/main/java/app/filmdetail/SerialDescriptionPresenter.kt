@@ -11,7 +11,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.leanback.widget.Presenter
 import app.ui.support.ProfileFocusListener
 import app.home.LayoutRunnable
-import app.utils.ViewUtils
+import utils.ViewUtils
 import innova.films.android.tv.R
 import innova.films.android.tv.network.backmodels.base.FilmDetail
 
@@ -73,7 +73,7 @@ class SerialDescriptionPresenter(
         if (myRating != null) {
             if (myRating.amount > 0) {
                 v.findViewById<AppCompatButton>(R.id.btnRate).text =
-                    v.context.getString(R.string.off_rate, ViewUtils.formatAmount(myRating.amount.toString()))
+                    v.context.getString(R.string.off_rate, ViewUtils.formatRating(myRating.amount.toString()))
             } else {
                 v.findViewById<AppCompatButton>(R.id.btnRate).text = v.context.getString(R.string.rate)
             }

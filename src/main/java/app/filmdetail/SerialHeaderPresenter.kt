@@ -29,7 +29,7 @@ import extensions.getDaysText
 import extensions.getHoursText
 import extensions.getLastDigit
 import extensions.getTwoLastDigits
-import extensions.loadBackgroundImage
+import extensions.loadImage as loadBackgroundImage
 import extensions.loadImage
 import extensions.onFocusChange
 import extensions.orDash

@@ -1,6 +1,6 @@
 package app.filmdetail
 
-import app.utils.ViewUtils
+import utils.ViewUtils
 
 class ShowNetworkErrorAction(
     private val fragment: SerialFragment

@@ -24,7 +24,7 @@ import innova.films.android.tv.network.backmodels.base.FilmsCollection
 import innova.films.android.tv.network.backmodels.base.GenreView
 import innova.films.android.tv.network.backmodels.base.SportBroadcast
 import j6.DensityUtils
-import m9.ViewUtils
+import utils.ViewUtils
 
 /**
  * One presenter serves several card types. mode picks the layout in onCreateViewHolder and the

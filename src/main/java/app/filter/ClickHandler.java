@@ -16,7 +16,7 @@ import callbacks.ActionCallback;
 
 import app.common.Pair;
 
-import extensions.ViewUtils;
+import utils.ViewUtils;
 
 import app.films.filter.GenrePresenter;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.common.ArrayFactory;
 import app.download.FullSubscriptionInfo;
-import app.util.ViewUtils;
+import utils.ViewUtils;
 import innova.films.android.tv.R;
 import innova.films.android.tv.network.backmodels.base.Window;
 import innova.films.android.tv.ui.activity.MainActivity;

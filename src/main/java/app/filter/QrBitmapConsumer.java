@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import extensions.ViewUtils;
+import utils.ViewUtils;
 
 import innova.films.android.tv.R;
 import innova.films.android.tv.ui.activity.ApkInstructionsActivity;
@@ -37,7 +37,7 @@ public final class QrBitmapConsumer implements Consumer {
                 ApkInstructionsActivity apkInstructionsActivity = activity;
                 Throwable error = (Throwable) obj;
                 // The error goes to the shared handler with the activity as context.
-                ViewUtils.handleError(apkInstructionsActivity, error);
+                ViewUtils.logError(apkInstructionsActivity, error);
                 return;
             }
         }

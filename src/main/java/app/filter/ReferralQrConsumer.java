@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.util.ViewUtils;
+import utils.ViewUtils;
 import innova.films.android.tv.R;
 import innova.films.android.tv.ui.activity.ReferralProgramActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,7 +46,7 @@ public final class ReferralQrConsumer implements pd.c_2 {
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it2, "it");
                 // On error the shimmer view is left untouched.
-                ViewUtils.showError(this$02, it2);
+                ViewUtils.logError(this$02, it2);
                 return;
         }
     }

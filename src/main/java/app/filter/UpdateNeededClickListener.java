@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import app.util.ViewUtils;
+import utils.ViewUtils;
 import innova.films.android.tv.ui.activity.ApkInstructionsActivity;
 import innova.films.android.tv.ui.activity.UpdateNeededActivity;
 import innova.films.android.tv.utils.Settings;

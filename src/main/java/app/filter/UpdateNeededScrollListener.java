@@ -3,7 +3,7 @@ package app.filter;
 import android.view.ViewTreeObserver;
 import android.widget.ScrollView;
 
-import app.util.ViewUtils;
+import utils.ViewUtils;
 import innova.films.android.tv.R;
 import innova.films.android.tv.ui.activity.UpdateNeededActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,10 +29,10 @@ public final class UpdateNeededScrollListener implements ViewTreeObserver.OnScro
         // height, e.g. 1500 <= 800 + 700. Scrolling back up disables navigation again.
         if (mScrollViewHeight <= ((ScrollView) this$0.findCachedView(R.id.scrollLayout)).getScrollY() + mScrollViewBottom) {
             this$0.dpadNavigationEnabled = true;
-            ViewUtils.logMessage(this$0, "scroll view is at bottom");
+            ViewUtils.logDebug(this$0, "scroll view is at bottom");
             return;
         }
         this$0.dpadNavigationEnabled = false;
-        ViewUtils.logMessage(this$0, "//scroll view is not at bottom");
+        ViewUtils.logDebug(this$0, "//scroll view is not at bottom");
     }
 }

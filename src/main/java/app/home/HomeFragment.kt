@@ -20,7 +20,7 @@ import app.collection.CollectionRowPresenter
 import app.collection.CollectionsRow
 import di.Injectable
 import app.download.ApkRepository
-import extensions.ViewUtils
+import utils.ViewUtils
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.Apks
@@ -87,7 +87,7 @@ class HomeFragment : h(), Injectable {
                         (requireActivity() as? MainActivity)?.openLimitationScreen()
                     } else {
                         context?.let {
-                            ViewUtils.showMessage(
+                            ViewUtils.showToast(
                                 it,
                                 resources.getString(R.string.rent_expired_message)
                             )
@@ -222,7 +222,7 @@ class HomeFragment : h(), Injectable {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to come first because the factory used below is a lateinit that is only
         // set here.
-        ViewUtils.applyInjection(this)
+        ViewUtils.inject(this)
 
         super.onCreate(savedInstanceState)
 

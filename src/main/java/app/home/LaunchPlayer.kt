@@ -8,7 +8,7 @@ import innova.films.android.tv.ui.activity.PlayerActivity
 import innova.films.android.tv.utils.amplitude.properties.LaunchPlayerProperties
 import app.model.PlayerSeason
 import app.model.SharedPlayerData
-import app.utils.ViewUtils
+import utils.ViewUtils
 
 class LaunchPlayer(
     private val fragment: HomeFragment,

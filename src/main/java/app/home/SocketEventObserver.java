@@ -11,7 +11,7 @@ import functions.Function1;
 import gson.Gson;
 import innova.films.android.tv.network.socket.PlayerAction;
 import innova.films.android.tv.network.socket.StreamSocketImpl;
-import util.ViewUtils;
+import utils.ViewUtils;
 
 /**
  * Observes socket events for one screen. classId picks the host: 0 is HomeFragment, 1 is
@@ -77,7 +77,7 @@ public final class SocketEventObserver implements Observer {
                     } catch (Exception e) {
                         // Parse failures are shown and then swallowed, so onMessage is not called
                         // for that message.
-                        ViewUtils.showError(streamSocketImpl, e);
+                        ViewUtils.logError(streamSocketImpl, e);
                         return;
                     }
                 } else if (socketEvent instanceof StreamSocketImpl.SocketEvent.OnDisconnect) {
@@ -126,7 +126,7 @@ public final class SocketEventObserver implements Observer {
                         function12.invoke(Boolean.valueOf(equals2));
                         return;
                     } catch (Exception e) {
-                        ViewUtils.showError(streamSocketImpl2, e);
+                        ViewUtils.logError(streamSocketImpl2, e);
                         return;
                     }
                 } else if (socketEvent2 instanceof StreamSocketImpl.SocketEvent.OnDisconnect) {
@@ -168,7 +168,7 @@ public final class SocketEventObserver implements Observer {
                         function13.invoke(Boolean.valueOf(equals3));
                         return;
                     } catch (Exception e) {
-                        ViewUtils.showError(streamSocketImpl3, e);
+                        ViewUtils.logError(streamSocketImpl3, e);
                         return;
                     }
                 } else if (socketEvent3 instanceof StreamSocketImpl.SocketEvent.OnDisconnect) {
@@ -212,7 +212,7 @@ public final class SocketEventObserver implements Observer {
                         function14.invoke(Boolean.valueOf(equals4));
                         return;
                     } catch (Exception e) {
-                        ViewUtils.showError(streamSocketImpl4, e);
+                        ViewUtils.logError(streamSocketImpl4, e);
                         return;
                     }
                 } else if (socketEvent4 instanceof StreamSocketImpl.SocketEvent.OnDisconnect) {

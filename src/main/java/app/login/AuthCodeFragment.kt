@@ -97,7 +97,7 @@ class AuthCodeFragment : CachedViewFragment(R.layout.fragment_auth_code) {
                         // the screen.
                         model.loginDisposable?.dispose()
                         model.loginDisposable = Api.requestWithoutUpdateToken(
-                                model.api.login(ViewUtils.deviceId(model.app.applicationContext), body))
+                                model.api.login(ViewUtils.deviceInfo(model.app.applicationContext), body))
                                 .doOnSubscribe(model::onLoginSubscribe)
                                 .subscribe(model::onLoginSuccess, model::onLoginError)
                     }

@@ -3,7 +3,7 @@ package app.login;
 import android.view.View;
 
 import innova.films.android.tv.R;
-import utils.ViewUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public final class CodeBoxFocusListener implements View.OnFocusChangeListener {
                             // null` raises a NullPointerException, so the loop never continues
                             // with a negative index.
                             if (index < 0) {
-                                ViewUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             ((View) item).setBackgroundResource(R.drawable.auth_edittext_code_shape_infocus);
@@ -55,7 +55,7 @@ public final class CodeBoxFocusListener implements View.OnFocusChangeListener {
                         for (Object item : codeViews) {
                             int next = index + 1;
                             if (index < 0) {
-                                ViewUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             ((View) item).setBackgroundResource(R.drawable.auth_edittext_code_shape);
@@ -72,7 +72,7 @@ public final class CodeBoxFocusListener implements View.OnFocusChangeListener {
                         for (Object item : codeViews) {
                             int next = index + 1;
                             if (index < 0) {
-                                ViewUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             ((View) item).setBackgroundResource(R.drawable.auth_edittext_code_error_shape_infocus);
@@ -82,7 +82,7 @@ public final class CodeBoxFocusListener implements View.OnFocusChangeListener {
                         for (Object item : codeViews) {
                             int next = index + 1;
                             if (index < 0) {
-                                ViewUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             ((View) item).setBackgroundResource(R.drawable.auth_edittext_code_error_shape);
@@ -98,7 +98,7 @@ public final class CodeBoxFocusListener implements View.OnFocusChangeListener {
                         for (Object item : codeViews) {
                             int next = index + 1;
                             if (index < 0) {
-                                ViewUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             ((View) item).setBackgroundResource(R.drawable.auth_edittext_code_shape_infocus);
@@ -108,7 +108,7 @@ public final class CodeBoxFocusListener implements View.OnFocusChangeListener {
                         for (Object item : codeViews) {
                             int next = index + 1;
                             if (index < 0) {
-                                ViewUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             ((View) item).setBackgroundResource(R.drawable.auth_edittext_code_shape);
@@ -124,7 +124,7 @@ public final class CodeBoxFocusListener implements View.OnFocusChangeListener {
                         for (Object item : codeViews) {
                             int next = index + 1;
                             if (index < 0) {
-                                ViewUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             ((View) item).setBackgroundResource(R.drawable.auth_edittext_code_error_shape_infocus);
@@ -134,7 +134,7 @@ public final class CodeBoxFocusListener implements View.OnFocusChangeListener {
                         for (Object item : codeViews) {
                             int next = index + 1;
                             if (index < 0) {
-                                ViewUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             ((View) item).setBackgroundResource(R.drawable.auth_edittext_code_error_shape);
@@ -150,7 +150,7 @@ public final class CodeBoxFocusListener implements View.OnFocusChangeListener {
                         for (Object item : codeViews) {
                             int next = index + 1;
                             if (index < 0) {
-                                ViewUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             ((View) item).setBackgroundResource(R.drawable.auth_edittext_code_shape_infocus);
@@ -160,7 +160,7 @@ public final class CodeBoxFocusListener implements View.OnFocusChangeListener {
                         for (Object item : codeViews) {
                             int next = index + 1;
                             if (index < 0) {
-                                ViewUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             ((View) item).setBackgroundResource(R.drawable.auth_edittext_code_shape);
@@ -177,7 +177,7 @@ public final class CodeBoxFocusListener implements View.OnFocusChangeListener {
                         for (Object item : codeViews) {
                             int next = index + 1;
                             if (index < 0) {
-                                ViewUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             ((View) item).setBackgroundResource(R.drawable.auth_edittext_code_error_shape_infocus);
@@ -187,7 +187,7 @@ public final class CodeBoxFocusListener implements View.OnFocusChangeListener {
                         for (Object item : codeViews) {
                             int next = index + 1;
                             if (index < 0) {
-                                ViewUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             ((View) item).setBackgroundResource(R.drawable.auth_edittext_code_error_shape);

@@ -58,7 +58,7 @@ public final class CodeClickListener implements View.OnClickListener {
                         Api.Companion companion = Api.Companion;
                         Api api = viewModel.api;
                         Context applicationContext = viewModel.app.getApplicationContext();
-                        md.o_2 request = companion.requestWithoutUpdateToken(api.sendCode(ViewUtils.getDeviceId(applicationContext), requestBody));
+                        md.o_2 request = companion.requestWithoutUpdateToken(api.sendCode(ViewUtils.deviceInfo(applicationContext), requestBody));
                         // Types 1, 2 and 3 of CodeResponseConsumer are its subscribe, success and
                         // error callbacks.
                         CodeResponseConsumer onSubscribe = new CodeResponseConsumer(viewModel, 1);
@@ -74,7 +74,7 @@ public final class CodeClickListener implements View.OnClickListener {
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable e) {
-                            ViewUtils.throwIfFatal(e);
+                            io.reactivex.exceptions.Exceptions.throwIfFatal(e);
                             NullPointerException subscribeError = new NullPointerException("subscribeActual failed");
                             subscribeError.initCause(e);
                             throw subscribeError;

@@ -42,8 +42,8 @@ import app.download.Resource
 import resource.Status
 import ui.restoreButton
 import ui.setButtonText
-import utils.hideKeyboard
-import utils.observe
+import extensions.hideKeyboard
+import extensions.observe
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 import javax.inject.Inject

@@ -61,7 +61,7 @@ public final class PhoneLoginConsumer implements Consumer {
                 {
                     LoginViewModel viewModel = this.viewModel;
                     Throwable error = (Throwable) value;
-                    ViewUtils.showError(viewModel, error);
+                    ViewUtils.logError(viewModel, error);
                     return;
                 }
             case 4:

@@ -65,7 +65,7 @@ public final class QrLoginConsumer implements Consumer {
                 {
                     LoginFragment fragment = this.fragment;
                     Throwable error = (Throwable) value;
-                    ViewUtils.showError(fragment, error);
+                    ViewUtils.logError(fragment, error);
                     return;
                 }
         }

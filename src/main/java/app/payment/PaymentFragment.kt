@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ViewUtils
+import utils.ViewUtils
 import app.payment2.CardsAdapter
 import app.ui.support.ProfileFocusListener
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -61,7 +61,7 @@ class PaymentFragment : Fragment(R.layout.payment_fragment) {
         // viewModel is lazy and reads the lateinit factory on first use. Injection must therefore
         // come before any access, because an unset factory throws
         // UninitializedPropertyAccessException.
-        ViewUtils.injectFragment(this)
+        ViewUtils.inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.Analytics
-import app.extensions.setVisible
+import extensions.setVisible
 import innova.films.android.tv.R
 
 /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.login.ErrorCallback
 import app.login.UserCallback
 import app.payment2.ResultCallback
-import app.util.ViewUtils
+import utils.ViewUtils
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.UrlRequest
 import innova.films.android.tv.network.backmodels.ObtainFilm

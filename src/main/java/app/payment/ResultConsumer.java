@@ -6,7 +6,7 @@ import innova.films.android.tv.network.backmodels.NextPrevList;
 import innova.films.android.tv.network.backmodels.ObtainFilm;
 import innova.films.android.tv.network.backmodels.base.BuyTariffBody;
 import innova.films.android.tv.network.backmodels.base.Obtain;
-import util.ViewUtils;
+import utils.ViewUtils;
 
 import java.util.Objects;
 
@@ -33,7 +33,7 @@ public final class ResultConsumer implements pd.c_2 {
                 viewModel.poster.k((Bitmap) result);
                 break;
             case 1:
-                ViewUtils.handleError(viewModel, (Throwable) result);
+                ViewUtils.logError(viewModel, (Throwable) result);
                 break;
             case 2: {
                 NextPrevList list = (NextPrevList) result;

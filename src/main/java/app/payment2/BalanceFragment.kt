@@ -29,9 +29,9 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import utils.hideKeyboard
-import utils.inject
-import utils.observe
+import extensions.hideKeyboard
+import extensions.inject
+import extensions.observe
 
 class BalanceFragment : CachedViewFragment(R.layout.fragment_balance) {
 

@@ -9,7 +9,7 @@ import adapters.BaseListAdapter
 import innova.films.android.tv.R
 import innova.films.android.tv.network.backmodels.base.UserCard
 import innova.films.android.tv.network.socket.MultiClickListener
-import views.ViewUtils
+import utils.ViewUtils
 
 class CardsAdapter(
     val deleteEnabled: Boolean,

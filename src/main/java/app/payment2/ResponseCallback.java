@@ -87,7 +87,7 @@ public final class ResponseCallback implements Consumer {
       }
       default:
         CardPaymentViewModel viewModel = this.viewModel;
-        ViewUtils.handleError(viewModel, (Throwable) obj);
+        ViewUtils.logError(viewModel, (Throwable) obj);
     }
   }
 

@@ -13,7 +13,7 @@ import app.download.Resource;
 import app.auth2.ClearStateRunnable;
 import app.auth2.ResetCodeViewModel;
 import app.auth2.ResultConsumer;
-import app.util.ViewUtils;
+import utils.ViewUtils;
 
 import q6.a_2;
 import q6.g_2;

@@ -22,7 +22,7 @@ import kotlinx.android.synthetic.main.fragment_one_review.*
 
 import review.ReviewFilter
 
-import utils.injectDI
+import extensions.inject as injectDI
 
 class ReviewFragment : Fragment() {
     @Inject

@@ -1,6 +1,6 @@
 package app.serial
 
-import app.utils.showToast
+import extensions.showToast
 
 internal class NetworkErrorAction(private val fragment: SerialFragment) : Function1<String?, Unit> {
     override fun invoke(text: String?) {

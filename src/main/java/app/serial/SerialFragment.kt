@@ -7,8 +7,8 @@ import androidx.core.content.ContextCompat
 import androidx.leanback.app.h
 import androidx.leanback.widget.s0_2
 import androidx.lifecycle.ViewModelProvider
-import extensions.handleError
-import extensions.injectDependencies
+import extensions.logError as handleError
+import extensions.inject as injectDependencies
 import extensions.observe
 import app.download.ApkRepository
 import innova.films.android.tv.R

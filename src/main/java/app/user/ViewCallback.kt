@@ -18,7 +18,7 @@ import app.browse.WatchFragment
 import app.collection.CollectionsViewModel
 import app.download.SubscriptionManager
 import app.login.ResendCodeViewModel
-import common.showError
+import extensions.logError as showError
 import player.PlayerViewModel
 import review.FeedbackViewModel
 

@@ -25,7 +25,7 @@ import listeners.ItemClickListener
 import app.presenter.NewPlaceholderPresenter
 import app.tv.presenters.NewFilmPresenter
 import scheduler.UiSchedulers
-import support.ViewUtils
+import utils.ViewUtils
 import javax.inject.Inject
 
 class AllSerialsFragment : h(), OnKeyDownListener, ItemClickListener {

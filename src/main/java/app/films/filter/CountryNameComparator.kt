@@ -8,6 +8,6 @@ import utils.ViewUtils
  */
 class CountryNameComparator : Comparator<CountryFilms> {
     override fun compare(object1: CountryFilms, object2: CountryFilms): Int {
-        return ViewUtils.compareNames(object1.name, object2.name)
+        return compareValues(object1.name, object2.name)
     }
 }

@@ -12,7 +12,7 @@ import androidx.leanback.widget.Presenter
 import innova.films.android.tv.R
 import utils.colorStateList
 import utils.prepareForFocus
-import utils.setVisible
+import extensions.setVisible
 
 class FilterButtonsPresenter(
     private val onAllClick: () -> Unit,

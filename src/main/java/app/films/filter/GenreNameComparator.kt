@@ -8,6 +8,6 @@ import utils.ViewUtils
  */
 class GenreNameComparator : Comparator<GenresFilms> {
     override fun compare(object1: GenresFilms, object2: GenresFilms): Int {
-        return ViewUtils.compareNames(object1.name, object2.name)
+        return compareValues(object1.name, object2.name)
     }
 }

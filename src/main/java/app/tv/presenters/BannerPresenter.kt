@@ -4,8 +4,8 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.leanback.widget.Presenter
-import app.extensions.formatRating
-import app.extensions.loadBannerImage
+import utils.ViewUtils.formatRating
+import extensions.loadImage as loadBannerImage
 import app.presenter.FocusListeners
 import innova.films.android.tv.R
 import innova.films.android.tv.network.backmodels.base.FilmsBannerSlider

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.leanback.widget.Presenter
-import app.extensions.loadImage
-import app.extensions.setVisible
+import extensions.loadImage
+import extensions.setVisible
 import innova.films.android.tv.R
 import innova.films.android.tv.network.backmodels.base.FilmsCollection
 import kotlinx.android.synthetic.main.item_general_wide_collection.view.*

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.leanback.widget.Presenter
-import app.extensions.loadImage
-import app.extensions.setVisible
+import extensions.loadImage
+import extensions.setVisible
 import app.tv.presenters.FocusColorListener
 import app.utils.bindScheel
 import com.google.android.material.textview.MaterialTextView

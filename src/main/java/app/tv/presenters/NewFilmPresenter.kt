@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.leanback.widget.Presenter
-import app.extensions.formatRating
-import app.extensions.loadImage
+import utils.ViewUtils.formatRating
+import extensions.loadImage
 import app.tv.presenters.FocusColorListener
 import app.utils.bindScheel
 import com.bumptech.glide.Glide

@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 
 import app.collection.CollectionsRow;
 
-import app.extensions.ViewUtils;
+import utils.ViewUtils;
 
 import app.payment.PaymentFragment;
 

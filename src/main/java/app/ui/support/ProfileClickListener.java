@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.util.ViewUtils;
+import utils.ViewUtils;
 import innova.films.android.tv.ui.activity.ApkInstructionsActivity;
 import innova.films.android.tv.ui.activity.profile.ProfileActivity;
 import innova.films.android.tv.utils.Settings;

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
 import app.filter.FocusChangeListener;
-import app.util.ViewUtils;
+import utils.ViewUtils;
 import innova.films.android.tv.R;
 import innova.films.android.tv.ui.activity.profile.ProfileActivity;
 import innova.films.android.tv.utils.Settings;

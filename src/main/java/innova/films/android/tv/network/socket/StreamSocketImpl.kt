@@ -9,7 +9,7 @@ import io.socket.client.IO
 import io.socket.client.Socket
 import io.socket.emitter.Emitter
 import app.download.MutableListData
-import logging.logDebug
+import extensions.logDebug
 
 class StreamSocketImpl(val app: Application) {
 

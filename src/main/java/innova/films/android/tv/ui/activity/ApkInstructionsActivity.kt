@@ -18,7 +18,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
 import com.google.zxing.qrcode.QRCodeWriter
 import app.download.UpdateDownloader
-import helpers.ViewUtils
+import utils.ViewUtils
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.utils.Settings

@@ -2,7 +2,7 @@ package innova.films.android.tv.ui.activity
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import helpers.ViewUtils
+import utils.ViewUtils
 import innova.films.android.tv.databinding.ActivityBalanceBinding
 import navigation.FragmentNav
 import app.payment2.BalanceFragment

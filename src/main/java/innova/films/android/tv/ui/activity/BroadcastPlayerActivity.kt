@@ -23,7 +23,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import di.InjectorProvider
 import app.download.UpdateDownloader
-import helpers.ViewUtils
+import utils.ViewUtils
 import innova.films.android.tv.databinding.ActivityBroadcastPlayerBinding
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import display.DensityUtils
 import app.download.UpdateDownloader
 import app.filter.FilterItemPresenter
-import helpers.ViewUtils
+import utils.ViewUtils
 import helpers.ViewUtils.bindTint
 import innova.films.android.tv.R
 import io.reactivex.disposables.Disposable

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import common.ViewUtils
+import utils.ViewUtils
 import innova.films.android.tv.databinding.ActivityLimitationBinding
 import navigation.FragmentNav
 import app.tariff.TrialFragment

@@ -19,7 +19,7 @@ import app.collection.CollectionsFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.imageview.ShapeableImageView
-import common.ViewUtils
+import utils.ViewUtils
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import di.InjectorProvider
@@ -103,7 +103,7 @@ class MainActivity : FragmentActivity(), InjectorProvider {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == -200) {
-            ViewUtils.toast(applicationContext, resources.getString(R.string.rent_expired_message))
+            ViewUtils.showToast(applicationContext, resources.getString(R.string.rent_expired_message))
         }
         if (resultCode == -201) {
             openLimitationScreen()
@@ -120,7 +120,7 @@ class MainActivity : FragmentActivity(), InjectorProvider {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ViewUtils.prepareActivity(this)
+        ViewUtils.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
@@ -231,7 +231,7 @@ class MainActivity : FragmentActivity(), InjectorProvider {
                     if (currentTime - lastBackPressTime < 2500) {
                         finishAffinity()
                     } else {
-                        ViewUtils.toast(applicationContext, getString(R.string.press_again_to_exit))
+                        ViewUtils.showToast(applicationContext, getString(R.string.press_again_to_exit))
                         lastBackPressTime = currentTime
                     }
                 }
@@ -308,14 +308,14 @@ class MainActivity : FragmentActivity(), InjectorProvider {
         userDisposable = Api.request(api.user())
                 .subscribe(
                         { user -> loadAvatar(avatarIv, user.avatar) },
-                        { error -> ViewUtils.reportError(this, error.message) }
+                        { error -> ViewUtils.logError(this, error.message) }
                 )
 
         subscriptionDisposable?.dispose()
         subscriptionDisposable = Api.request(api.userSubscription())
                 .subscribe(
                         { subscription -> balanceClosed?.text = subscription.balance.toString() },
-                        { error -> ViewUtils.reportError(this, error.message) }
+                        { error -> ViewUtils.logError(this, error.message) }
                 )
 
         prefetchDisposable?.dispose()

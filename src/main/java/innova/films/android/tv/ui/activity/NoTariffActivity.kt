@@ -5,7 +5,7 @@ import android.os.Handler
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
-import common.ViewUtils
+import utils.ViewUtils
 import app.download.SubscriptionManager
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
@@ -61,14 +61,14 @@ class NoTariffActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ViewUtils.prepareActivity(this)
+        ViewUtils.inject(this)
         // A missing extra makes !! throw, and the fallback becomes type 3, which also enables
         // polling.
         problem = try {
             intent.getParcelableExtra("problem")!!
         } catch (e: NullPointerException) {
             Problem(3, null).also {
-                ViewUtils.reportError(this, e.message)
+                ViewUtils.logError(this, e.message)
             }
         }
 
@@ -83,7 +83,7 @@ class NoTariffActivity : FragmentActivity() {
         // Type 4 takes its QR from extraError, which must be non-null. Other types fetch it from
         // window4.
         if (problem.type == 4) {
-            ViewUtils.loadQrCode(
+            ViewUtils.loadImage(
                 qrImageView,
                 problem.extraError!!.qr,
                 null,
@@ -93,7 +93,7 @@ class NoTariffActivity : FragmentActivity() {
         } else {
             val disposable = Api.request(api.window4())
                 .subscribe(
-                    { response -> ViewUtils.loadQrCode(qrImageView, response.qr, null, null) },
+                    { response -> ViewUtils.loadImage(qrImageView, response.qr, null, null) },
                     { it.printStackTrace() }
                 )
             disposables.add(disposable)

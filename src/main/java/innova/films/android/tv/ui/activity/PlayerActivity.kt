@@ -19,7 +19,7 @@ import extensions.debugName
 import extensions.disableOpenInterstitials
 import extensions.logDebug
 import extensions.onPauseActionOnMain
-import extensions.setShown
+import extensions.setVisible as setShown
 import injection.InjectorProvider
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api

@@ -85,7 +85,7 @@ class ReferralProgramActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ViewUtils.injectMembers(this)
+        ViewUtils.inject(this)
         setContentView(R.layout.activity_referral_program)
 
         App.appContext?.let { context ->

@@ -15,7 +15,7 @@ import compat.ThemeColors
 import disposables.RequestDisposable
 import download.DownloadController
 import encoder.QrCodeEncoder
-import extensions.ViewUtils
+import utils.ViewUtils
 import functions.EmptyFunctions
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
@@ -69,7 +69,7 @@ class RulesActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ViewUtils.initActivity(this)
+        ViewUtils.inject(this)
         setContentView(R.layout.activity_rules)
 
         // A missing extra becomes "". That matches no branch below, so no layout is switched, no

@@ -19,7 +19,7 @@ import databinding.SerialBinding
 import app.filmdetail.SerialFragment
 import disposables.RequestDisposable
 import download.DownloadController
-import extensions.ViewUtils
+import utils.ViewUtils
 import injection.InjectorHolder
 import innova.films.android.tv.App
 import innova.films.android.tv.R
@@ -69,7 +69,7 @@ class SerialActivity : FragmentActivity(), InjectorHolder {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ViewUtils.initActivity(this)
+        ViewUtils.inject(this)
         super.onCreate(savedInstanceState)
 
         SerialBinding.inflate(layoutInflater).run {

@@ -14,7 +14,7 @@ import androidx.leanback.widget.ItemBridgeAdapter
 import di.Defaults
 import disposables.RequestDisposable
 import app.download.UpdateDownloader
-import helpers.ViewUtils
+import utils.ViewUtils
 import innova.films.android.tv.R
 import java.lang.ref.WeakReference
 import java.util.ArrayList
@@ -34,7 +34,7 @@ class SortActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ViewUtils.applyScreenSettings(this)
+        ViewUtils.inject(this)
         setContentView(R.layout.activity_sort)
 
         val title = intent.getStringExtra(TITLE_KEY)

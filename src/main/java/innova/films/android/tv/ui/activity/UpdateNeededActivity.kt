@@ -18,7 +18,7 @@ import disposables.RequestDisposable
 import app.download.UpdateDownloader
 import errors.ErrorHandlers
 import handlers.EmptyHandlers
-import helpers.ViewUtils
+import utils.ViewUtils
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.Apks
@@ -57,7 +57,7 @@ class UpdateNeededActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ViewUtils.applyScreenSettings(this)
+        ViewUtils.inject(this)
 
         setContentView(R.layout.update_needed_activity)
 

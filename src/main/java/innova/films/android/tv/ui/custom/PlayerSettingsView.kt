@@ -29,7 +29,7 @@ import innova.films.android.tv.ui.activity.PlayerActivity
 import player.PlayerAudiotrackData
 import player.PlayerQualityData
 
-import utils.setVisible
+import extensions.setVisible
 
 /**
  * Button labels are set as fixed literal strings rather than from resources.

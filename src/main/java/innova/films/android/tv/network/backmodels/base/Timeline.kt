@@ -7,7 +7,7 @@ import innova.films.android.tv.network.model.TimelineNetworkModel
 
 import l9.b_2
 
-import m9.ViewUtils
+import utils.ViewUtils
 
 data class Timeline(
     var id: Int? = null,
@@ -39,7 +39,7 @@ data class Timeline(
         val hours: Int = time / 3600
         val minutes: Int = time % 3600 / 60
         val seconds: Int = time % 60
-        ViewUtils.logMessage(this, "$hours :  $minutes : $seconds loghours")
+        ViewUtils.logDebug(this, "$hours :  $minutes : $seconds loghours")
         var seenTimeString: String? = null
         // Zero time leaves the result null instead of "0:00".
         if (minutes != 0 || seconds != 0 || hours != 0) {

@@ -24,7 +24,7 @@ import app.user.ViewCallback
 import extensions.initFocus
 import extensions.pauseScreen
 import extensions.setVisible
-import extensions.setupScreen
+import utils.ViewUtils.inject as setupScreen
 import app.filter.ClickHandler
 import app.filter.ResponseMapper
 import innova.films.android.tv.App

@@ -19,7 +19,7 @@ import app.ui.support.FunctionConsumer
 import app.ui.support.PlayerQualityListener
 import binding.ProfilePlayerSettingsBinding
 import handlers.ErrorHandlers
-import helpers.ViewUtils
+import utils.ViewUtils
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.User

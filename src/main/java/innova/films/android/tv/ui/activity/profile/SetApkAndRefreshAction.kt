@@ -1,6 +1,6 @@
 package innova.films.android.tv.ui.activity.profile
 
-import helpers.ViewUtils
+import utils.ViewUtils
 import innova.films.android.tv.network.backmodels.base.Apks
 
 /**

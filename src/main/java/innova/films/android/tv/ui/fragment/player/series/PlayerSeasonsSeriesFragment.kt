@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import display.dpToPx
 
-import extensions.inject
+import utils.ViewUtils.inject
 import extensions.observe
 
 import innova.films.android.tv.R
