@@ -29,7 +29,7 @@ import app.presenter.NewPlaceholderPresenter
 import app.tv.presenters.NewFilmPresenter
 import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import innova.films.android.tv.ui.activity.UpdateNeededActivity
-import support.ViewUtils
+import utils.ViewUtils
 import javax.inject.Inject
 
 class AllSerialsFragment : h(), OnKeyDownListener, ItemClickListener {
