@@ -16,7 +16,7 @@ class DescriptionFragment : Fragment(R.layout.fragment_collection_description) {
         view.requestFocus()
         val item = arguments?.getParcelable<DataWrapper>("data")
         if (item != null) {
-            requireView().findViewById<TextView>(R.id.tvDescription).text = item.description
+            requireView().findViewById<TextView>(R.id.tvDescription)!!.text = item.description
         }
     }
 
