@@ -829,28 +829,4 @@ public final class ObjectFactory {
             fragment.userStorage = component.userStorageProvider.get();
         }
     }
-
-    /**
-     * Injector for LaunchActivity: four fields come from root providers and appInfo from the
-     * static helper.
-     */
-    public static final class LaunchActivitySubcomponentImpl implements AndroidInjector<LaunchActivity> {
-        public final ObjectFactory component;
-
-        public LaunchActivitySubcomponentImpl(ObjectFactory component, LaunchActivity activity) {
-            this.component = component;
-        }
-
-        @Override
-        public void inject(LaunchActivity activity) {
-            activity.api = component.apiProvider.get();
-            // Obtained but not stored.
-            component.tokenStorageProvider.get();
-            activity.userStorage = component.userStorageProvider.get();
-            activity.sessionManager = component.sessionManagerProvider.get();
-            // Same helper as for ApkInstructionsActivity and LoginFormFragment. A change to how
-            // appInfo is built affects all three.
-            activity.appInfo = ObjectFactory.createAppInfo(component);
-        }
-    }
 }

@@ -1,22 +1,32 @@
 package app.di2;
 
 import account.AccountFragment;
+import account.AccountManager;
 import account.AccountMenuFragment;
-import app.analytics.Analytics;
 import android.app.Application;
-
+import app.analytics.Analytics;
 import app.auth.AuthFragment;
+import app.collection.CollectionFragment;
+import app.collection.CollectionsFragment;
+import app.home2.SearchFragment;
+import app.login.AuthCodeFragment;
+import app.payment.PaymentFragment;
+import app.tariff.TariffsFragment;
+import audio.AudioTracksFragment;
 import auth.AuthInfoFragment;
 import broadcasts.BroadcastsFragment;
 import cartoons.CartoonsFragment;
 import catalog.CatalogFragment;
+import catalog.CatalogListFragment;
 import channels.ChannelsFragment;
-import app.collection.CollectionsFragment;
+import content.ContentFragment;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-
+import data.Preferences;
+import description.DescriptionFragment;
 import details.DetailsActionsFragment;
 import details.DetailsFragment;
+import episodes.EpisodesFragment;
 import favorites.FavoritesFragment;
 import favorites.FavoritesRowsFragment;
 import films.FilmsFragment;
@@ -45,23 +55,30 @@ import innova.films.android.tv.ui.activity.profile.ProfileActivity;
 import innova.films.android.tv.ui.activity.profile.ProfilePlayerSettingsActivity;
 import innova.films.android.tv.ui.fragment.player.series.PlayerSeasonsSeriesFragment;
 import java.util.Objects;
+import messages.MessageFragment;
+import messages.MessageListFragment;
 import module.ActivityModule;
-import app.payment.PaymentFragment;
+import news.NewsFragment;
 import payment.PaymentMethodsFragment;
 import persons.PersonFragment;
 import playback.PlaybackFragment;
+import promo.PromoCodeFragment;
+import quality.QualityFragment;
+import quality.QualityOptionsFragment;
+import recommendations.RecommendationsFragment;
 import repository.AppRepository;
 import repository.TariffRepository;
 import repository.UserRepository;
 import reviews.ReviewsFragment;
-import app.home2.SearchFragment;
 import serials.SerialsFragment;
 import settings.SettingsFragment;
 import settings.SettingsMenuFragment;
-import app.tariff.TariffsFragment;
+import subscription.SubscriptionFragment;
+import subtitles.SubtitleSettingsFragment;
+import subtitles.SubtitlesFragment;
 import update.UpdateManager;
+import util.ResourceProvider;
 import viewmodel.ViewModelFactory;
-import news.NewsFragment;
 
 /**
  * Holds the application-wide providers. The nested classes are per-screen injectors that read
@@ -907,6 +924,906 @@ public final class AppComponentImpl {
             activity.api = appComponentImpl.apiProvider.get();
             Analytics analytics = appComponentImpl.analyticsProvider.get();
             activity.tariffRepository = appComponentImpl.tariffRepositoryProvider.get();
+        }
+    }
+
+    /**
+     * Read only by resourceProvider below, which wraps it in a new ResourceProvider on each call.
+     */
+    public final Application application;
+    public ef.a_2<Object> contentFragmentInjectorFactoryProvider;
+    public ef.a_2<Object> detailsFragmentInjectorFactoryProvider;
+    public ef.a_2<Object> descriptionFragmentInjectorFactoryProvider;
+    public ef.a_2<Object> settingsFragmentInjectorFactoryProvider;
+    public ef.a_2<Object> episodesFragmentInjectorFactoryProvider;
+    public ef.a_2<Object> catalogFragmentInjectorFactoryProvider;
+    public ef.a_2<Object> catalogListFragmentInjectorFactoryProvider;
+    public ef.a_2<Object> favoritesFragmentInjectorFactoryProvider;
+    public ef.a_2<Object> searchFragmentInjectorFactoryProvider;
+    public ef.a_2<Object> playerSeasonsSeriesFragmentInjectorFactoryProvider;
+    public ef.a_2<Object> subscriptionFragmentInjectorFactoryProvider;
+    public ef.a_2<Object> historyFragmentInjectorFactoryProvider;
+    public ef.a_2<Object> collectionFragmentInjectorFactoryProvider;
+    public ef.a_2<Object> channelsFragmentInjectorFactoryProvider;
+    public ef.a_2<Object> collectionsFragmentInjectorFactoryProvider;
+    public ef.a_2<Object> recommendationsFragmentInjectorFactoryProvider;
+    public ef.a_2<Object> genresFragmentInjectorFactoryProvider;
+    public ef.a_2<Object> qualityFragmentInjectorFactoryProvider;
+    public ef.a_2<Object> qualityOptionsFragmentInjectorFactoryProvider;
+    public ef.a_2<Object> messageFragmentInjectorFactoryProvider;
+    public ef.a_2<Object> audioTracksFragmentInjectorFactoryProvider;
+    public ef.a_2<Object> authFragmentInjectorFactoryProvider;
+    public ef.a_2<Object> subtitlesFragmentInjectorFactoryProvider;
+    public ef.a_2<Object> subtitleSettingsFragmentInjectorFactoryProvider;
+    public ef.a_2<Object> messageListFragmentInjectorFactoryProvider;
+    public ef.a_2<Object> paymentFragmentInjectorFactoryProvider;
+    public ef.a_2<Object> promoCodeFragmentInjectorFactoryProvider;
+    public ef.a_2<Object> authCodeFragmentInjectorFactoryProvider;
+    /**
+     * These activity providers, through cardsActivityInjectorFactoryProvider, are copied into
+     * every PlayerActivity dispatching map, keyed by activity class. Renaming, adding or removing
+     * one means editing PlayerActivitySubcomponentImpl.inject as well.
+     */
+    public ef.a_2<Object> mainActivityInjectorFactoryProvider;
+    public ef.a_2<Object> serialActivityInjectorFactoryProvider;
+    public ef.a_2<Object> launchActivityInjectorFactoryProvider;
+    public ef.a_2<Object> oneReviewActivityInjectorFactoryProvider;
+    public ef.a_2<Object> loginActivityInjectorFactoryProvider;
+    public ef.a_2<Object> noTariffActivityInjectorFactoryProvider;
+    public ef.a_2<Object> profileActivityInjectorFactoryProvider;
+    public ef.a_2<Object> updateNeededActivityInjectorFactoryProvider;
+    public ef.a_2<Object> broadcastPlayerActivityInjectorFactoryProvider;
+    public ef.a_2<Object> profilePlayerSettingsActivityInjectorFactoryProvider;
+    public ef.a_2<Object> tariffsActivityInjectorFactoryProvider;
+    public ef.a_2<Object> referralProgramActivityInjectorFactoryProvider;
+    public ef.a_2<Object> rulesActivityInjectorFactoryProvider;
+    public ef.a_2<Object> apkInstructionsActivityInjectorFactoryProvider;
+    public ef.a_2<Object> playerActivityInjectorFactoryProvider;
+    public ef.a_2<Object> filterActivityInjectorFactoryProvider;
+    public ef.a_2<Object> sortActivityInjectorFactoryProvider;
+    public ef.a_2<Object> limitationActivityInjectorFactoryProvider;
+    public ef.a_2<Object> balanceActivityInjectorFactoryProvider;
+    public ef.a_2<Object> cardsActivityInjectorFactoryProvider;
+    /**
+     * Nearly every inject method below reads this. It is read when inject runs, not when a
+     * subcomponent is built, so it must be assigned before the first inject call.
+     */
+    public ef.a_2<ViewModelFactory> viewModelFactoryProvider;
+    /**
+     * Read by the SortActivity, FilterActivity, ApkInstructionsActivity and RulesActivity
+     * injectors.
+     */
+    public ef.a_2<Preferences> preferencesProvider;
+
+    /**
+     * Injects a RecommendationsFragment hosted by BroadcastPlayerActivity. Only the app component
+     * is stored; the activity subcomponent and fragment arguments are dropped. The fields it sets
+     * therefore come from the same app-level providers as
+     * PlayerRecommendationsFragmentSubcomponentImpl.
+     */
+    public static final class BroadcastPlayerRecommendationsFragmentSubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public BroadcastPlayerRecommendationsFragmentSubcomponentImpl(AppComponentImpl component, BroadcastPlayerActivitySubcomponentImpl broadcastPlayerActivitySubcomponentImpl, RecommendationsFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            // The cast throws ClassCastException for any other type. This injector must only be
+            // reached through the RecommendationsFragment.class key, and the same holds for every
+            // cast in the inject methods below.
+            RecommendationsFragment fragment = (RecommendationsFragment) instance;
+            fragment.viewModelFactory = component.viewModelFactoryProvider.get();
+            fragment.contentRepository = component.contentRepositoryProvider.get();
+        }
+    }
+
+    /**
+     * EpisodesFragment under BroadcastPlayerActivity gets the same two fields as
+     * PlayerEpisodesFragmentSubcomponentImpl, from the same app-level providers.
+     */
+    public static final class BroadcastPlayerEpisodesFragmentSubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public BroadcastPlayerEpisodesFragmentSubcomponentImpl(AppComponentImpl component, BroadcastPlayerActivitySubcomponentImpl broadcastPlayerActivitySubcomponentImpl, EpisodesFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            EpisodesFragment fragment = (EpisodesFragment) instance;
+            fragment.viewModelFactory = component.viewModelFactoryProvider.get();
+            fragment.contentRepository = component.contentRepositoryProvider.get();
+        }
+    }
+
+    /**
+     * AuthCodeFragment under LoginActivity. Only viewModelFactory is set, exactly as in
+     * PlayerAuthCodeFragmentSubcomponentImpl.
+     */
+    public static final class LoginAuthCodeFragmentSubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public LoginAuthCodeFragmentSubcomponentImpl(AppComponentImpl component, LoginActivitySubcomponentImpl loginActivitySubcomponentImpl, AuthCodeFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            ((AuthCodeFragment) instance).viewModelFactory = component.viewModelFactoryProvider.get();
+        }
+    }
+
+    /**
+     * Builds ApkInstructionsActivity injectors. The second constructor argument is not stored, so
+     * only the component reaches the subcomponents it creates.
+     */
+    public static final class ApkInstructionsActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final AppComponentImpl component;
+
+        public ApkInstructionsActivitySubcomponentFactory(AppComponentImpl component, r.d marker) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            ApkInstructionsActivity activity = (ApkInstructionsActivity) instance;
+            // A null instance passes the cast above without error. This check makes null fail here
+            // with NullPointerException instead of later inside the new subcomponent.
+            Objects.requireNonNull(activity);
+            // A new subcomponent is built on every create call; nothing is cached between activity
+            // instances.
+            return new ApkInstructionsActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    /**
+     * Builds a new ResourceProvider on every call, so each injected field gets its own instance
+     * around the same Application. Identity comparisons between them are always false.
+     */
+    public static ResourceProvider resourceProvider(AppComponentImpl component) {
+        return new ResourceProvider(component.application);
+    }
+
+    /**
+     * Injector for CardsActivity that sets no fields and does not even keep the component.
+     */
+    public static final class CardsActivitySubcomponentImpl implements AndroidInjector {
+        public CardsActivitySubcomponentImpl(AppComponentImpl component, CardsActivity activity) {}
+
+        @Override
+        public void inject(Object instance) {
+            // Only the cast runs, so the sole effect of inject is a ClassCastException when handed
+            // another type.
+            CardsActivity activity = (CardsActivity) instance;
+        }
+    }
+
+    /**
+     * Like CardsActivitySubcomponentImpl: no fields are set and only the cast can fail.
+     */
+    public static final class BalanceActivitySubcomponentImpl implements AndroidInjector {
+        public BalanceActivitySubcomponentImpl(AppComponentImpl component, BalanceActivity activity) {}
+
+        @Override
+        public void inject(Object instance) {
+            BalanceActivity activity = (BalanceActivity) instance;
+        }
+    }
+
+    /**
+     * Like CardsActivitySubcomponentImpl: no fields are set and only the cast can fail.
+     */
+    public static final class LimitationActivitySubcomponentImpl implements AndroidInjector {
+        public LimitationActivitySubcomponentImpl(AppComponentImpl component, LimitationActivity activity) {}
+
+        @Override
+        public void inject(Object instance) {
+            LimitationActivity activity = (LimitationActivity) instance;
+        }
+    }
+
+    /**
+     * SortActivity receives preferences and nothing else.
+     */
+    public static final class SortActivitySubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public SortActivitySubcomponentImpl(AppComponentImpl component, SortActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            ((SortActivity) instance).preferences = component.preferencesProvider.get();
+        }
+    }
+
+    /**
+     * FilterActivity receives preferences and nothing else, the same as SortActivity.
+     */
+    public static final class FilterActivitySubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public FilterActivitySubcomponentImpl(AppComponentImpl component, FilterActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            ((FilterActivity) instance).preferences = component.preferencesProvider.get();
+        }
+    }
+
+    /**
+     * Subcomponent for PlayerActivity. Unlike the other activity injectors, it owns its own
+     * fragment providers, each built with this instance. Fragments attached to PlayerActivity are
+     * therefore injected through the Player*FragmentSubcomponentImpl classes below, not through
+     * the app-level fragment providers.
+     */
+    public static final class PlayerActivitySubcomponentImpl implements AndroidInjector {
+        /**
+         * Always refers to this same object. It is set by the field initializer, before the
+         * constructor body runs.
+         */
+        public final PlayerActivitySubcomponentImpl playerActivitySubcomponentImpl = this;
+        public final AppComponentImpl component;
+        public ef.a_2<Object> contentFragmentInjectorFactoryProvider;
+        public ef.a_2<Object> detailsFragmentInjectorFactoryProvider;
+        public ef.a_2<Object> descriptionFragmentInjectorFactoryProvider;
+        public ef.a_2<Object> settingsFragmentInjectorFactoryProvider;
+        public ef.a_2<Object> episodesFragmentInjectorFactoryProvider;
+        public ef.a_2<Object> catalogFragmentInjectorFactoryProvider;
+        public ef.a_2<Object> catalogListFragmentInjectorFactoryProvider;
+        public ef.a_2<Object> favoritesFragmentInjectorFactoryProvider;
+        public ef.a_2<Object> searchFragmentInjectorFactoryProvider;
+        public ef.a_2<Object> playerSeasonsSeriesFragmentInjectorFactoryProvider;
+        public ef.a_2<Object> subscriptionFragmentInjectorFactoryProvider;
+        public ef.a_2<Object> historyFragmentInjectorFactoryProvider;
+        public ef.a_2<Object> collectionFragmentInjectorFactoryProvider;
+        public ef.a_2<Object> channelsFragmentInjectorFactoryProvider;
+        public ef.a_2<Object> collectionsFragmentInjectorFactoryProvider;
+        public ef.a_2<Object> recommendationsFragmentInjectorFactoryProvider;
+        public ef.a_2<Object> genresFragmentInjectorFactoryProvider;
+        public ef.a_2<Object> qualityFragmentInjectorFactoryProvider;
+        public ef.a_2<Object> qualityOptionsFragmentInjectorFactoryProvider;
+        public ef.a_2<Object> messageFragmentInjectorFactoryProvider;
+        public ef.a_2<Object> audioTracksFragmentInjectorFactoryProvider;
+        public ef.a_2<Object> authFragmentInjectorFactoryProvider;
+        public ef.a_2<Object> subtitlesFragmentInjectorFactoryProvider;
+        public ef.a_2<Object> subtitleSettingsFragmentInjectorFactoryProvider;
+        public ef.a_2<Object> messageListFragmentInjectorFactoryProvider;
+        public ef.a_2<Object> paymentFragmentInjectorFactoryProvider;
+        public ef.a_2<Object> promoCodeFragmentInjectorFactoryProvider;
+        public ef.a_2<Object> authCodeFragmentInjectorFactoryProvider;
+
+        /**
+         * The activity and marker arguments are not stored. All 28 fragment providers are created
+         * here, once per subcomponent. Because inject reads these fields, they must all be
+         * assigned before inject runs, which the constructor ensures.
+         */
+        public PlayerActivitySubcomponentImpl(AppComponentImpl component, PlayerActivity activity, FragmentSubcomponentFactory marker) {
+            this.component = component;
+            contentFragmentInjectorFactoryProvider = new PlayerContentFragmentFactoryProvider(this);
+            detailsFragmentInjectorFactoryProvider = new PlayerDetailsFragmentFactoryProvider(this);
+            descriptionFragmentInjectorFactoryProvider = new PlayerDescriptionFragmentFactoryProvider(this);
+            settingsFragmentInjectorFactoryProvider = new PlayerSettingsFragmentFactoryProvider(this);
+            episodesFragmentInjectorFactoryProvider = new PlayerEpisodesFragmentFactoryProvider(this);
+            catalogFragmentInjectorFactoryProvider = new PlayerCatalogFragmentFactoryProvider(this);
+            catalogListFragmentInjectorFactoryProvider = new PlayerCatalogListFragmentFactoryProvider(this);
+            favoritesFragmentInjectorFactoryProvider = new PlayerFavoritesFragmentFactoryProvider(this);
+            searchFragmentInjectorFactoryProvider = new PlayerSearchFragmentFactoryProvider(this);
+            playerSeasonsSeriesFragmentInjectorFactoryProvider = new PlayerSeasonsSeriesFragmentFactoryProvider(this);
+            subscriptionFragmentInjectorFactoryProvider = new PlayerSubscriptionFragmentFactoryProvider(this);
+            historyFragmentInjectorFactoryProvider = new PlayerHistoryFragmentFactoryProvider(this);
+            collectionFragmentInjectorFactoryProvider = new PlayerCollectionFragmentFactoryProvider(this);
+            channelsFragmentInjectorFactoryProvider = new PlayerChannelsFragmentFactoryProvider(this);
+            collectionsFragmentInjectorFactoryProvider = new PlayerCollectionsFragmentFactoryProvider(this);
+            recommendationsFragmentInjectorFactoryProvider = new PlayerRecommendationsFragmentFactoryProvider(this);
+            genresFragmentInjectorFactoryProvider = new PlayerGenresFragmentFactoryProvider(this);
+            qualityFragmentInjectorFactoryProvider = new PlayerQualityFragmentFactoryProvider(this);
+            qualityOptionsFragmentInjectorFactoryProvider = new PlayerQualityOptionsFragmentFactoryProvider(this);
+            messageFragmentInjectorFactoryProvider = new PlayerMessageFragmentFactoryProvider(this);
+            audioTracksFragmentInjectorFactoryProvider = new PlayerAudioTracksFragmentFactoryProvider(this);
+            authFragmentInjectorFactoryProvider = new PlayerAuthFragmentFactoryProvider(this);
+            subtitlesFragmentInjectorFactoryProvider = new PlayerSubtitlesFragmentFactoryProvider(this);
+            subtitleSettingsFragmentInjectorFactoryProvider = new PlayerSubtitleSettingsFragmentFactoryProvider(this);
+            messageListFragmentInjectorFactoryProvider = new PlayerMessageListFragmentFactoryProvider(this);
+            paymentFragmentInjectorFactoryProvider = new PlayerPaymentFragmentFactoryProvider(this);
+            promoCodeFragmentInjectorFactoryProvider = new PlayerPromoCodeFragmentFactoryProvider(this);
+            authCodeFragmentInjectorFactoryProvider = new PlayerAuthCodeFragmentFactoryProvider(this);
+        }
+
+        @Override
+        public void inject(Object instance) {
+            PlayerActivity activity = (PlayerActivity) instance;
+            // Fragment injectors of this activity followed by the activity injectors of the app component
+            t7.v_2.a_2 mapBuilder = t7.v_2.a(48);
+            mapBuilder.c(ContentFragment.class, contentFragmentInjectorFactoryProvider);
+            mapBuilder.c(DetailsFragment.class, detailsFragmentInjectorFactoryProvider);
+            mapBuilder.c(DescriptionFragment.class, descriptionFragmentInjectorFactoryProvider);
+            mapBuilder.c(SettingsFragment.class, settingsFragmentInjectorFactoryProvider);
+            mapBuilder.c(EpisodesFragment.class, episodesFragmentInjectorFactoryProvider);
+            mapBuilder.c(CatalogFragment.class, catalogFragmentInjectorFactoryProvider);
+            mapBuilder.c(CatalogListFragment.class, catalogListFragmentInjectorFactoryProvider);
+            mapBuilder.c(FavoritesFragment.class, favoritesFragmentInjectorFactoryProvider);
+            mapBuilder.c(SearchFragment.class, searchFragmentInjectorFactoryProvider);
+            mapBuilder.c(PlayerSeasonsSeriesFragment.class, playerSeasonsSeriesFragmentInjectorFactoryProvider);
+            mapBuilder.c(SubscriptionFragment.class, subscriptionFragmentInjectorFactoryProvider);
+            mapBuilder.c(HistoryFragment.class, historyFragmentInjectorFactoryProvider);
+            mapBuilder.c(CollectionFragment.class, collectionFragmentInjectorFactoryProvider);
+            mapBuilder.c(ChannelsFragment.class, channelsFragmentInjectorFactoryProvider);
+            mapBuilder.c(CollectionsFragment.class, collectionsFragmentInjectorFactoryProvider);
+            mapBuilder.c(RecommendationsFragment.class, recommendationsFragmentInjectorFactoryProvider);
+            mapBuilder.c(GenresFragment.class, genresFragmentInjectorFactoryProvider);
+            mapBuilder.c(QualityFragment.class, qualityFragmentInjectorFactoryProvider);
+            mapBuilder.c(QualityOptionsFragment.class, qualityOptionsFragmentInjectorFactoryProvider);
+            mapBuilder.c(MessageFragment.class, messageFragmentInjectorFactoryProvider);
+            mapBuilder.c(AudioTracksFragment.class, audioTracksFragmentInjectorFactoryProvider);
+            mapBuilder.c(AuthFragment.class, authFragmentInjectorFactoryProvider);
+            mapBuilder.c(SubtitlesFragment.class, subtitlesFragmentInjectorFactoryProvider);
+            mapBuilder.c(SubtitleSettingsFragment.class, subtitleSettingsFragmentInjectorFactoryProvider);
+            mapBuilder.c(MessageListFragment.class, messageListFragmentInjectorFactoryProvider);
+            mapBuilder.c(PaymentFragment.class, paymentFragmentInjectorFactoryProvider);
+            mapBuilder.c(PromoCodeFragment.class, promoCodeFragmentInjectorFactoryProvider);
+            mapBuilder.c(AuthCodeFragment.class, authCodeFragmentInjectorFactoryProvider);
+            // Activity keys reuse the app component's providers, so these entries are identical
+            // for every PlayerActivity instance. Only the fragment entries above belong to this
+            // subcomponent.
+            mapBuilder.c(MainActivity.class, component.mainActivityInjectorFactoryProvider);
+            mapBuilder.c(SerialActivity.class, component.serialActivityInjectorFactoryProvider);
+            mapBuilder.c(LaunchActivity.class, component.launchActivityInjectorFactoryProvider);
+            mapBuilder.c(OneReviewActivity.class, component.oneReviewActivityInjectorFactoryProvider);
+            mapBuilder.c(LoginActivity.class, component.loginActivityInjectorFactoryProvider);
+            mapBuilder.c(NoTariffActivity.class, component.noTariffActivityInjectorFactoryProvider);
+            mapBuilder.c(ProfileActivity.class, component.profileActivityInjectorFactoryProvider);
+            mapBuilder.c(UpdateNeededActivity.class, component.updateNeededActivityInjectorFactoryProvider);
+            mapBuilder.c(BroadcastPlayerActivity.class, component.broadcastPlayerActivityInjectorFactoryProvider);
+            mapBuilder.c(ProfilePlayerSettingsActivity.class, component.profilePlayerSettingsActivityInjectorFactoryProvider);
+            mapBuilder.c(TariffsActivity.class, component.tariffsActivityInjectorFactoryProvider);
+            mapBuilder.c(ReferralProgramActivity.class, component.referralProgramActivityInjectorFactoryProvider);
+            mapBuilder.c(RulesActivity.class, component.rulesActivityInjectorFactoryProvider);
+            mapBuilder.c(ApkInstructionsActivity.class, component.apkInstructionsActivityInjectorFactoryProvider);
+            // PlayerActivity's own factory is included, like every other activity key.
+            mapBuilder.c(PlayerActivity.class, component.playerActivityInjectorFactoryProvider);
+            mapBuilder.c(FilterActivity.class, component.filterActivityInjectorFactoryProvider);
+            mapBuilder.c(SortActivity.class, component.sortActivityInjectorFactoryProvider);
+            mapBuilder.c(LimitationActivity.class, component.limitationActivityInjectorFactoryProvider);
+            mapBuilder.c(BalanceActivity.class, component.balanceActivityInjectorFactoryProvider);
+            mapBuilder.c(CardsActivity.class, component.cardsActivityInjectorFactoryProvider);
+            // The map is rebuilt on each inject call, so every PlayerActivity gets its own
+            // DispatchingAndroidInjector.
+            t7.v_2 injectorFactories = mapBuilder.a();
+            t7.v_2 emptyMap = t7.o0_2.z;
+            // DispatchingAndroidInjector looks up the class of each object it is asked to inject
+            // among the keys above, so a fragment type not listed cannot be injected through this
+            // activity. Only the class-keyed map carries entries; the second argument is emptyMap.
+            activity.androidInjector = new DispatchingAndroidInjector<>(injectorFactories, emptyMap);
+            // A new ResourceProvider per injection, as built by the helper above.
+            activity.resourceProvider = AppComponentImpl.resourceProvider(component);
+        }
+    }
+
+    /**
+     * AuthCodeFragment under PlayerActivity receives only viewModelFactory.
+     */
+    public static final class PlayerAuthCodeFragmentSubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public PlayerAuthCodeFragmentSubcomponentImpl(AppComponentImpl component, PlayerActivitySubcomponentImpl playerActivitySubcomponentImpl, AuthCodeFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            ((AuthCodeFragment) instance).viewModelFactory = component.viewModelFactoryProvider.get();
+        }
+    }
+
+    /**
+     * PromoCodeFragment receives api as well as viewModelFactory, as PaymentFragment and
+     * SubscriptionFragment do.
+     */
+    public static final class PlayerPromoCodeFragmentSubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public PlayerPromoCodeFragmentSubcomponentImpl(AppComponentImpl component, PlayerActivitySubcomponentImpl playerActivitySubcomponentImpl, PromoCodeFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            PromoCodeFragment fragment = (PromoCodeFragment) instance;
+            fragment.api = component.apiProvider.get();
+            fragment.viewModelFactory = component.viewModelFactoryProvider.get();
+        }
+    }
+
+    /**
+     * PaymentFragment receives api and viewModelFactory, in that order.
+     */
+    public static final class PlayerPaymentFragmentSubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public PlayerPaymentFragmentSubcomponentImpl(AppComponentImpl component, PlayerActivitySubcomponentImpl playerActivitySubcomponentImpl, PaymentFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            PaymentFragment fragment = (PaymentFragment) instance;
+            fragment.api = component.apiProvider.get();
+            fragment.viewModelFactory = component.viewModelFactoryProvider.get();
+        }
+    }
+
+    /**
+     * MessageListFragment receives only viewModelFactory.
+     */
+    public static final class PlayerMessageListFragmentSubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public PlayerMessageListFragmentSubcomponentImpl(AppComponentImpl component, PlayerActivitySubcomponentImpl playerActivitySubcomponentImpl, MessageListFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            ((MessageListFragment) instance).viewModelFactory = component.viewModelFactoryProvider.get();
+        }
+    }
+
+    /**
+     * SubtitleSettingsFragment receives only viewModelFactory.
+     */
+    public static final class PlayerSubtitleSettingsFragmentSubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public PlayerSubtitleSettingsFragmentSubcomponentImpl(AppComponentImpl component, PlayerActivitySubcomponentImpl playerActivitySubcomponentImpl, SubtitleSettingsFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            ((SubtitleSettingsFragment) instance).viewModelFactory = component.viewModelFactoryProvider.get();
+        }
+    }
+
+    /**
+     * SubtitlesFragment receives only viewModelFactory.
+     */
+    public static final class PlayerSubtitlesFragmentSubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public PlayerSubtitlesFragmentSubcomponentImpl(AppComponentImpl component, PlayerActivitySubcomponentImpl playerActivitySubcomponentImpl, SubtitlesFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            ((SubtitlesFragment) instance).viewModelFactory = component.viewModelFactoryProvider.get();
+        }
+    }
+
+    /**
+     * AuthFragment is the only fragment here that also receives a ResourceProvider, a new one per
+     * injection.
+     */
+    public static final class PlayerAuthFragmentSubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public PlayerAuthFragmentSubcomponentImpl(AppComponentImpl component, PlayerActivitySubcomponentImpl playerActivitySubcomponentImpl, AuthFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            AuthFragment fragment = (AuthFragment) instance;
+            fragment.viewModelFactory = component.viewModelFactoryProvider.get();
+            fragment.resourceProvider = AppComponentImpl.resourceProvider(component);
+        }
+    }
+
+    /**
+     * AudioTracksFragment receives only viewModelFactory.
+     */
+    public static final class PlayerAudioTracksFragmentSubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public PlayerAudioTracksFragmentSubcomponentImpl(AppComponentImpl component, PlayerActivitySubcomponentImpl playerActivitySubcomponentImpl, AudioTracksFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            ((AudioTracksFragment) instance).viewModelFactory = component.viewModelFactoryProvider.get();
+        }
+    }
+
+    /**
+     * MessageFragment's injector sets nothing. Unlike its siblings, it keeps no component
+     * reference.
+     */
+    public static final class PlayerMessageFragmentSubcomponentImpl implements AndroidInjector {
+        public PlayerMessageFragmentSubcomponentImpl(AppComponentImpl component, PlayerActivitySubcomponentImpl playerActivitySubcomponentImpl, MessageFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            MessageFragment fragment = (MessageFragment) instance;
+        }
+    }
+
+    /**
+     * QualityOptionsFragment receives only viewModelFactory.
+     */
+    public static final class PlayerQualityOptionsFragmentSubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public PlayerQualityOptionsFragmentSubcomponentImpl(AppComponentImpl component, PlayerActivitySubcomponentImpl playerActivitySubcomponentImpl, QualityOptionsFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            ((QualityOptionsFragment) instance).viewModelFactory = component.viewModelFactoryProvider.get();
+        }
+    }
+
+    /**
+     * QualityFragment receives only viewModelFactory.
+     */
+    public static final class PlayerQualityFragmentSubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public PlayerQualityFragmentSubcomponentImpl(AppComponentImpl component, PlayerActivitySubcomponentImpl playerActivitySubcomponentImpl, QualityFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            ((QualityFragment) instance).viewModelFactory = component.viewModelFactoryProvider.get();
+        }
+    }
+
+    /**
+     * The content-list fragments set up below receive viewModelFactory plus contentRepository:
+     * Genres, Recommendations, Collections, Channels, Collection, History, Favorites, CatalogList,
+     * Catalog, Episodes and Content.
+     */
+    public static final class PlayerGenresFragmentSubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public PlayerGenresFragmentSubcomponentImpl(AppComponentImpl component, PlayerActivitySubcomponentImpl playerActivitySubcomponentImpl, GenresFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            GenresFragment fragment = (GenresFragment) instance;
+            fragment.viewModelFactory = component.viewModelFactoryProvider.get();
+            fragment.contentRepository = component.contentRepositoryProvider.get();
+        }
+    }
+
+    public static final class PlayerRecommendationsFragmentSubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public PlayerRecommendationsFragmentSubcomponentImpl(AppComponentImpl component, PlayerActivitySubcomponentImpl playerActivitySubcomponentImpl, RecommendationsFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            RecommendationsFragment fragment = (RecommendationsFragment) instance;
+            fragment.viewModelFactory = component.viewModelFactoryProvider.get();
+            fragment.contentRepository = component.contentRepositoryProvider.get();
+        }
+    }
+
+    public static final class PlayerCollectionsFragmentSubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public PlayerCollectionsFragmentSubcomponentImpl(AppComponentImpl component, PlayerActivitySubcomponentImpl playerActivitySubcomponentImpl, CollectionsFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            CollectionsFragment fragment = (CollectionsFragment) instance;
+            fragment.viewModelFactory = component.viewModelFactoryProvider.get();
+            fragment.contentRepository = component.contentRepositoryProvider.get();
+        }
+    }
+
+    public static final class PlayerChannelsFragmentSubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public PlayerChannelsFragmentSubcomponentImpl(AppComponentImpl component, PlayerActivitySubcomponentImpl playerActivitySubcomponentImpl, ChannelsFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            ChannelsFragment fragment = (ChannelsFragment) instance;
+            fragment.viewModelFactory = component.viewModelFactoryProvider.get();
+            fragment.contentRepository = component.contentRepositoryProvider.get();
+        }
+    }
+
+    public static final class PlayerCollectionFragmentSubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public PlayerCollectionFragmentSubcomponentImpl(AppComponentImpl component, PlayerActivitySubcomponentImpl playerActivitySubcomponentImpl, CollectionFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            CollectionFragment fragment = (CollectionFragment) instance;
+            fragment.viewModelFactory = component.viewModelFactoryProvider.get();
+            fragment.contentRepository = component.contentRepositoryProvider.get();
+        }
+    }
+
+    public static final class PlayerHistoryFragmentSubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public PlayerHistoryFragmentSubcomponentImpl(AppComponentImpl component, PlayerActivitySubcomponentImpl playerActivitySubcomponentImpl, HistoryFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            HistoryFragment fragment = (HistoryFragment) instance;
+            fragment.viewModelFactory = component.viewModelFactoryProvider.get();
+            fragment.contentRepository = component.contentRepositoryProvider.get();
+        }
+    }
+
+    /**
+     * SubscriptionFragment receives api and viewModelFactory, like PromoCodeFragment and
+     * PaymentFragment.
+     */
+    public static final class PlayerSubscriptionFragmentSubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public PlayerSubscriptionFragmentSubcomponentImpl(AppComponentImpl component, PlayerActivitySubcomponentImpl playerActivitySubcomponentImpl, SubscriptionFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            SubscriptionFragment fragment = (SubscriptionFragment) instance;
+            fragment.api = component.apiProvider.get();
+            fragment.viewModelFactory = component.viewModelFactoryProvider.get();
+        }
+    }
+
+    /**
+     * PlayerSeasonsSeriesFragment receives only viewModelFactory.
+     */
+    public static final class PlayerSeasonsSeriesFragmentSubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public PlayerSeasonsSeriesFragmentSubcomponentImpl(AppComponentImpl component, PlayerActivitySubcomponentImpl playerActivitySubcomponentImpl, PlayerSeasonsSeriesFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            ((PlayerSeasonsSeriesFragment) instance).viewModelFactory = component.viewModelFactoryProvider.get();
+        }
+    }
+
+    /**
+     * SearchFragment receives only viewModelFactory.
+     */
+    public static final class PlayerSearchFragmentSubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public PlayerSearchFragmentSubcomponentImpl(AppComponentImpl component, PlayerActivitySubcomponentImpl playerActivitySubcomponentImpl, SearchFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            ((SearchFragment) instance).viewModelFactory = component.viewModelFactoryProvider.get();
+        }
+    }
+
+    public static final class PlayerFavoritesFragmentSubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public PlayerFavoritesFragmentSubcomponentImpl(AppComponentImpl component, PlayerActivitySubcomponentImpl playerActivitySubcomponentImpl, FavoritesFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            FavoritesFragment fragment = (FavoritesFragment) instance;
+            fragment.viewModelFactory = component.viewModelFactoryProvider.get();
+            fragment.contentRepository = component.contentRepositoryProvider.get();
+        }
+    }
+
+    public static final class PlayerCatalogListFragmentSubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public PlayerCatalogListFragmentSubcomponentImpl(AppComponentImpl component, PlayerActivitySubcomponentImpl playerActivitySubcomponentImpl, CatalogListFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            CatalogListFragment fragment = (CatalogListFragment) instance;
+            fragment.viewModelFactory = component.viewModelFactoryProvider.get();
+            fragment.contentRepository = component.contentRepositoryProvider.get();
+        }
+    }
+
+    public static final class PlayerCatalogFragmentSubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public PlayerCatalogFragmentSubcomponentImpl(AppComponentImpl component, PlayerActivitySubcomponentImpl playerActivitySubcomponentImpl, CatalogFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            CatalogFragment fragment = (CatalogFragment) instance;
+            fragment.viewModelFactory = component.viewModelFactoryProvider.get();
+            fragment.contentRepository = component.contentRepositoryProvider.get();
+        }
+    }
+
+    public static final class PlayerEpisodesFragmentSubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public PlayerEpisodesFragmentSubcomponentImpl(AppComponentImpl component, PlayerActivitySubcomponentImpl playerActivitySubcomponentImpl, EpisodesFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            EpisodesFragment fragment = (EpisodesFragment) instance;
+            fragment.viewModelFactory = component.viewModelFactoryProvider.get();
+            fragment.contentRepository = component.contentRepositoryProvider.get();
+        }
+    }
+
+    /**
+     * SettingsFragment receives only viewModelFactory.
+     */
+    public static final class PlayerSettingsFragmentSubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public PlayerSettingsFragmentSubcomponentImpl(AppComponentImpl component, PlayerActivitySubcomponentImpl playerActivitySubcomponentImpl, SettingsFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            ((SettingsFragment) instance).viewModelFactory = component.viewModelFactoryProvider.get();
+        }
+    }
+
+    /**
+     * DescriptionFragment receives only viewModelFactory.
+     */
+    public static final class PlayerDescriptionFragmentSubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public PlayerDescriptionFragmentSubcomponentImpl(AppComponentImpl component, PlayerActivitySubcomponentImpl playerActivitySubcomponentImpl, DescriptionFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            ((DescriptionFragment) instance).viewModelFactory = component.viewModelFactoryProvider.get();
+        }
+    }
+
+    /**
+     * DetailsFragment receives only viewModelFactory.
+     */
+    public static final class PlayerDetailsFragmentSubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public PlayerDetailsFragmentSubcomponentImpl(AppComponentImpl component, PlayerActivitySubcomponentImpl playerActivitySubcomponentImpl, DetailsFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            ((DetailsFragment) instance).viewModelFactory = component.viewModelFactoryProvider.get();
+        }
+    }
+
+    public static final class PlayerContentFragmentSubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public PlayerContentFragmentSubcomponentImpl(AppComponentImpl component, PlayerActivitySubcomponentImpl playerActivitySubcomponentImpl, ContentFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            ContentFragment fragment = (ContentFragment) instance;
+            fragment.viewModelFactory = component.viewModelFactoryProvider.get();
+            fragment.contentRepository = component.contentRepositoryProvider.get();
+        }
+    }
+
+    /**
+     * ApkInstructionsActivity receives api, preferences and its own new ResourceProvider.
+     */
+    public static final class ApkInstructionsActivitySubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public ApkInstructionsActivitySubcomponentImpl(AppComponentImpl component, ApkInstructionsActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            // Fields are assigned in the order shown, and each provider is read at injection time.
+            ApkInstructionsActivity activity = (ApkInstructionsActivity) instance;
+            activity.api = component.apiProvider.get();
+            AccountManager accountManager = component.accountManagerProvider.get();
+            activity.preferences = component.preferencesProvider.get();
+            activity.resourceProvider = AppComponentImpl.resourceProvider(component);
+        }
+    }
+
+    /**
+     * RulesActivity receives api, accountManager, preferences and a new ResourceProvider.
+     */
+    public static final class RulesActivitySubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public RulesActivitySubcomponentImpl(AppComponentImpl component, RulesActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            RulesActivity activity = (RulesActivity) instance;
+            activity.api = component.apiProvider.get();
+            activity.accountManager = component.accountManagerProvider.get();
+            activity.preferences = component.preferencesProvider.get();
+            activity.resourceProvider = AppComponentImpl.resourceProvider(component);
+        }
+    }
+
+    /**
+     * ReferralProgramActivity receives api and viewModelFactory.
+     */
+    public static final class ReferralProgramActivitySubcomponentImpl implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public ReferralProgramActivitySubcomponentImpl(AppComponentImpl component, ReferralProgramActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            ReferralProgramActivity activity = (ReferralProgramActivity) instance;
+            activity.api = component.apiProvider.get();
+            AppComponentImpl.resourceProvider(component);
+            activity.viewModelFactory = component.viewModelFactoryProvider.get();
+        }
+    }
+
+    /**
+     * Injector for TariffsActivity that sets no fields; only the cast in inject can fail.
+     */
+    public static final class TariffsActivitySubcomponentImpl implements AndroidInjector {
+        public TariffsActivitySubcomponentImpl(AppComponentImpl component, TariffsActivity activity) {}
+
+        @Override
+        public void inject(Object instance) {
+            TariffsActivity activity = (TariffsActivity) instance;
         }
     }
 }

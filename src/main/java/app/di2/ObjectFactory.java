@@ -997,26 +997,6 @@ public final class ObjectFactory {
     }
 
     /**
-     * This factory has no parent component. It builds the subcomponent for LaunchActivity from
-     * objectFactory and the activity.
-     */
-    public static final class LaunchActivityInjectorFactory implements AndroidInjector.Factory {
-
-        public final ObjectFactory objectFactory;
-
-        public LaunchActivityInjectorFactory(ObjectFactory objectFactory, ViewInflater module) {
-            this.objectFactory = objectFactory;
-        }
-
-        @Override
-        public AndroidInjector create(Object instance) {
-            LaunchActivity arg = (LaunchActivity) instance;
-            Objects.requireNonNull(arg);
-            return new LaunchActivitySubcomponent(objectFactory, arg);
-        }
-    }
-
-    /**
      * Creates AuthCodeFragment injectors. This is the first of the factories whose parent is
      * SerialActivityComponent. Each of these covers a fragment type that also has a OneReview
      * factory above, so a type added on one side needs its counterpart on the other if it appears
