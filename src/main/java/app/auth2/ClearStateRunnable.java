@@ -1,8 +1,9 @@
 package app.auth2;
 
 import app.download.Resource;
+import app.download.Status;
 
-public final class ClearStateRunnable implements pd.a_2 {
+public final class ClearStateRunnable implements io.reactivex.functions.Action {
     public final int kind;
     public final ResetCodeViewModel owner;
 
@@ -17,7 +18,7 @@ public final class ClearStateRunnable implements pd.a_2 {
         // nor message.
         switch (this.kind) {
             default:
-                this.owner.result.k(new Resource<>(1, null, null));
+                this.owner.result.k(new Resource<>(Status.SUCCESS, null, null));
                 break;
             case 0:
                 this.owner.countdown.l(null);

@@ -1,10 +1,11 @@
 package app.auth2;
 
 import app.download.Resource;
+import app.download.Status;
 
 import innova.films.android.tv.network.NetworkErrorThrowable;
 
-public final class ErrorConsumer implements pd.c_2 {
+public final class ErrorConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final ValidateUserViewModel owner;
 
@@ -23,13 +24,13 @@ public final class ErrorConsumer implements pd.c_2 {
                     NetworkErrorThrowable throwable = (NetworkErrorThrowable) value;
                     if (throwable.getCode() == 400) {
                         String message = throwable.getMessage();
-                        this.owner.result.k(new Resource<>(4, null, message));
+                        this.owner.result.k(new Resource<>(Status.ENTRY_ERROR, null, message));
                     }
                 }
                 break;
             // Kind 0 ignores the value and posts status 7 with no data.
             case 0:
-                this.owner.result.k(new Resource<>(7, null, null));
+                this.owner.result.k(new Resource<>(Status.LOADING, null, null));
                 break;
         }
 

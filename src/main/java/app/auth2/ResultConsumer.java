@@ -1,6 +1,7 @@
 package app.auth2;
 
 import app.download.Resource;
+import app.download.Status;
 import app.login.ErrorCallback;
 
 import auth2.CountdownMapper;
@@ -14,7 +15,7 @@ import java.util.concurrent.TimeUnit;
  * The value type depends on kind: 0 is a SendCodeV4, 2 a Long tick, 3 a CheckCode; kinds 1, 4, 6
  * and unlisted take a Throwable.
  */
-public final class ResultConsumer implements pd.c_2 {
+public final class ResultConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final ResetCodeViewModel owner;
 
@@ -29,19 +30,19 @@ public final class ResultConsumer implements pd.c_2 {
             case 6: {
                 String message = ((Throwable) value).getMessage();
                 // A Throwable without a message posts null instead of a Resource.
-                this.owner.result.k(message != null ? new Resource<>(2, null, message) : null);
+                this.owner.result.k(message != null ? new Resource<>(Status.ERROR, null, message) : null);
                 break;
             }
             case 5:
-                this.owner.result.k(new Resource<>(7, null, null));
+                this.owner.result.k(new Resource<>(Status.LOADING, null, null));
                 break;
             case 4: {
                 String message = ((Throwable) value).getMessage();
-                this.owner.result.k(message != null ? new Resource<>(2, null, message) : null);
+                this.owner.result.k(message != null ? new Resource<>(Status.ERROR, null, message) : null);
                 break;
             }
             case 3:
-                this.owner.result.k(new Resource<>(1, (CheckCode) value, null));
+                this.owner.result.k(new Resource<>(Status.SUCCESS, (CheckCode) value, null));
                 break;
             case 2:
                 // Both a tick and a send error mark a send as attempted.
@@ -54,32 +55,32 @@ public final class ResultConsumer implements pd.c_2 {
                 this.owner.sendAttempted = true;
                 this.owner.countdown.l(null);
                 String message = ((Throwable) value).getMessage();
-                this.owner.result.k(message != null ? new Resource<>(3, null, message) : null);
+                this.owner.result.k(message != null ? new Resource<>(Status.CODE_INVALID, null, message) : null);
                 break;
             }
             case 0: {
                 int callCooldown = ((SendCodeV4) value).getCallCooldown();
-                od.b_2 timer = this.owner.timer;
+                io.reactivex.disposables.Disposable timer = this.owner.timer;
                 // A null timer is skipped on the first send. After that the old timer is replaced
                 // by the new one below.
                 if (timer != null) {
                     timer.e();
                 }
                 // restart the per-second countdown until the code may be requested again
-                md.i_2 ticks = md.i_2.g(0L, callCooldown, 1L, 1L, TimeUnit.SECONDS);
+                io.reactivex.Observable ticks = io.reactivex.Observable.g(0L, callCooldown, 1L, 1L, TimeUnit.SECONDS);
                 CountdownMapper mapper = new CountdownMapper(callCooldown, 1);
                 // Each tick goes to kind 2, and the kind 0 runnable clears the countdown.
-                this.owner.timer = new yd.k_2<>(ticks, mapper).l(
+                this.owner.timer = new io.reactivex.internal.operators.observable.ObservableMap<>(ticks, mapper).l(
                         new ResultConsumer(this.owner, 2),
                         ErrorCallback.ON_ERROR,
                         new ClearStateRunnable(this.owner, 0),
-                        rd.a_2.d
+                        io.reactivex.internal.functions.Functions.d
                 );
                 break;
             }
             default: {
                 String message = ((Throwable) value).getMessage();
-                this.owner.result.k(message != null ? new Resource<>(2, null, message) : null);
+                this.owner.result.k(message != null ? new Resource<>(Status.ERROR, null, message) : null);
                 break;
             }
         }

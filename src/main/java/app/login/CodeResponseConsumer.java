@@ -1,8 +1,9 @@
 package app.login;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.download.Resource;
+import app.download.Status;
 import innova.films.android.tv.network.backmodels.response.LoginResponseBody;
 import innova.films.android.tv.network.backmodels.response.SendCodeResponseBody;
 import innova.films.android.tv.utils.Settings;
@@ -40,16 +41,16 @@ public final class CodeResponseConsumer implements Consumer {
             case 1:
                 {
                     ResendCodeViewModel viewModel = this.viewModel;
-                    viewModel.resultChannel.k(new Resource<>(7, null, null));
+                    viewModel.resultChannel.k(new Resource<>(Status.LOADING, null, null));
                     return;
                 }
             case 2:
                 {
                     ResendCodeViewModel viewModel = this.viewModel;
                     SendCodeResponseBody body = (SendCodeResponseBody) value;
-                    q_2<Resource<Object>> resultChannel = viewModel.resultChannel;
+                    MutableLiveData<Resource<Object>> resultChannel = viewModel.resultChannel;
                     Boolean loading = Boolean.FALSE;
-                    resultChannel.k(new Resource<>(7, loading, null));
+                    resultChannel.k(new Resource<>(Status.LOADING, loading, null));
                     // The next countdown length comes from the server response.
                     viewModel.startTimer(body.getTimeToCall());
                     return;
@@ -61,17 +62,17 @@ public final class CodeResponseConsumer implements Consumer {
                     viewModel.timerRunning = true;
                     // On error the countdown value is cleared while timerRunning stays true.
                     viewModel.timerSeconds.l(null);
-                    q_2 resultChannel = viewModel.resultChannel;
+                    MutableLiveData resultChannel = viewModel.resultChannel;
                     String message = error.getMessage();
                     // When the error has no message, null is posted instead of a Resource, so
                     // observers must accept null.
-                    resultChannel.k(message != null ? new Resource<>(3, null, message) : empty);
+                    resultChannel.k(message != null ? new Resource<>(Status.CODE_INVALID, null, message) : empty);
                     return;
                 }
             case 4:
                 {
                     ResendCodeViewModel viewModel = this.viewModel;
-                    viewModel.resultChannel.k(new Resource<>(7, null, null));
+                    viewModel.resultChannel.k(new Resource<>(Status.LOADING, null, null));
                     return;
                 }
             case 5:
@@ -86,17 +87,17 @@ public final class CodeResponseConsumer implements Consumer {
                     settings.setUserUuid(body.getUser().getUuid());
                     viewModel.amplitudeStats.trackEvent(1);
                     viewModel.amplitudeStats.setUserId(body.getUser().getPk());
-                    viewModel.resultChannel.k(new Resource<>(1, null, null));
+                    viewModel.resultChannel.k(new Resource<>(Status.SUCCESS, null, null));
                     return;
                 }
             default:
                 {
                     ResendCodeViewModel viewModel = this.viewModel;
                     Throwable error = (Throwable) value;
-                    q_2 resultChannel = viewModel.resultChannel;
+                    MutableLiveData resultChannel = viewModel.resultChannel;
                     String message = error.getMessage();
                     // Same null rule as type 3 but with code 2, and the timer is left untouched.
-                    resultChannel.k(message != null ? new Resource<>(2, null, message) : empty);
+                    resultChannel.k(message != null ? new Resource<>(Status.ERROR, null, message) : empty);
                     return;
                 }
         }

@@ -39,7 +39,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_auth.*
 import navigation.FragmentNav
 import app.download.Resource
-import resource.Status
+import app.download.Status
 import ui.restoreButton
 import ui.setButtonText
 import extensions.hideKeyboard
@@ -138,14 +138,14 @@ class LoginFragment : BaseFragment(R.layout.fragment_auth) {
             viewModel.sendCodeRequest = emailReq
             viewModel.sendCode(emailReq)
         } else {
-            // For input that matches neither form, INPUT_ERROR is emitted 500 ms after LOADING, on
+            // For input that matches neither form, ENTRY_ERROR is emitted 500 ms after LOADING, on
             // the io scheduler. The subscription is kept in the view model's timerDisposables.
             Observable.just(true)
                 .subscribeOn(Schedulers.io())
                 .delay(500, TimeUnit.MILLISECONDS)
                 .subscribe(
                     {
-                        viewModel.resultChannel.onNext(Resource(Status.INPUT_ERROR, null, null))
+                        viewModel.resultChannel.onNext(Resource(Status.ENTRY_ERROR, null, null))
                     },
                     { ex ->
                         viewModel.resultChannel.onNext(Resource(Status.ERROR, null, ex.message))
@@ -435,7 +435,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_auth) {
                         }
                     }
 
-                    Status.INPUT_ERROR -> {
+                    Status.ENTRY_ERROR -> {
                         inputEnter.setButtonText(R.string.continue_string)
                         // Falls back to the generic prompt when the result carries no message.
                         showLoginError(it?.message ?: getString(R.string.enter_login))

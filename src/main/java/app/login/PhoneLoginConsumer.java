@@ -1,8 +1,9 @@
 package app.login;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.download.Resource;
+import app.download.Status;
 import innova.films.android.tv.network.NetworkErrorThrowable;
 import innova.films.android.tv.network.backmodels.base.Window;
 import innova.films.android.tv.network.backmodels.response.SendCodeResponseBody;
@@ -34,7 +35,7 @@ public final class PhoneLoginConsumer implements Consumer {
                     // Without a QR link nothing is shown. When the link is present, a null domain
                     // makes requireNonNull throw.
                     if (qrcodeDevices != null) {
-                        rf.p showQrCode = viewModel.showQrCode;
+                        kotlin.jvm.functions.Function2 showQrCode = viewModel.showQrCode;
                         String domain = window.getDomain();
                         Objects.requireNonNull(domain);
                         showQrCode.l(qrcodeDevices, domain);
@@ -53,7 +54,7 @@ public final class PhoneLoginConsumer implements Consumer {
                     LoginViewModel viewModel = this.viewModel;
                     // The fixed message ignores the value. Unlike the other branches it goes
                     // through l instead of k.
-                    viewModel.resultChannel.l(new Resource<>(4, null,
+                    viewModel.resultChannel.l(new Resource<>(Status.ENTRY_ERROR, null,
                             "\u0412\u0432\u0435\u0434\u0438\u0442\u0435 \u043a\u043e\u0440\u0440\u0435\u043a\u0442\u043d\u044b\u0439 \u043d\u043e\u043c\u0435\u0440 \u0442\u0435\u043b\u0435\u0444\u043e\u043d\u0430 \u0438\u043b\u0438 e-mail (\u041d\u0430\u043f\u0440\u0438\u043c\u0435\u0440: +79876543210 \u0438\u043b\u0438 example@example.com)"));
                     return;
                 }
@@ -67,17 +68,17 @@ public final class PhoneLoginConsumer implements Consumer {
             case 4:
                 {
                     LoginViewModel viewModel = this.viewModel;
-                    viewModel.resultChannel.k(new Resource<>(7, null, null));
+                    viewModel.resultChannel.k(new Resource<>(Status.LOADING, null, null));
                     return;
                 }
             case 5:
                 {
                     LoginViewModel viewModel = this.viewModel;
                     SendCodeResponseBody body = (SendCodeResponseBody) value;
-                    q_2<Resource<Object>> resultChannel = viewModel.resultChannel;
+                    MutableLiveData<Resource<Object>> resultChannel = viewModel.resultChannel;
                     // The wait time is passed as the Resource data and may be null.
                     Integer timeToCall = body.getTimeToCall();
-                    resultChannel.k(new Resource<>(1, timeToCall, null));
+                    resultChannel.k(new Resource<>(Status.SUCCESS, timeToCall, null));
                     return;
                 }
             default:
@@ -90,10 +91,10 @@ public final class PhoneLoginConsumer implements Consumer {
                     if (error instanceof NetworkErrorThrowable) {
                         NetworkErrorThrowable networkError = (NetworkErrorThrowable) error;
                         if (networkError.getCode() == 400) {
-                            q_2<Resource<Object>> resultChannel = viewModel.resultChannel;
+                            MutableLiveData<Resource<Object>> resultChannel = viewModel.resultChannel;
                             // The server message may be null and is passed on as it is.
                             String message = networkError.getMessage();
-                            resultChannel.k(new Resource<>(4, null, message));
+                            resultChannel.k(new Resource<>(Status.ENTRY_ERROR, null, message));
                         }
                     }
                     return;

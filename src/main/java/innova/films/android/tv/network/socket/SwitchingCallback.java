@@ -17,6 +17,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledExcept
 
 import app.download.ApkRepository;
 import app.download.Resource;
+import app.download.Status;
 
 import e3.h;
 
@@ -353,7 +354,7 @@ public final class SwitchingCallback implements pd.c_2, n3.a_2.a_3, l_2.a_2, l_2
                 AuthLoginResponse authLoginResponse = (AuthLoginResponse) result;
                 // The success Resource is posted before the token and uuid are written to
                 // Settings.
-                viewModel.resultLiveData.k(new Resource<>(1, login, null));
+                viewModel.resultLiveData.k(new Resource<>(Status.SUCCESS, login, null));
                 Settings settings = Settings.INSTANCE;
                 settings.setToken(authLoginResponse.getToken());
                 settings.setUserUuid(authLoginResponse.getUser().getUuid());
@@ -524,7 +525,7 @@ public final class SwitchingCallback implements pd.c_2, n3.a_2.a_3, l_2.a_2, l_2
                 ValidateUserViewModel viewModel = (ValidateUserViewModel) this.owner;
                 String login = (String) this.payload;
                 // Ignores everything except login and always posts a status-1 Resource.
-                viewModel.result.k(new Resource<>(1, login, null));
+                viewModel.result.k(new Resource<>(Status.SUCCESS, login, null));
                 return;
             }
         }
