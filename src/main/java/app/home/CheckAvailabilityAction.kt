@@ -1,10 +1,10 @@
 package app.home
 
-import androidx.leanback.widget.s0_2
+import androidx.leanback.widget.Presenter as s0_2
 import innova.films.android.tv.network.backmodels.base.FilmsAllV21Serializer
 
 internal class CheckAvailabilityAction(
-	private val filmPair: Pair<FilmsAllV21Serializer, s0_2.a_2>,
+	private val filmPair: Pair<FilmsAllV21Serializer, s0_2.ViewHolder>,
 	private val onLimitsChecked: (Boolean, Boolean) -> Unit,
 	private val fragment: HomeFragment
 ) : (() -> Unit) -> Unit {

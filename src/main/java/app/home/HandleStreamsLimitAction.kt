@@ -1,6 +1,6 @@
 package app.home
 
-import androidx.leanback.widget.s0_2
+import androidx.leanback.widget.Presenter as s0_2
 import innova.films.android.tv.network.backmodels.base.FilmsAllV21Serializer
 import innova.films.android.tv.network.backmodels.base.nottranslated.StreamsList
 import innova.films.android.tv.network.socket.StreamsLimitFragment
@@ -8,7 +8,7 @@ import navigation.FragmentNav
 
 internal class HandleStreamsLimitAction(
 	private val fragment: HomeFragment,
-	private val filmPair: Pair<FilmsAllV21Serializer, s0_2.a_2>,
+	private val filmPair: Pair<FilmsAllV21Serializer, s0_2.ViewHolder>,
 	private val streams: List<StreamsList>,
 	private val episodeId: Int?,
 	private val withAds: Boolean,

@@ -6,14 +6,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.leanback.app.h
+import androidx.leanback.app.RowsSupportFragment as h
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.HeaderItem
-import androidx.leanback.widget.s0_2
-import androidx.leanback.widget.z_2
+import androidx.leanback.widget.ListRow as z_2
+import androidx.leanback.widget.Presenter as s0_2
 import androidx.lifecycle.ViewModelProvider
-import callbacks.CallbackConsumer
 import callbacks.ErrorConsumers
 import app.collection.CollectionFragment
 import app.collection.CollectionRowPresenter
@@ -27,12 +26,13 @@ import innova.films.android.tv.network.backmodels.base.Apks
 import innova.films.android.tv.network.backmodels.base.FilmsAllV21Serializer
 import innova.films.android.tv.network.backmodels.base.FilmsCollection
 import innova.films.android.tv.network.backmodels.base.GenreView
+import innova.films.android.tv.network.backmodels.base.nottranslated.StreamsList
 import innova.films.android.tv.ui.activity.MainActivity
 import innova.films.android.tv.ui.fragment.navigation.NavigationOpenableFragment
 import innova.films.android.tv.utils.Settings
 import innova.films.android.tv.utils.amplitude.properties.OpenNewProperties
 import innova.films.android.tv.utils.amplitude.properties.OpenSerialProperties
-import navigation.Navigator
+import navigation.FragmentNav
 import app.presenter.GeneralBannerPlaceholderPresenter
 import app.presenter.IwatchPlaceholderPresenter
 import app.presenter.NewPlaceholderPresenter
@@ -53,11 +53,14 @@ class HomeFragment : h(), Injectable {
 
     private val delayMs = 200
 
+    /** Request code of the player started from the continue-watching row. */
+    val playerRequestCode = 200
+
     private val placeholderPresenter = BannerPresenter()
 
-    private val newFilmsPresenter = NewFilmPresenter(OpenSerialProperties.OpenSerialFromProperty.MAIN_NEW)
+    val newFilmsPresenter = NewFilmPresenter(OpenSerialProperties.OpenSerialFromProperty.MAIN_NEW)
 
-    private val popularFilmsPresenter = NewFilmPresenter(OpenSerialProperties.OpenSerialFromProperty.MAIN_POPULAR)
+    val popularFilmsPresenter = NewFilmPresenter(OpenSerialProperties.OpenSerialFromProperty.MAIN_POPULAR)
 
     private val collectionsPresenter = CollectionPresenter(::openCollection)
 
@@ -73,7 +76,7 @@ class HomeFragment : h(), Injectable {
 
     private val filmNoveltiesShowAllPresenter = ShowAllPresenter(::openType, null, 2, 1)
 
-    private val filmPresenter = ContinueWatchPresenter { film, holder ->
+    private val filmPresenter: ContinueWatchPresenter by lazy { ContinueWatchPresenter { film, holder ->
         val filmWithHolder = film to holder
         // Without a token, any click opens the login screen instead, unless this is the legal app.
         if (Settings.token != null || Settings.isLegalApp) {
@@ -118,7 +121,7 @@ class HomeFragment : h(), Injectable {
                     if (Settings.isLegalApp) {
                         callback()
                     } else {
-                        val disposable = viewModel.accessChecker.check(
+                        val disposable = viewModel.checkSubscriptionWrapper.observeSubscription(
                             callback,
                             fallbackAction,
                             failureAction,
@@ -133,41 +136,41 @@ class HomeFragment : h(), Injectable {
         } else {
             (activity as? MainActivity)?.openLoginScreen()
         }
-    }
+    } }
 
-    private val placeholderAdapter = ArrayObjectAdapter(placeholderPresenter)
+    val placeholderAdapter = ArrayObjectAdapter(placeholderPresenter)
 
     /**
      * ClassPresenterSelector picks a presenter by item class. Film items and the trailing
      * navigation tile in one row each get their own presenter.
      */
-    private var iWatchAdapter = ArrayObjectAdapter(ClassPresenterSelector().apply {
+    var iWatchAdapter = ArrayObjectAdapter(ClassPresenterSelector().apply {
         addClassPresenter(FilmsAllV21Serializer::class.java, filmPresenter)
         addClassPresenter(OpenNavigation::class.java, iWatchShowAllPresenter)
     })
 
-    private val serialNoveltiesAdapter = ArrayObjectAdapter(ClassPresenterSelector().apply {
+    val serialNoveltiesAdapter = ArrayObjectAdapter(ClassPresenterSelector().apply {
         addClassPresenter(FilmsAllV21Serializer::class.java, newFilmsPresenter)
         // showAllPresenter is shared by the serial novelties row and the popular row.
         addClassPresenter(FilterByType::class.java, showAllPresenter)
     })
 
-    private val filmNoveltiesAdapter = ArrayObjectAdapter(ClassPresenterSelector().apply {
+    val filmNoveltiesAdapter = ArrayObjectAdapter(ClassPresenterSelector().apply {
         addClassPresenter(FilmsAllV21Serializer::class.java, newFilmsPresenter)
         addClassPresenter(FilterByType::class.java, filmNoveltiesShowAllPresenter)
     })
 
-    private val collectionsAdapter = ArrayObjectAdapter(ClassPresenterSelector().apply {
+    val collectionsAdapter = ArrayObjectAdapter(ClassPresenterSelector().apply {
         addClassPresenter(FilmsCollection::class.java, collectionsPresenter)
         addClassPresenter(OpenNavigation::class.java, collectionsShowAllPresenter)
     })
 
-    private val popularAdapter = ArrayObjectAdapter(ClassPresenterSelector().apply {
+    val popularAdapter = ArrayObjectAdapter(ClassPresenterSelector().apply {
         addClassPresenter(FilmsAllV21Serializer::class.java, popularFilmsPresenter)
         addClassPresenter(FilterByType::class.java, showAllPresenter)
     })
 
-    private val genresAdapter = ArrayObjectAdapter(ClassPresenterSelector().apply {
+    val genresAdapter = ArrayObjectAdapter(ClassPresenterSelector().apply {
         addClassPresenter(GenreView::class.java, genresPresenter)
         addClassPresenter(FilterByType::class.java, genresShowAllPresenter)
     })
@@ -228,7 +231,7 @@ class HomeFragment : h(), Injectable {
 
         viewModel = ViewModelProvider(this, factory)[HomeViewModel::class.java]
 
-        k(rowsAdapter)
+        adapter = rowsAdapter
 
         mainRow = CollectionsRow(1L, null, placeholderAdapter)
 
@@ -314,19 +317,22 @@ class HomeFragment : h(), Injectable {
         viewModel.loadContent {}
 
         val iWatchDisposable = Api.request(viewModel.api.mobileUserIWatch(1, 10))
-            .subscribe(ViewModelConsumer(viewModel, 6), ErrorConsumers.iWatchError)
+            .subscribe({ page ->
+                // Keeps at most the first 10 results; an empty list is stored as it is.
+                viewModel.combinedSource.value = if (page.results.isNotEmpty()) page.results.take(10) else page.results
+            }, ErrorConsumers.iWatchError)
         viewModel.disposables.add(iWatchDisposable)
 
         // The update check runs only once the iWatch row is in the adapter. onCreate adds only the
         // placeholders.
         if (rowsAdapter.indexOf(iWatch) > -1) {
-            checkUpdateHelper.loadApks(ShowUpdateNeededAction(this))
+            checkUpdateHelper.loadApks(UpdateCheckCallback(this))
         }
     }
 
     override fun onStart() {
         super.onStart()
-        viewModel.amplitudeStatsHelper.logEvent(9)
+        viewModel.amplitudeStats.trackEvent(9)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -358,22 +364,23 @@ class HomeFragment : h(), Injectable {
 
     fun openDialogIfReady() {
         // The dialog opens only when both conditions are true.
-        if (viewModel.dialogConditions.first && viewModel.dialogConditions.second) {
-            Navigator.open(requireActivity(), HomeDialogFragment.newInstance())
+        if (viewModel.flags.first && viewModel.flags.second) {
+            FragmentNav.open(requireActivity(), EmptyGeneralPageFragment.newInstance())
         }
     }
 
-    fun loadFilmWatching(
-        filmWithHolder: Pair<FilmsAllV21Serializer, s0_2.a_2>,
-        streams: List<*>,
+    fun requestFilmWatching(
+        filmWithHolder: Pair<FilmsAllV21Serializer, s0_2.ViewHolder>,
+        streams: List<StreamsList>,
         seriesId: Int?,
         firstFlag: Boolean,
         secondFlag: Boolean
     ) {
         val id = filmWithHolder.first.id
-        val callback = FilmWatchingCallback(this, filmWithHolder, streams, seriesId, firstFlag, secondFlag)
+        val callback = LaunchPlayer(this, filmWithHolder, streams, seriesId, firstFlag, secondFlag)
+        // A failed request hands null on, which only stops the loading.
         val disposable = Api.request(viewModel.api.filmWatching(id))
-            .subscribe(CallbackConsumer(callback, 9), CallbackConsumer(callback, 10))
+            .subscribe({ callback(it) }, { callback(null) })
         viewModel.disposables.add(disposable)
     }
 
@@ -402,7 +409,7 @@ class HomeFragment : h(), Injectable {
 
     fun updateVersionDots() {
         // One build variant never fetches the apk info and always hides both dots.
-        if (Settings.getBuildVariant != "yandex") {
+        if (Settings.buildVariant != "yandex") {
             val onApkLoaded = { apks: Apks ->
                 activity?.findViewById<ImageView>(R.id.newVersionDotClosed)?.let {
                     // The closed-menu and open-menu dots always get the same visibility from the
@@ -414,7 +421,7 @@ class HomeFragment : h(), Injectable {
                 }
             }
             val disposable = Api.request(viewModel.api.apk())
-                .subscribe(CallbackConsumer(onApkLoaded, 8), ErrorConsumers.apkError)
+                .subscribe({ onApkLoaded(it) }, ErrorConsumers.apkError)
             viewModel.disposables.add(disposable)
         } else {
             activity?.findViewById<ImageView>(R.id.newVersionDotClosed)?.let {
@@ -437,7 +444,7 @@ class HomeFragment : h(), Injectable {
     }
 
     private fun openNavigation(navigation: OpenNavigation) {
-        // Type 1 opens the wallet and type 2 presses the navigation button. Any other type does
+        // Type 1 opens the collections menu item and type 2 the "I watch" item. Any other type does
         // nothing.
         if (navigation.type == 1) {
             (requireActivity() as MainActivity).clickWalletButton()
@@ -448,7 +455,7 @@ class HomeFragment : h(), Injectable {
             // The fragment in R.id.navigation must be a NavigationOpenableFragment, or this cast
             // throws.
             val converted = nav as NavigationOpenableFragment
-            converted.binding.menu.navigationButton.performClick()
+            converted.binding.iwatchMenu.root.performClick()
         }
     }
 
@@ -457,18 +464,18 @@ class HomeFragment : h(), Injectable {
         // afterwards in every case.
         if (filter.type == 1) {
             if (filter.value == "novelty") {
-                viewModel.amplitudeStatsHelper.openNew(OpenNewProperties.OpenNewFromProperty.ALL)
+                viewModel.amplitudeStats.trackOpenNew(OpenNewProperties.OpenNewFromProperty.ALL)
             } else if (filter.value == "popularity") {
-                viewModel.amplitudeStatsHelper.logEvent(18)
+                viewModel.amplitudeStats.trackEvent(18)
             }
         }
 
         if (filter.type == 0) {
             // Both type 0 values log the same event.
             if (filter.value == "Фильмы") {
-                viewModel.amplitudeStatsHelper.openNew(OpenNewProperties.OpenNewFromProperty.ALL)
+                viewModel.amplitudeStats.trackOpenNew(OpenNewProperties.OpenNewFromProperty.ALL)
             } else if (filter.value == "Сериалы") {
-                viewModel.amplitudeStatsHelper.openNew(OpenNewProperties.OpenNewFromProperty.ALL)
+                viewModel.amplitudeStats.trackOpenNew(OpenNewProperties.OpenNewFromProperty.ALL)
             }
         }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import io.reactivex.disposables.CompositeDisposable
 
 import app.analytics.Analytics
 import app.download.MutableListData
@@ -23,9 +24,9 @@ import innova.films.android.tv.network.cached.getGenresCached
 import innova.films.android.tv.network.socket.StreamSocketImpl
 
 class HomeViewModel(
-	private val api: Api,
-	private val checkSubscriptionWrapper: SubscriptionManager,
-	private val socketManager: StreamSocketImpl,
+	val api: Api,
+	val checkSubscriptionWrapper: SubscriptionManager,
+	val socket: StreamSocketImpl,
 	val amplitudeStats: Analytics
 ) : ViewModel() {
 	var pageRange: Pair<Int, Int>? = null
@@ -59,8 +60,8 @@ class HomeViewModel(
 	 */
 	val general = MediatorLiveData<GeneralData>()
 
-	private var pageDisposables = od.a_2()
-	private var subscriptionDisposables = od.a_2()
+	var disposables = CompositeDisposable()
+	var subscriptionDisposables = CompositeDisposable()
 
 	init {
 		// The popular list is passed in the slot named topSerials and ends up in
@@ -119,7 +120,7 @@ class HomeViewModel(
 				loadingState.postValue(false)
 				onLoaded()
 			}
-		).let(subscriptionDisposables::c)
+		).let(subscriptionDisposables::add)
 
 		// postValue lets results arrive on any thread, and only the last value posted before the
 		// main thread runs is delivered. A failed section is only logged and keeps its previous
@@ -132,8 +133,15 @@ class HomeViewModel(
 		getCollectionsCached(api).subscribe(collections::postValue) { it.printStackTrace() }
 	}
 
+	/**
+	 * Like the serial screen's pause: stream and advertising requests still pending are dropped.
+	 */
+	fun onPause() {
+		subscriptionDisposables.clear()
+	}
+
 	override fun onCleared() {
-		pageDisposables.d()
-		subscriptionDisposables.d()
+		disposables.clear()
+		subscriptionDisposables.clear()
 	}
 }

@@ -1,6 +1,6 @@
 package app.home
 
-import androidx.leanback.widget.s0_2
+import androidx.leanback.widget.Presenter as s0_2
 import innova.films.android.tv.network.backmodels.base.FilmWatching
 import innova.films.android.tv.network.backmodels.base.FilmsAllV21Serializer
 import innova.films.android.tv.network.backmodels.base.nottranslated.StreamsList
@@ -12,7 +12,7 @@ import utils.ViewUtils
 
 class LaunchPlayer(
     private val fragment: HomeFragment,
-    private val film: Pair<FilmsAllV21Serializer, s0_2.a_2>,
+    private val film: Pair<FilmsAllV21Serializer, s0_2.ViewHolder>,
     private val streams: List<StreamsList>,
     private val seasonNumber: Int?,
     private val watchedFlag: Boolean,
@@ -25,7 +25,7 @@ class LaunchPlayer(
             // A missing list gives no seasons, and the streams are then attached nowhere.
             val serials = it.list?.map { it.toPlayerSeason() } ?: listOf()
 
-            if (film.first.isFilm()) {
+            if (film.first.isFilm) {
                 // For a film, the streams go to the first series of the first season.
                 serials.firstOrNull()?.series?.firstOrNull()?.stream = streams
             } else {
@@ -39,7 +39,7 @@ class LaunchPlayer(
                 }
             }
             // Saves the selected row position. The second value is reset to 0.
-            fragment.viewModel.pageRange = Pair(fragment.rowsFragment.selectedPosition, 0)
+            fragment.viewModel.pageRange = Pair(fragment.selectedPosition, 0)
             // With no context, nothing is launched.
             fragment.context?.apply {
                 PlayerActivity.Launcher.launch(
@@ -54,7 +54,7 @@ class LaunchPlayer(
                         filmList = serials,
                         genres = ViewUtils.mapGenres(film.first.film.genre),
                         userRating = it.myRating?.amount ?: 0,
-                        contentType = if (film.first.isFilm()) 1 else 2,
+                        contentType = if (film.first.isFilm) 1 else 2,
                         maxAvailableQuality = film.first.maxAvailableQuality,
                         availableTo = film.first.availableTo,
                         prerollLink = film.first.prerollLink,

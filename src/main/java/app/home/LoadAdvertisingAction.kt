@@ -1,6 +1,6 @@
 package app.home
 
-import androidx.leanback.widget.s0_2
+import androidx.leanback.widget.Presenter as s0_2
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.FilmsAllV21Serializer
 import innova.films.android.tv.network.backmodels.base.nottranslated.StreamsList
@@ -8,13 +8,13 @@ import innova.films.android.tv.utils.Settings
 
 internal class LoadAdvertisingAction(
 	val fragment: HomeFragment,
-	private val filmPair: Pair<FilmsAllV21Serializer, s0_2.a_2>,
+	private val filmPair: Pair<FilmsAllV21Serializer, s0_2.ViewHolder>,
 	private val episodeId: Int?
 ) : (List<StreamsList>, Boolean, Boolean) -> Unit {
 	override fun invoke(streams: List<StreamsList>, withAds: Boolean, withLimits: Boolean) {
 		// This setting skips advertising and the socket, and passes false for both ad and limit
 		// flags.
-		if (Settings.isLegalApp2) {
+		if (Settings.isLegalApp) {
 			fragment.requestFilmWatching(
 				filmPair,
 				streams,
@@ -35,10 +35,10 @@ internal class LoadAdvertisingAction(
 			if (!filmSlug.isNullOrEmpty()) {
 				// A failed advertising request still connects the socket, with null companies.
 				Api.request(viewModel.api.getAdvertisingCompanies(slug = filmSlug))
-					.j(
+					.subscribe(
 						{ connectSocket.invoke(it) },
 						{ connectSocket.invoke(null) }
-					).also { viewModel.subscriptionDisposables.c(it) }
+					).also { viewModel.subscriptionDisposables.add(it) }
 			}
 		}
 	}

@@ -1,13 +1,13 @@
 package app.home
 
-import androidx.leanback.widget.s0_2
+import androidx.leanback.widget.Presenter as s0_2
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.FilmsAllV21Serializer
 import innova.films.android.tv.network.backmodels.base.nottranslated.StreamsList
 
 internal class LoadStreamsAction(
 	private val fragment: HomeFragment,
-	private val filmPair: Pair<FilmsAllV21Serializer, s0_2.a_2>,
+	private val filmPair: Pair<FilmsAllV21Serializer, s0_2.ViewHolder>,
 	private val episodeId: Int?,
 	private val onStreamsLoaded: (List<StreamsList>, Boolean, Boolean) -> Unit
 ) : (Boolean, Boolean) -> Unit {
@@ -21,10 +21,10 @@ internal class LoadStreamsAction(
 			// Both flags pass through unchanged; a failed request goes to ShowMainActivityAction
 			// instead.
 			Api.request(viewModel.api.filmSlugStreams(filmSlug, episodeId?.toString()))
-				.j(
+				.subscribe(
 					{ streams -> onStreamsLoaded.invoke(streams, withAds, withLimits) },
 					{ onError.invoke() }
-				).also { viewModel.subscriptionDisposables.c(it) }
+				).also { viewModel.subscriptionDisposables.add(it) }
 		}
 	}
 }

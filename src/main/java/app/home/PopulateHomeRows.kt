@@ -1,5 +1,7 @@
 package app.home
 
+import app.home.HomeViewModel.GeneralData as HomeContent
+
 /**
  * Runs on every content result, including null. With null or empty content each data row is
  * removed, and only the continue-watch row can remain.
@@ -20,8 +22,8 @@ class PopulateHomeRows(private val fragment: HomeFragment) : (HomeContent?) -> U
                     addAll(0, it)
                     notifyItemRangeChanged(0, fragment.placeholderAdapter.size())
                 }
-                fragment.addRow(0, fragment.bannersRow)
-            } else fragment.removeRow(fragment.bannersRow)
+                fragment.addRow(0, fragment.mainRow)
+            } else fragment.removeRow(fragment.mainRow)
         }
         //Continue watch
         fragment.iWatch.run {
@@ -47,9 +49,9 @@ class PopulateHomeRows(private val fragment: HomeFragment) : (HomeContent?) -> U
                     notifyItemRangeChanged(0, fragment.serialNoveltiesAdapter.size())
 
                 }
-                fragment.addRow(row = fragment.noveltySerialsRow)
+                fragment.addRow(row = fragment.serialNoveltiesRow)
             } else {
-                fragment.removeRow(fragment.noveltySerialsRow)
+                fragment.removeRow(fragment.serialNoveltiesRow)
             }
         }
         //Novelty SERIAL////
@@ -63,10 +65,10 @@ class PopulateHomeRows(private val fragment: HomeFragment) : (HomeContent?) -> U
                     notifyItemRangeChanged(0, fragment.filmNoveltiesAdapter.size())
 
                 }
-                fragment.addRow(row = fragment.noveltyFilmsRow)
+                fragment.addRow(row = fragment.filmNoveltiesRow)
 
             } else {
-                fragment.removeRow(fragment.noveltyFilmsRow)
+                fragment.removeRow(fragment.filmNoveltiesRow)
             }
         }
         //Novelty FILM////
@@ -83,7 +85,7 @@ class PopulateHomeRows(private val fragment: HomeFragment) : (HomeContent?) -> U
                         else collections
                     }
                     addAll(0, collectionsToShow)
-                    add(HeaderItemFactory(1))
+                    add(OpenNavigation(1))
                     notifyItemRangeChanged(0, fragment.collectionsAdapter.size())
                 }
                 fragment.addRow(row = fragment.collectionsRow)
@@ -127,7 +129,7 @@ class PopulateHomeRows(private val fragment: HomeFragment) : (HomeContent?) -> U
             first = fragment.rowsAdapter.size() == 0,
             second = fragment.viewModel.flags.second
         )
-        HomeFragment.showRateDialogIfNeeded(fragment)
-        fragment.checkUpdateHelper.loadApks(ShowUpdateNeededAction(fragment))
+        fragment.openDialogIfReady()
+        fragment.checkUpdateHelper.loadApks(UpdateCheckCallback(fragment))
     }
 }

@@ -1,28 +1,28 @@
 package app.home
 
-import androidx.leanback.widget.a0_2
+import androidx.leanback.widget.ListRowPresenter as a0_2
 
 internal class UpdateStreamsListAction(val fragment: HomeFragment) : (List<*>) -> Unit {
 
 	override fun invoke(list: List<*>) {
-		fragment.iWatchAdapter.h()
+		fragment.iWatchAdapter.clear()
 
 		// An empty list sets the second flag to true, a non-empty one to false; the first flag is
 		// kept.
 		if (list.isEmpty()) {
-			fragment.rowsAdapter.j(fragment.iWatch)
-			fragment.viewModel.setFlags(Pair(fragment.viewModel.flags.first, true))
+			fragment.rowsAdapter.remove(fragment.iWatch)
+			fragment.viewModel.flags = Pair(fragment.viewModel.flags.first, true)
 		} else {
-			if (fragment.rowsAdapter.i(fragment.iWatch) == -1) {
-				if (fragment.rowsAdapter.d() == 0) {
-					fragment.rowsAdapter.f(fragment.iWatch)
+			if (fragment.rowsAdapter.indexOf(fragment.iWatch) == -1) {
+				if (fragment.rowsAdapter.size() == 0) {
+					fragment.rowsAdapter.add(fragment.iWatch)
 				} else {
-					fragment.rowsAdapter.e(1, fragment.iWatch)
+					fragment.rowsAdapter.add(1, fragment.iWatch)
 				}
 			}
 
-			fragment.iWatchAdapter.g(
-				if (fragment.iWatchAdapter.d() > 0) fragment.iWatchAdapter.d() else 0,
+			fragment.iWatchAdapter.addAll(
+				if (fragment.iWatchAdapter.size() > 0) fragment.iWatchAdapter.size() else 0,
 				list
 			)
 
@@ -30,18 +30,18 @@ internal class UpdateStreamsListAction(val fragment: HomeFragment) : (List<*>) -
 				type = 2
 			)
 
-			fragment.iWatchAdapter.e(fragment.iWatchAdapter.c.size, stub)
-			fragment.viewModel.setFlags(Pair(fragment.viewModel.flags.first, false))
+			fragment.iWatchAdapter.add(fragment.iWatchAdapter.size(), stub)
+			fragment.viewModel.flags = Pair(fragment.viewModel.flags.first, false)
 		}
 
-		HomeFragment.showRateDialogIfNeeded(fragment)
+		fragment.openDialogIfReady()
 
 		// pageRange is applied once and then cleared, so later updates do not scroll again.
 		fragment.viewModel.pageRange?.let {
-			fragment.selectPosition(
+			fragment.setSelectedPosition(
 				it.first,
-				scrollToTop = false,
-				scrollExtra = a0_2.d(it.second)
+				false,
+				a0_2.SelectItemViewHolderTask(it.second)
 			)
 		}
 		fragment.viewModel.pageRange = null

@@ -4,8 +4,8 @@ internal class UpdateToolbarAction(val fragment: HomeFragment) : (Boolean?) -> U
 	override fun invoke(show: Boolean?) {
 		// Null leaves both presenters unchanged; otherwise both get the same enabled state.
 		show?.let {
-			fragment.newFilmsPresenter.enabled = it
-			fragment.popularFilmsPresenter.enabled = it
+			fragment.newFilmsPresenter.priceHidden = it
+			fragment.popularFilmsPresenter.priceHidden = it
 		}
 	}
 }

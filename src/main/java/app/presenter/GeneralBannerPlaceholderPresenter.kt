@@ -7,14 +7,14 @@ import innova.films.android.tv.R
 
 class GeneralBannerPlaceholderPresenter() : Presenter() {
     override fun onBindViewHolder(viewHolder: Presenter.ViewHolder, item: Any) {
-        // Set on every bind because e removes it; the bound item itself is not read.
+        // Set on every bind because onUnbindViewHolder removes it; the bound item itself is not read.
         viewHolder.view.setOnFocusChangeListener(FocusListeners.listener)
     }
 
     /**
      * Clears the focus listener set in onBindViewHolder together with any click listener.
      */
-    override fun e(viewHolder: Presenter.ViewHolder) {
+    override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder) {
         viewHolder.view.setOnClickListener(null)
         viewHolder.view.onFocusChangeListener = null
     }

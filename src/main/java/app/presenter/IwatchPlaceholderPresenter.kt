@@ -10,7 +10,7 @@ import innova.films.android.tv.R
  */
 class IwatchPlaceholderPresenter() : Presenter() {
 
-    override fun e(viewHolder: Presenter.ViewHolder) {
+    override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder) {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {

@@ -13,7 +13,7 @@ class NewPlaceholderPresenter() : Presenter() {
     /**
      * Removes any click listener left on the view; the focus listener is not touched here.
      */
-    override fun e(viewHolder: Presenter.ViewHolder) {
+    override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder) {
         viewHolder.view.setOnClickListener(null)
     }
 

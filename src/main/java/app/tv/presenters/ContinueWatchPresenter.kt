@@ -6,7 +6,8 @@ import android.view.ViewGroup
 import androidx.leanback.widget.Presenter
 import extensions.loadImage
 import extensions.setVisible
-import app.tv.presenters.FocusColorListener
+import android.widget.TextView
+import androidx.core.content.ContextCompat
 import app.utils.bindScheel
 import com.google.android.material.textview.MaterialTextView
 import innova.films.android.tv.R
@@ -27,7 +28,15 @@ class ContinueWatchPresenter(
     override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
         return LayoutInflater.from(parent.context)
             .inflate(R.layout.item_iwatch_iwatch_wide, parent, false)
-            .apply { onFocusChangeListener = FocusColorListener() }
+            .apply {
+                // The name and the season line are white while the card is focused and grey
+                // otherwise.
+                onFocusChangeListener = View.OnFocusChangeListener { card, hasFocus ->
+                    val color = ContextCompat.getColor(card.context, if (hasFocus) R.color.white else R.color.grey_mid_2)
+                    card.findViewById<TextView>(R.id.nameTv)?.setTextColor(color)
+                    card.findViewById<TextView>(R.id.seasonSeriesTv)?.setTextColor(color)
+                }
+            }
             .let(Presenter::ViewHolder)
     }
 
@@ -88,7 +97,7 @@ class ContinueWatchPresenter(
     // Applies visible to the holder stored by the previous call (or to this holder on the first
     // call), then stores this holder. E.g. a call with A changes A; a later call with B still
     // changes A, then stores B.
-    fun setProgressVisible(visible: Boolean, holder: Presenter.ViewHolder) {
+    fun setProgressVisible(visible: Boolean, holder: Presenter.ViewHolder?) {
         if (lastHolder == null) {
             lastHolder = holder
         }

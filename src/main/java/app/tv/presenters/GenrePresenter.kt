@@ -3,11 +3,11 @@ package app.tv.presenters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.leanback.widget.Presenter
-import app.extensions.logEvent
 import app.home.FilterByType
 import innova.films.android.tv.R
 import innova.films.android.tv.network.backmodels.base.GenreView
 import kotlinx.android.synthetic.main.item_general_genre.view.*
+import utils.ViewUtils
 
 class GenrePresenter(
     val onGenreClick: (FilterByType) -> Unit
@@ -66,11 +66,11 @@ class GenrePresenter(
                         else -> R.mipmap.ic_genre_all
                     }
                 )
-                // The genre is converted with toFilterType at click time and handed to the owner's
-                // callback.
-                setOnClickListener { onGenreClick(genre.toFilterType()) }
+                // At click time the genre becomes a type-0 filter on its name and is handed to the
+                // owner's callback.
+                setOnClickListener { onGenreClick(FilterByType(0, genre.name, false)) }
                 // Id and name are joined with no separator, e.g. id 8 with name "abc" logs "8abc".
-                logEvent(this@GenrePresenter, "${genre.id}${genre.name}")
+                ViewUtils.logDebug(this@GenrePresenter, "${genre.id}${genre.name}")
             }
         }
     }

@@ -6,13 +6,15 @@ import android.view.ViewGroup
 import androidx.leanback.widget.Presenter
 import utils.ViewUtils.formatRating
 import extensions.loadImage
-import app.tv.presenters.FocusColorListener
+import android.widget.TextView
+import androidx.core.content.ContextCompat
 import app.utils.bindScheel
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import innova.films.android.tv.R
 import innova.films.android.tv.network.backmodels.base.FilmsAllV21Serializer
+import innova.films.android.tv.ui.activity.SerialActivity
 import innova.films.android.tv.utils.Settings
 import innova.films.android.tv.utils.amplitude.properties.OpenSerialProperties
 import kotlinx.android.synthetic.main.item_general_new.view.*
@@ -30,7 +32,14 @@ class NewFilmPresenter(
     override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
         return LayoutInflater.from(parent.context)
             .inflate(R.layout.item_general_new, parent, false)
-            .apply { onFocusChangeListener = FocusColorListener() }
+            .apply {
+                // The name is white while the card is focused and grey otherwise.
+                onFocusChangeListener = View.OnFocusChangeListener { card, hasFocus ->
+                    card.findViewById<TextView>(R.id.nameTv)?.setTextColor(
+                        ContextCompat.getColor(card.context, if (hasFocus) R.color.white else R.color.grey_mid_2)
+                    )
+                }
+            }
             .let(Presenter::ViewHolder)
     }
 
@@ -82,9 +91,9 @@ class NewFilmPresenter(
                 // below only ever make it INVISIBLE. In legal-app mode it stays invisible and no
                 // label is set.
                 priceShield.visibility =
-                    if (Settings.isLegalApp2()) View.INVISIBLE else View.VISIBLE
+                    if (Settings.isLegalApp) View.INVISIBLE else View.VISIBLE
                 priceShield.run {
-                    if (!Settings.isLegalApp2()) {
+                    if (!Settings.isLegalApp) {
                         when {
                             // Order matters: paid films are handled first, so priceHidden never
                             // applies to them. An available paid film hides the shield; an

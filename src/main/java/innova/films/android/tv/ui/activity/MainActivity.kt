@@ -22,7 +22,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import utils.ViewUtils
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import di.InjectorProvider
+import dagger.android.HasAndroidInjector
 import app.download.OnKeyDownListener
 import app.download.SubscriptionManager
 import app.download.UpdateDownloader
@@ -33,15 +33,18 @@ import app.home.HomeFragment
 import innova.films.android.tv.App
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
+import innova.films.android.tv.ui.activity.profile.ProfileActivity
 import innova.films.android.tv.ui.fragment.navigation.NavigationOpenableFragment
 import innova.films.android.tv.utils.Settings
+import innova.films.android.tv.utils.User
 import io.reactivex.Observable
+import jp.wasabeef.glide.transformations.MaskTransformation
 import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_main.*
-import nav.FragmentNav
+import navigation.FragmentNav
 import paging.TranslationsFragment
 import app.home2.SearchFragment
 
@@ -49,7 +52,7 @@ import app.home2.SearchFragment
  * Hosts one content fragment beside the navigation fragment at R.id.navigation. currentFragment
  * must track the shown content, because back, key and focus handling branch on its type.
  */
-class MainActivity : FragmentActivity(), InjectorProvider {
+class MainActivity : FragmentActivity(), HasAndroidInjector {
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
@@ -65,7 +68,7 @@ class MainActivity : FragmentActivity(), InjectorProvider {
     lateinit var checkSubscriptionWrapper: SubscriptionManager
 
     @Inject
-    lateinit var disposables: Analytics
+    lateinit var amplitudeStats: Analytics
 
     private var prefetchDisposable: Disposable? = null
     private var downloadDisposable: Disposable? = null
@@ -95,6 +98,9 @@ class MainActivity : FragmentActivity(), InjectorProvider {
     }
 
     private var hasPendingResult: Boolean? = null
+
+    /** Whether the user has an active tariff; null until the subscription request has answered. */
+    var hasActiveTariff: Boolean? = null
 
     /**
      * The result-code checks are independent ifs. The request code is never inspected, so any
@@ -142,7 +148,7 @@ class MainActivity : FragmentActivity(), InjectorProvider {
         }
 
         // Safe calls because these views may be absent from the layout.
-        if (Settings.isLegalApp2) {
+        if (Settings.isLegalApp) {
             avatarIv?.let {
                 it.visibility = View.GONE
             }
@@ -153,55 +159,87 @@ class MainActivity : FragmentActivity(), InjectorProvider {
         }
 
         (supportFragmentManager.findFragmentById(R.id.navigation) as NavigationOpenableFragment).binding.apply {
-            // Each menu item replaces the content with a fresh fragment instance. searchMenu opens
-            // CollectionsFragment, not search.
+            // Each menu item records a fresh fragment in currentFragment, shows it and hides the
+            // navigation. searchMenu opens CollectionsFragment, not search.
             catalogMenu.root.setOnClickListener {
-                setCurrentFragment(HomeFragment())
+                currentFragment = HomeFragment()
+                FragmentNav.navigate(this@MainActivity, currentFragment)
+                hideNavigation()
             }
 
             generalMenu.root.setOnClickListener {
-                setCurrentFragment(AllSerialsFragment())
+                // The filter screen opens with fixed default arguments under genre and sort.
+                val bundle = Bundle()
+                bundle.putString("genre", "Все")
+                bundle.putString("sort", "popularity")
+                currentFragment = FilterFragment().apply { arguments = bundle }
+                FragmentNav.navigate(this@MainActivity, currentFragment)
+                hideNavigation()
             }
 
             iwatchMenu.root.setOnClickListener {
-                setCurrentFragment(WatchFragment())
-            }
-
-            sportMenu.root.setOnClickListener {
-                setCurrentFragment(TranslationsFragment())
-            }
-
-            searchIconMenu.root.setOnClickListener {
-                setCurrentFragment(SearchFragment())
-            }
-
-            searchMenu.root.setOnClickListener {
-                setCurrentFragment(CollectionsFragment())
-            }
-
-            if (Settings.isLegalApp2) {
-                navigationLayout.visibility = View.GONE
-                profileBackground.visibility = View.GONE
-            } else {
-                navigationLayout.setOnClickListener {
+                // The watch screen needs a stored token or the legal app; otherwise the login
+                // screen opens, and currentFragment and the panel stay unchanged.
+                if (Settings.token != null || Settings.isLegalApp) {
+                    currentFragment = WatchFragment()
+                    FragmentNav.navigate(this@MainActivity, currentFragment)
+                    hideNavigation()
+                } else {
                     openLoginScreen()
                 }
             }
 
+            sportMenu.root.setOnClickListener {
+                currentFragment = TranslationsFragment()
+                FragmentNav.navigate(this@MainActivity, currentFragment)
+                hideNavigation()
+            }
 
-            iwatchMenu.setNextFocusRightTo(generalMenu.root.id)
-            searchIconMenu.setNextFocusLeftTo(searchMenu.root.id)
+            searchIconMenu.root.setOnClickListener {
+                currentFragment = SearchFragment()
+                FragmentNav.navigate(this@MainActivity, currentFragment)
+                hideNavigation()
+            }
+
+            searchMenu.root.setOnClickListener {
+                currentFragment = CollectionsFragment()
+                FragmentNav.navigate(this@MainActivity, currentFragment)
+                hideNavigation()
+            }
+
+            if (Settings.isLegalApp) {
+                navigationLayout.visibility = View.GONE
+                profileBackground.visibility = View.GONE
+            } else {
+                navigationLayout.setOnClickListener {
+                    // The profile uses the same token or legal-app check as the watch screen.
+                    if (Settings.token != null || Settings.isLegalApp) {
+                        val intent = Intent(App.appContext, ProfileActivity::class.java)
+                        // The tariff extra is added only once hasActiveTariff has been set.
+                        hasActiveTariff?.let { intent.putExtra("have_active_tariff", it) }
+                        // The profile is a separate activity, so currentFragment and the
+                        // navigation panel are not touched.
+                        activityResultLauncher.launch(intent)
+                    } else {
+                        openLoginScreen()
+                    }
+                }
+            }
+
+
+            iwatchMenu.root.nextFocusRightId = generalMenu.root.id
+            searchIconMenu.root.nextFocusLeftId = searchMenu.root.id
 
             // Left/right focus links must skip sportMenu when it is hidden, so the order is
             // rewired per mode.
-            if (Settings.isLegalApp2) {
+            if (Settings.isLegalApp) {
                 sportMenu.root.visibility = View.GONE
-                iwatchMenu.setNextFocusLeftTo(searchIconMenu.root.id)
-                searchIconMenu.setNextFocusRightTo(iwatchMenu.root.id)
+                iwatchMenu.root.nextFocusLeftId = searchIconMenu.root.id
+                searchIconMenu.root.nextFocusRightId = iwatchMenu.root.id
             } else {
                 sportMenu.root.visibility = View.VISIBLE
-                iwatchMenu.setNextFocusLeftTo(sportMenu.root.id)
-                searchIconMenu.setNextFocusRightTo(sportMenu.root.id)
+                iwatchMenu.root.nextFocusLeftId = sportMenu.root.id
+                searchIconMenu.root.nextFocusRightId = sportMenu.root.id
             }
         }
 
@@ -307,15 +345,42 @@ class MainActivity : FragmentActivity(), InjectorProvider {
         userDisposable?.dispose()
         userDisposable = Api.request(api.user())
                 .subscribe(
-                        { user -> loadAvatar(avatarIv, user.avatar) },
-                        { error -> ViewUtils.logError(this, error.message) }
+                        { user ->
+                            // The user's fields go into preferences before any view is touched.
+                            User.username = user.username
+                            User.email = user.email
+                            User.phone = user.phone
+                            User.pk = user.pk
+                            Settings.userUuid = user.uuid
+                            amplitudeStats.setUserId2(user.pk)
+                            User.avatar = user.avatar
+                            // The navigation fragment is optional: its avatar, name and balance
+                            // are updated only when it is there. The balance is shown in whole
+                            // units, and the padding spaces are part of the text.
+                            (supportFragmentManager.findFragmentById(R.id.navigation) as? NavigationOpenableFragment)?.binding?.apply {
+                                loadAvatar(avatarImage, user.avatar)
+                                usernameText.text = user.username
+                                balanceText.text = "  Ваш баланс ${user.balance / 100}  "
+                            }
+                            avatarIv?.let { loadAvatar(it, user.avatar) }
+                            balanceClosed.text = "  ${user.balance / 100}  "
+                        },
+                        {
+                            // On error the avatars are reloaded with the placeholder; name and
+                            // balance stay as they were.
+                            (supportFragmentManager.findFragmentById(R.id.navigation) as? NavigationOpenableFragment)?.binding?.apply {
+                                loadAvatar(avatarImage, null)
+                            }
+                            avatarIv?.let { loadAvatar(it, null) }
+                        }
                 )
 
         subscriptionDisposable?.dispose()
         subscriptionDisposable = Api.request(api.userSubscription())
                 .subscribe(
-                        { subscription -> balanceClosed?.text = subscription.balance.toString() },
-                        { error -> ViewUtils.logError(this, error.message) }
+                        // A missing body counts as no active tariff, and so does a failed request.
+                        { response -> hasActiveTariff = response.body()?.isActive == true },
+                        { hasActiveTariff = false }
                 )
 
         prefetchDisposable?.dispose()
@@ -405,7 +470,7 @@ class MainActivity : FragmentActivity(), InjectorProvider {
                 )
                 .apply(
                         RequestOptions
-                                .bitmapTransform(ff.b_2(R.drawable.img_profile_mask))
+                                .bitmapTransform(MaskTransformation(R.drawable.img_profile_mask))
                 ).into(view!!)
     }
 

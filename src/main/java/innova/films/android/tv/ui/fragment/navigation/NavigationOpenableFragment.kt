@@ -23,7 +23,7 @@ import listener.MenuFocusListener
 
 /**
  * Side menu fragment. Each menu item gets a focus listener, and the translations item is hidden
- * when Settings.isLegalApp2() is true.
+ * when Settings.isLegalApp is true.
  */
 class NavigationOpenableFragment : Fragment() {
     companion object {
@@ -37,14 +37,14 @@ class NavigationOpenableFragment : Fragment() {
         // Ties binding observers to the view lifecycle, so they stop in onDestroyView instead of
         // living as long as the fragment.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.menuGeneral.iconButton.layoutParams.width = 30f.dpToPx()
-        binding.menuGeneral.iconButton.layoutParams.height = 30f.dpToPx()
+        binding.generalMenu.iconButton.layoutParams.width = 30f.dpToPx()
+        binding.generalMenu.iconButton.layoutParams.height = 30f.dpToPx()
         // GONE removes the translations item from layout and focus, so the neighbouring items get
         // ids from its focus links.
-        if (Settings.isLegalApp2()){
-            binding.menuTranslations.root.visibility = View.GONE
-            binding.menuMyChoise.setDestination(binding.menuTranslations.root.nextFocusDownId)
-            binding.menuSearch.setTitle(binding.menuTranslations.root.nextFocusUpId)
+        if (Settings.isLegalApp){
+            binding.sportMenu.root.visibility = View.GONE
+            binding.iwatchMenu.root.nextFocusDownId = binding.sportMenu.root.nextFocusDownId
+            binding.searchIconMenu.root.nextFocusUpId = binding.sportMenu.root.nextFocusUpId
         }
         return binding.root
     }
@@ -59,21 +59,21 @@ class NavigationOpenableFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.menuGeneral.root.findViewById<TextView>(R.id.tvTitle).text = getString(R.string.main)
-        binding.menuCatalog.root.findViewById<TextView>(R.id.tvTitle).text = getString(R.string.catalog)
-        binding.menuMyChoise.root.findViewById<TextView>(R.id.tvTitle).text = getString(R.string.favorite_all)
-        binding.menuTranslations.root.findViewById<TextView>(R.id.tvTitle).text = getString(R.string.sport)
-        binding.menuSearch.root.findViewById<TextView>(R.id.tvTitle).text = getString(R.string.search)
-        binding.menuCollections.root.findViewById<TextView>(R.id.tvTitle).text = getString(R.string.collections)
-        binding.menuGeneral.bindMenuFocus()
-        binding.menuCatalog.bindMenuFocus()
-        binding.menuMyChoise.bindMenuFocus()
-        val menuTranslations = binding.menuTranslations
+        binding.generalMenu.root.findViewById<TextView>(R.id.tvTitle).text = getString(R.string.main)
+        binding.catalogMenu.root.findViewById<TextView>(R.id.tvTitle).text = getString(R.string.catalog)
+        binding.iwatchMenu.root.findViewById<TextView>(R.id.tvTitle).text = getString(R.string.favorite_all)
+        binding.sportMenu.root.findViewById<TextView>(R.id.tvTitle).text = getString(R.string.sport)
+        binding.searchIconMenu.root.findViewById<TextView>(R.id.tvTitle).text = getString(R.string.search)
+        binding.searchMenu.root.findViewById<TextView>(R.id.tvTitle).text = getString(R.string.collections)
+        binding.generalMenu.bindMenuFocus()
+        binding.catalogMenu.bindMenuFocus()
+        binding.iwatchMenu.bindMenuFocus()
+        val menuTranslations = binding.sportMenu
         // Only the translations item passes 1 to MenuFocusListener. Every other item goes through
         // bindMenuFocus with 0.
         menuTranslations.root.setOnFocusChangeListener(MenuFocusListener(menuTranslations, this, 1))
-        binding.menuSearch.bindMenuFocus()
-        binding.menuCollections.bindMenuFocus()
+        binding.searchIconMenu.bindMenuFocus()
+        binding.searchMenu.bindMenuFocus()
         // Look the view up in the fragment's root once and keep it in the cache
         var userNavigate: View? = viewCache[R.id.userNavigateLl]
         // On a cache miss the view is looked up and cached only if found. The layout must contain

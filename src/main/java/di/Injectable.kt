@@ -1,0 +1,4 @@
+package di
+
+/** Marks a fragment whose fields are filled from the Dagger graph. */
+interface Injectable
