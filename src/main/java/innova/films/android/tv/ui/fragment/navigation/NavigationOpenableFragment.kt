@@ -37,14 +37,14 @@ class NavigationOpenableFragment : Fragment() {
         // Ties binding observers to the view lifecycle, so they stop in onDestroyView instead of
         // living as long as the fragment.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.generalMenu.iconButton.layoutParams.width = 30f.dpToPx()
-        binding.generalMenu.iconButton.layoutParams.height = 30f.dpToPx()
+        binding.catalogMenu.iconButton.layoutParams.width = 30f.dpToPx()
+        binding.catalogMenu.iconButton.layoutParams.height = 30f.dpToPx()
         // GONE removes the translations item from layout and focus, so the neighbouring items get
         // ids from its focus links.
         if (Settings.isLegalApp){
             binding.sportMenu.root.visibility = View.GONE
-            binding.iwatchMenu.root.nextFocusDownId = binding.sportMenu.root.nextFocusDownId
-            binding.searchIconMenu.root.nextFocusUpId = binding.sportMenu.root.nextFocusUpId
+            binding.iwatchMenu.setDestination(binding.sportMenu.root.nextFocusDownId)
+            binding.searchIconMenu.setTitle(binding.sportMenu.root.nextFocusUpId)
         }
         return binding.root
     }
@@ -59,14 +59,14 @@ class NavigationOpenableFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.generalMenu.root.findViewById<TextView>(R.id.tvTitle).text = getString(R.string.main)
-        binding.catalogMenu.root.findViewById<TextView>(R.id.tvTitle).text = getString(R.string.catalog)
+        binding.catalogMenu.root.findViewById<TextView>(R.id.tvTitle).text = getString(R.string.main)
+        binding.generalMenu.root.findViewById<TextView>(R.id.tvTitle).text = getString(R.string.catalog)
         binding.iwatchMenu.root.findViewById<TextView>(R.id.tvTitle).text = getString(R.string.favorite_all)
         binding.sportMenu.root.findViewById<TextView>(R.id.tvTitle).text = getString(R.string.sport)
         binding.searchIconMenu.root.findViewById<TextView>(R.id.tvTitle).text = getString(R.string.search)
         binding.searchMenu.root.findViewById<TextView>(R.id.tvTitle).text = getString(R.string.collections)
-        binding.generalMenu.bindMenuFocus()
         binding.catalogMenu.bindMenuFocus()
+        binding.generalMenu.bindMenuFocus()
         binding.iwatchMenu.bindMenuFocus()
         val menuTranslations = binding.sportMenu
         // Only the translations item passes 1 to MenuFocusListener. Every other item goes through
