@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
 import app.download.SubscriptionManager
 import app.filter.CardPresenter
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.SportBroadcast
 

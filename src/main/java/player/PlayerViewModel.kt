@@ -29,8 +29,8 @@ import io.realm.exceptions.RealmError
 import java.util.Date
 import utils.ViewUtils
 import model.Item
-import disposables.DisposableBag
-import disposables.RequestDisposable
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.Disposable as RequestDisposable
 import logging.DateParseLogger
 
 class PlayerViewModel(

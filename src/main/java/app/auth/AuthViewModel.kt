@@ -9,7 +9,7 @@ import app.analytics.Analytics
 import app.download.Resource
 import di.ServiceFactory
 import innova.films.android.tv.network.Api
-import network.RequestDisposable
+import io.reactivex.disposables.Disposable as RequestDisposable
 
 class AuthViewModel(
         val api: Api,

@@ -3,7 +3,7 @@ package app.bonuses
 import analytics.Analytics
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import innova.films.android.tv.network.Api
 
 /**

@@ -12,8 +12,8 @@ import app.home.ListLoadConsumer
 import app.home.SocketEventObserver
 import app.navigation.FragmentNav
 import app.ui.support.ActionConsumer
-import app.ui.theme.ThemeColors
-import app.ui.utils.DensityUtils
+import androidx.core.content.ContextCompat as ThemeColors
+import display.DensityUtils
 import utils.ViewUtils
 import app.user.ViewCallback
 import innova.films.android.tv.R
@@ -277,7 +277,7 @@ class WatchFragment : androidx.leanback.app.h(), ViewCacheHolder {
         super.onViewCreated(view, bundle)
         // Left padding is set to 0 and right is kept; top and bottom get paddingPx (10dp).
         u?.setPadding(0, paddingPx, u?.paddingRight ?: 0, paddingPx)
-        view.setBackgroundColor(ThemeColors.colorOf(requireContext(), R.color.main_black)
+        view.setBackgroundColor(ThemeColors.getColor(requireContext(), R.color.main_black)
         )
         k(viewModel.rowsAdapter)
         p(ViewCallback(this, 1))

@@ -7,7 +7,7 @@ import androidx.leanback.widget.a0_2
 import androidx.leanback.widget.z0_2
 import androidx.leanback.widget.z_2
 import app.home2.HeaderPresenter
-import dimens.dpToPx
+import display.dpToPx
 import dimens.getItemSpacing
 import extensions.setVisible
 import innova.films.android.tv.R

@@ -14,7 +14,7 @@ import app.tv.presenters.NewFilmPresenter
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.FilmsCollection
 import innova.films.android.tv.utils.amplitude.properties.OpenSerialProperties
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
 class HomePageViewModel(
     private val api: Api,

@@ -14,6 +14,8 @@ import innova.films.android.tv.network.Api;
 
 import java.util.Map;
 
+import viewmodel.ViewModelFactory;
+
 /**
  * One provider class serves several types. kind picks what get() builds, and source must yield the
  * matching argument type.

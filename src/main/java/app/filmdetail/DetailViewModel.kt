@@ -9,6 +9,7 @@ import app.home.ErrorActionHandler
 import app.home.ListLoadConsumer
 import app.login.ErrorCallback
 import app.ui.support.ActionConsumer
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.AdvertisingCompany
 import innova.films.android.tv.network.backmodels.base.FilmDetail

@@ -7,13 +7,13 @@ import androidx.leanback.widget.Presenter
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import extensions.setVisible
-import inflation.InflateHelper
+import app.di2.ViewInflater as InflateHelper
 import innova.films.android.tv.R
 import innova.films.android.tv.network.backmodels.base.Extra
 import innova.films.android.tv.ui.custom.PlayProgressView
 import app.tv.presenters.ActionClickListener
 import app.tv.presenters.FocusColorListener
-import util.Dimensions
+import display.DensityUtils as Dimensions
 
 class ExtraPresenter constructor(
     val onExtraClick: ((Extra, Presenter.ViewHolder) -> Unit)?
@@ -21,7 +21,7 @@ class ExtraPresenter constructor(
     private var selectedHolder: ViewHolder? = null
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
-        val view = InflateHelper.inflate(parent, "parent", R.layout.item_sc_series, parent, false, true, true).apply {
+        val view = InflateHelper.inflate(parent, R.layout.item_sc_series).apply {
             setOnFocusChangeListener(FocusColorListener(this, 3))
         }
 

@@ -7,10 +7,10 @@ import android.widget.TextView
 import androidx.leanback.widget.Presenter
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
-import inflation.InflateHelper
+import app.di2.ViewInflater as InflateHelper
 import innova.films.android.tv.R
 import innova.films.android.tv.network.backmodels.base.People
-import util.Dimensions
+import display.DensityUtils as Dimensions
 
 class PeoplePresenter constructor(
     val onPersonClick: ((Context, People, View) -> Unit)?
@@ -28,7 +28,7 @@ class PeoplePresenter constructor(
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         return ViewHolder(
-            InflateHelper.inflate(parent, "parent", R.layout.item_sc_actors, parent, false, true, true)
+            InflateHelper.inflate(parent, R.layout.item_sc_actors)
         )
     }
 

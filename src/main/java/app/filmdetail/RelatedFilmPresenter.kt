@@ -11,8 +11,8 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import innova.films.android.tv.R
 import innova.films.android.tv.network.backmodels.base.FilmsAllV21Serializer
-import app.utils.DensityUtils
-import app.utils.ViewInflater
+import display.DensityUtils
+import app.di2.ViewInflater
 
 /**
  * Related film posters. A click is handed to ClickActionListener, which is given the bound film.
@@ -22,7 +22,7 @@ internal class RelatedFilmPresenter(
 ) : Presenter() {
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
-        val view = ViewInflater.inflate(parent, "parent", R.layout.item_sc_related, parent, false, true, true)
+        val view = ViewInflater.inflate(parent, R.layout.item_sc_related)
         return ViewHolder(view)
     }
 

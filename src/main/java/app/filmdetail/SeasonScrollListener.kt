@@ -4,7 +4,7 @@ import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.leanback.widget.x_2
 import androidx.leanback.widget.z_2
 import androidx.recyclerview.widget.RecyclerView
-import app.display.DisplayUtils
+import display.DensityUtils as DisplayUtils
 import innova.films.android.tv.network.backmodels.base.nottranslated.SeriesList
 
 // Анализ прокрутки списка сезонов для авто‑выбора серии

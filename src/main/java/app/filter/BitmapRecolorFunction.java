@@ -3,7 +3,7 @@ package app.filter;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import compat.ThemeColors;
+import androidx.core.content.ContextCompat;
 
 import innova.films.android.tv.R;
 
@@ -38,7 +38,7 @@ public final class BitmapRecolorFunction implements Function {
                         // white, takes the else branch.
                         if (bitmap.getPixel(x, y) == -1) {
                             // The colour is resolved again for every white pixel.
-                            color = ThemeColors.ColorLookup.getColor(context, R.color.main_black);
+                            color = ContextCompat.getColor(context, R.color.main_black);
                         } else {
                             color = -1;
                         }
@@ -58,7 +58,7 @@ public final class BitmapRecolorFunction implements Function {
                     for (int y = 0; y < height; y++) {
                         int color;
                         if (bitmap.getPixel(x, y) == -1) {
-                            color = ThemeColors.ColorLookup.getColor(context, R.color.main_black);
+                            color = ContextCompat.getColor(context, R.color.main_black);
                         } else {
                             color = -1;
                         }
@@ -76,7 +76,7 @@ public final class BitmapRecolorFunction implements Function {
                     for (int y = 0; y < height; y++) {
                         int color;
                         if (bitmap.getPixel(x, y) == -1) {
-                            color = ThemeColors.ColorLookup.getColor(context, R.color.main_black);
+                            color = ContextCompat.getColor(context, R.color.main_black);
                         } else {
                             color = -1;
                         }
@@ -94,7 +94,7 @@ public final class BitmapRecolorFunction implements Function {
                     for (int y = 0; y < height; y++) {
                         int color;
                         if (bitmap.getPixel(x, y) == -1) {
-                            color = ThemeColors.ColorLookup.getColor(context, R.color.transparent);
+                            color = ContextCompat.getColor(context, R.color.transparent);
                         } else {
                             color = -1;
                         }
@@ -112,7 +112,7 @@ public final class BitmapRecolorFunction implements Function {
                     for (int y = 0; y < height; y++) {
                         int color;
                         if (bitmap.getPixel(x, y) == -1) {
-                            color = ThemeColors.ColorLookup.getColor(context, R.color.main_black);
+                            color = ContextCompat.getColor(context, R.color.main_black);
                         } else {
                             color = -1;
                         }
@@ -130,7 +130,7 @@ public final class BitmapRecolorFunction implements Function {
                     for (int y = 0; y < height; y++) {
                         int color;
                         if (bitmap.getPixel(x, y) == -1) {
-                            color = ThemeColors.ColorLookup.getColor(context, R.color.transparent);
+                            color = ContextCompat.getColor(context, R.color.transparent);
                         } else {
                             color = -1;
                         }

@@ -23,7 +23,7 @@ import innova.films.android.tv.network.backmodels.base.Feedback
 import innova.films.android.tv.network.backmodels.base.FilmsCollection
 import innova.films.android.tv.network.backmodels.base.GenreView
 import innova.films.android.tv.network.backmodels.base.SportBroadcast
-import j6.DensityUtils
+import display.DensityUtils
 import utils.ViewUtils
 
 /**

@@ -13,7 +13,7 @@ import app.browse.WatchEmptyState
 import app.common.Pair
 import com.google.android.material.imageview.ShapeableImageView
 import innova.films.android.tv.R
-import util.DensityUtils
+import display.DensityUtils
 
 /**
  * The view type is fixed per instance, so every item this presenter binds must match it. Types 0

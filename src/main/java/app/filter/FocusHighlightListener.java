@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.leanback.widget.s0_2;
 
-import compat.ThemeColors;
+import androidx.core.content.ContextCompat;
 
 import app.filmdetail.SeasonPresenter;
 
@@ -61,7 +61,7 @@ public final class FocusHighlightListener implements OnFocusChangeListener {
                 } else {
                     color = R.color.main_black;
                 }
-                checkableButton.setTextColor(ThemeColors.ColorLookup.getColor(context, color));
+                checkableButton.setTextColor(ContextCompat.getColor(context, color));
                 return;
             }
             default: {
@@ -72,7 +72,7 @@ public final class FocusHighlightListener implements OnFocusChangeListener {
                 Context context = ((CheckableButton) itemView.findViewById(R.id.btnRole)).getContext();
                 // Dark text while focused or when this role equals the selected role.
                 int roleColor = hasFocus || Intrinsics.areEqual(roleItem.role, roleButtonPresenter.selectedRole) ? R.color.main_black : color;
-                checkableButton.setTextColor(ThemeColors.ColorLookup.getColor(context, roleColor));
+                checkableButton.setTextColor(ContextCompat.getColor(context, roleColor));
                 return;
             }
         }

@@ -9,8 +9,8 @@ import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.UrlRequest
 import innova.films.android.tv.network.backmodels.base.AddBalanceBody
 import innova.films.android.tv.network.backmodels.base.UserCard
-import disposables.DisposableBag
-import disposables.RequestDisposable
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.Disposable as RequestDisposable
 import observers.ConsumerObserver
 
 class CardPaymentViewModel(private val api: Api, private val urlRequest: UrlRequest) : ViewModel() {

@@ -20,9 +20,7 @@ class GeneralBannerPlaceholderPresenter() : Presenter() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
-        val view = ViewInflater.inflate(
-            parent, "parent", R.layout.item_general_banner_placeholder, parent, false, true, true
-        )
+        val view = ViewInflater.inflate(parent, R.layout.item_general_banner_placeholder)
         return Presenter.ViewHolder(view)
     }
 }

@@ -14,7 +14,7 @@ class IwatchPlaceholderPresenter() : Presenter() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
-        val view = ViewInflater.inflate(parent, "parent", R.layout.item_iwatch_iwatch_placeholder, parent, false, true, true)
+        val view = ViewInflater.inflate(parent, R.layout.item_iwatch_iwatch_placeholder)
         return Presenter.ViewHolder(view)
     }
 

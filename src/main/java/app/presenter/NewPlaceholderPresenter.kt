@@ -22,7 +22,7 @@ class NewPlaceholderPresenter() : Presenter() {
 
     override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
         val view =
-            ViewInflater.inflate(parent, "parent", R.layout.item_general_new_placeholder, parent, false, true, true)
+            ViewInflater.inflate(parent, R.layout.item_general_new_placeholder)
         return Presenter.ViewHolder(view)
     }
 }

@@ -22,7 +22,7 @@ import innova.films.android.tv.utils.Settings
 import innova.films.android.tv.utils.amplitude.properties.LaunchPlayerProperties
 import navigation.FragmentNav
 import app.model.SharedPlayerData
-import units.dpToPx
+import display.DensityUtils.dpToPx
 
 class SerialFragment : h() {
     lateinit var factory: ViewModelProvider.Factory

@@ -6,7 +6,7 @@ import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.Tariff
 import app.login.ErrorCallback
 import app.filter.ResponseMapper
-import app.disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
 class TariffsViewModel(val api: Api) : ViewModel() {
 

@@ -4,7 +4,7 @@ import app.analytics.Analytics
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import disposables.RequestDisposable
+import io.reactivex.disposables.Disposable as RequestDisposable
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.FilmsCollection
 import innova.films.android.tv.network.backmodels.base.GenreView

@@ -16,7 +16,7 @@ import app.filter.ItemFilterVariantData
 import app.presenter.NewPlaceholderPresenter
 import app.tv.presenters.NewFilmPresenter
 import adapters.RowKeyListener
-import compat.ThemeColors
+import androidx.core.content.ContextCompat as ThemeColors
 import innova.films.android.tv.R
 import innova.films.android.tv.network.backmodels.base.Apks
 import innova.films.android.tv.network.backmodels.base.CountryFilms
@@ -355,7 +355,7 @@ class FilterFragment : androidx.leanback.app.h(), OnKeyDownListener, RowKeyListe
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		getView()?.setBackgroundColor(ThemeColors.ColorCompat.getColor(requireContext(), R.color.main_black))
+		getView()?.setBackgroundColor(ThemeColors.getColor(requireContext(), R.color.main_black))
 		// 29 is the same value given to CollectionRowPresenter for rows.
 		p(ItemEventListener(this, 29))
 		val owner = viewLifecycleOwner

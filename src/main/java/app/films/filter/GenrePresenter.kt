@@ -7,7 +7,7 @@ import androidx.leanback.widget.Presenter
 import app.home.FilterByType
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
-import dimens.DensityUtils
+import display.DensityUtils
 import innova.films.android.tv.R
 import innova.films.android.tv.network.backmodels.base.GenreView
 import kotlinx.android.synthetic.main.item_all_serials_genre.view.*

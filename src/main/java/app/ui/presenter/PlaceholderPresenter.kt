@@ -9,7 +9,7 @@ class PlaceholderPresenter : Presenter() {
 
     override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
         // Creates a holder for the placeholder layout only.
-        val view = ViewInflater.inflate(parent, "parent", R.layout.item_series_presenter_placeholder, parent, false, true, true)
+        val view = ViewInflater.inflate(parent, R.layout.item_series_presenter_placeholder)
         return Presenter.ViewHolder(view)
     }
 

@@ -11,7 +11,7 @@ import imaging.CornerRadiusTransform
 import innova.films.android.tv.R
 import innova.films.android.tv.utils.Settings
 import kotlinx.android.synthetic.main.item_player_series.view.*
-import units.dp
+import display.DensityUtils.dpToPx as dp
 
 class SeriesPresenter(val onItemClick: (PlayerListItem) -> Unit) : Presenter() {
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.q_2
 import app.analytics.Analytics
 import app.download.SubscriptionManager
 import di.ServiceFactory
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.Apks
 import innova.films.android.tv.network.backmodels.base.User

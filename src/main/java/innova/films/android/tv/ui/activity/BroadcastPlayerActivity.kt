@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.video.VideoSize
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import di.InjectorProvider
+import dagger.android.HasAndroidInjector as InjectorProvider
 import app.download.UpdateDownloader
 import utils.ViewUtils
 import innova.films.android.tv.databinding.ActivityBroadcastPlayerBinding

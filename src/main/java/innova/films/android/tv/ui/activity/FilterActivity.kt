@@ -50,7 +50,7 @@ class FilterActivity : FragmentActivity() {
 
         // Seven rows of 42dp each, with items filling the horizontal grid column by column.
         findViewById<HorizontalGridView>(R.id.variantsGv).numRows = 7
-        findViewById<HorizontalGridView>(R.id.variantsGv).rowHeight = DensityUtils.dp(42f)
+        findViewById<HorizontalGridView>(R.id.variantsGv).rowHeight = DensityUtils.dpToPx(42f)
         findViewById<RecyclerView>(R.id.variantsGv).adapter = ItemBridgeAdapter(variantsAdapter)
 
         // Variants are inserted at the start of the adapter in the order received.

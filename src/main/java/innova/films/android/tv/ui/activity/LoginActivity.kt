@@ -15,7 +15,7 @@ import utils.ViewUtils
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import if_.j_2
-import injection.InjectorProvider
+import dagger.android.HasAndroidInjector as InjectorProvider
 import innova.films.android.tv.R
 import innova.films.android.tv.network.socket.StreamSocketImpl
 import innova.films.android.tv.utils.Settings

@@ -22,7 +22,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import utils.ViewUtils
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import di.InjectorProvider
+import dagger.android.HasAndroidInjector as InjectorProvider
 import app.download.OnKeyDownListener
 import app.download.SubscriptionManager
 import app.download.UpdateDownloader

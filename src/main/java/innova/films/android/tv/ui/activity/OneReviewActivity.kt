@@ -8,13 +8,13 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import disposables.RequestDisposable
+import io.reactivex.disposables.Disposable as RequestDisposable
 import app.download.UpdateDownloader
 import extensions.disableOpenInterstitials
 import extensions.onPauseActionOnMain
 import extensions.onStartActionOnMain
 import extensions.onStartActionOnMainDownloadProgress
-import injection.InjectorProvider
+import dagger.android.HasAndroidInjector as InjectorProvider
 import innova.films.android.tv.R
 import innova.films.android.tv.utils.SingleFocusableView
 import java.lang.ref.WeakReference

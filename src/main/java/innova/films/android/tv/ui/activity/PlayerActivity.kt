@@ -14,13 +14,13 @@ import callbacks.AdvertisingResultConsumer
 import com.google.android.exoplayer2.z_2
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import extensions.debugName
 import extensions.disableOpenInterstitials
 import extensions.logDebug
 import extensions.onPauseActionOnMain
 import extensions.setVisible as setShown
-import injection.InjectorProvider
+import dagger.android.HasAndroidInjector as InjectorProvider
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.ui.custom.CustomConstraintLayout

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.zxing.WriterException
-import compat.ThemeColors
-import disposables.RequestDisposable
+import androidx.core.content.ContextCompat as ThemeColors
+import io.reactivex.disposables.Disposable as RequestDisposable
 import download.DownloadController
 import encoder.QrCodeEncoder
 import utils.ViewUtils

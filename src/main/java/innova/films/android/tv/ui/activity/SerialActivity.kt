@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView
 import assertions.Checks
 import bundles.BundleUtils
 import com.google.android.exoplayer2.SimpleExoPlayer
-import compat.ThemeColors
+import androidx.core.content.ContextCompat as ThemeColors
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import databinding.SerialBinding
 import app.filmdetail.SerialFragment
-import disposables.RequestDisposable
+import io.reactivex.disposables.Disposable as RequestDisposable
 import download.DownloadController
 import utils.ViewUtils
-import injection.InjectorHolder
+import dagger.android.HasAndroidInjector as InjectorHolder
 import innova.films.android.tv.App
 import innova.films.android.tv.R
 import innova.films.android.tv.network.backmodels.base.Timeline

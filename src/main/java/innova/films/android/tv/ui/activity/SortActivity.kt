@@ -12,13 +12,13 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.HorizontalGridView
 import androidx.leanback.widget.ItemBridgeAdapter
 import di.Defaults
-import disposables.RequestDisposable
+import io.reactivex.disposables.Disposable as RequestDisposable
 import app.download.UpdateDownloader
 import utils.ViewUtils
 import innova.films.android.tv.R
 import java.lang.ref.WeakReference
 import java.util.ArrayList
-import metrics.DensityUtils
+import display.DensityUtils
 import tasks.LayoutRunnable
 import app.filter.CardPresenter
 

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import app.user.ViewCallback
-import disposables.RequestDisposable
+import io.reactivex.disposables.Disposable as RequestDisposable
 import app.download.UpdateDownloader
 import errors.ErrorHandlers
 import handlers.EmptyHandlers
