@@ -22,7 +22,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import utils.ViewUtils
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import dagger.android.HasAndroidInjector
+import dagger.android.HasAndroidInjector as InjectorProvider
 import app.download.OnKeyDownListener
 import app.download.SubscriptionManager
 import app.download.UpdateDownloader
@@ -52,7 +52,7 @@ import app.home2.SearchFragment
  * Hosts one content fragment beside the navigation fragment at R.id.navigation. currentFragment
  * must track the shown content, because back, key and focus handling branch on its type.
  */
-class MainActivity : FragmentActivity(), HasAndroidInjector {
+class MainActivity : FragmentActivity(), InjectorProvider {
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
