@@ -1,8 +1,8 @@
 package app.collection
 
 import android.util.Log
-import androidx.leanback.widget.ArrayObjectAdapter as c_2
-import androidx.leanback.widget.HeaderItem as r_2
+import androidx.leanback.widget.c_2
+import androidx.leanback.widget.r_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -14,19 +14,18 @@ import app.tv.presenters.NewFilmPresenter
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.FilmsCollection
 import innova.films.android.tv.utils.amplitude.properties.OpenSerialProperties
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
 class HomePageViewModel(
-    val api: Api,
-    val amplitudeStats: Analytics,
+    private val api: Api,
+    private val amplitudeStats: Analytics,
 ) : ViewModel() {
 
     lateinit var openCollection: (FilmsCollection) -> Unit
     lateinit var openDescription: (String) -> Unit
 
     lateinit var slug: String
-    var page = 1
-    var isSubscription: Boolean? = null
+    private var isSubscription: Boolean? = null
 
     private val _subscription = MutableLiveData<Boolean>()
     var subscriptionData: LiveData<Boolean> = _subscription
@@ -36,11 +35,11 @@ class HomePageViewModel(
      * Single-argument constructor, so variant 0 with a 29 dp edge padding.
      */
     private val presenter = CollectionRowPresenter(29)
-    val rows = c_2(presenter)
+    private val rows = c_2(presenter)
 
-    val viewPropertiesSerialProperties = NewFilmPresenter(OpenSerialProperties.OpenSerialFromProperty.SELECTION)
+    private val viewPropertiesSerialProperties = NewFilmPresenter(OpenSerialProperties.OpenSerialFromProperty.SELECTION)
 
-    val descriptionRowAdapter = c_2(
+    private val descriptionRowAdapter = c_2(
         CollectionBannerPresenter(
             {
                 Log.d("jojo", "обратились, получили $isSubscription")
@@ -53,43 +52,43 @@ class HomePageViewModel(
         )
     )
 
-    val collectionsRowAdapter = c_2(CollectionPresenter { openCollection(it) })
+    private val collectionsRowAdapter = c_2(CollectionPresenter { openCollection(it) })
 
     // Placeholder row shown until the collections are loaded
-    val collectionsRow = CollectionsRow(
+    private val collectionsRow = CollectionsRow(
         null,
         c_2(NewPlaceholderPresenter()).apply {
             // Five placeholder cards stand in until real data arrives.
-            addAll(0, List(5) { Unit })
+            g(0, List(5) { Unit })
         }
     )
 
-    var loadStep = 0
+    private var loadStep = 0
 
     init {
         loadSubscription()
 
         val bannerPlaceholderAdapter = c_2(GeneralBannerPlaceholderPresenter())
-        bannerPlaceholderAdapter.addAll(
+        bannerPlaceholderAdapter.g(
             0,
             List(1) { Unit })
         // Inserted at the end of the still-empty adapter, so at position 0. The next inserts use
         // fixed positions 1 and 2, so this order must stay.
-        rows.add(
-            rows.size(),
+        rows.e(
+            rows.c.size,
             CollectionsRow(0L, null, bannerPlaceholderAdapter)
         )
 
-        rows.add(
+        rows.e(
             1,
             collectionsRow
         )
 
         val selectionsPlaceholderAdapter = c_2(NewPlaceholderPresenter())
-        selectionsPlaceholderAdapter.addAll(
+        selectionsPlaceholderAdapter.g(
             0,
             List(5) { Unit })
-        rows.add(
+        rows.e(
             2,
             CollectionsRow(
                 r_2(-1L, "Подборки"),
@@ -97,7 +96,7 @@ class HomePageViewModel(
             )
         )
 
-        presenter.setRecycledPoolSize(viewPropertiesSerialProperties, 100)
+        presenter.B(viewPropertiesSerialProperties, 100)
         loadStep++
     }
 
@@ -105,34 +104,25 @@ class HomePageViewModel(
         disposables.dispose()
     }
 
-    fun loadSubscription() {
+    private fun loadSubscription() {
         // Does nothing until subscriptionData holds a value. The ranges start at 0 and run to each
         // current count, so every item of both adapters is covered and existing cards pick up
         // priceHidden.
         val onLoaded: () -> Unit = {
             subscriptionData.value?.let {
                 viewPropertiesSerialProperties.priceHidden = it
-                val itemCount = collectionsRowAdapter.size()
-                collectionsRowAdapter.notifyArrayItemRangeChanged(0, itemCount)
-                val rowCount = rows.size()
-                rows.notifyArrayItemRangeChanged(0, rowCount)
+                val itemCount = collectionsRowAdapter.d()
+                collectionsRowAdapter.a.c(0, itemCount)
+                val rowCount = rows.d()
+                rows.a.c(0, rowCount)
             }
         }
         val request = api.userSubscription()
         val rx = Api.request(request)
-        // Both handlers set the subscription state before calling onLoaded.
+        // Both consumers share onLoaded and differ only in the last argument.
         val disposable = rx.subscribe(
-            { response ->
-                // A response without a body counts as not subscribed.
-                _subscription.value = response.body()?.isActive ?: false
-                // Runs only after the new state is posted, so the action sees it.
-                onLoaded()
-            },
-            {
-                // Any failure is treated as no active subscription.
-                _subscription.value = false
-                onLoaded()
-            }
+            SubscriptionStatusConsumer(this, onLoaded, 0),
+            SubscriptionStatusConsumer(this, onLoaded, 1)
         )
         // Tracked so onCleared disposes the request if the ViewModel is cleared first.
         disposables.add(disposable)

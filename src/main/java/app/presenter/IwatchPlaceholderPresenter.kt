@@ -10,11 +10,11 @@ import innova.films.android.tv.R
  */
 class IwatchPlaceholderPresenter() : Presenter() {
 
-    override fun e(viewHolder: Presenter.ViewHolder) {
+    override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder) {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
-        val view = ViewInflater.inflate(parent, "parent", R.layout.item_iwatch_iwatch_placeholder, parent, false, true, true)
+        val view = ViewInflater.inflate(parent, R.layout.item_iwatch_iwatch_placeholder)
         return Presenter.ViewHolder(view)
     }
 

@@ -13,7 +13,7 @@ class NewPlaceholderPresenter() : Presenter() {
     /**
      * Removes any click listener left on the view; the focus listener is not touched here.
      */
-    override fun e(viewHolder: Presenter.ViewHolder) {
+    override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder) {
         viewHolder.view.setOnClickListener(null)
     }
 
@@ -22,7 +22,7 @@ class NewPlaceholderPresenter() : Presenter() {
 
     override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
         val view =
-            ViewInflater.inflate(parent, "parent", R.layout.item_general_new_placeholder, parent, false, true, true)
+            ViewInflater.inflate(parent, R.layout.item_general_new_placeholder)
         return Presenter.ViewHolder(view)
     }
 }
