@@ -32,3 +32,19 @@ fun Any.logDebug(message: String?) = ViewUtils.logDebug(this, message)
 fun Any.logError(message: String?) = ViewUtils.logError(this, message)
 
 fun Any.logError(error: Throwable?) = ViewUtils.logError(this, error)
+
+/** core-ktx's bundleOf: its top-level functions are not visible to kotlinc in this build. */
+fun bundleOf(vararg pairs: Pair<String, Any?>): android.os.Bundle = android.os.Bundle(pairs.size).apply {
+    for ((key, value) in pairs) when (value) {
+        null -> putString(key, null)
+        is Boolean -> putBoolean(key, value)
+        is Int -> putInt(key, value)
+        is Long -> putLong(key, value)
+        is Float -> putFloat(key, value)
+        is Double -> putDouble(key, value)
+        is String -> putString(key, value)
+        is android.os.Parcelable -> putParcelable(key, value)
+        is java.io.Serializable -> putSerializable(key, value)
+        else -> throw IllegalArgumentException("Illegal value type ${value.javaClass.canonicalName} for key \"$key\"")
+    }
+}

@@ -5,9 +5,8 @@ import android.os.Parcelable
 import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.core.content.ContextCompat
-import androidx.core.os.bundleOf
+import extensions.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
 import dagger.android.support.AndroidSupportInjection
 import innova.films.android.tv.R
@@ -15,7 +14,7 @@ import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.Rating
 import innova.films.android.tv.ui.custom.CheckableImageButton
 import javax.inject.Inject
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 import kotlinx.android.synthetic.main.fragment_rating.*
 
 class RatingFragment : Fragment(R.layout.fragment_rating), View.OnFocusChangeListener,
@@ -43,7 +42,7 @@ class RatingFragment : Fragment(R.layout.fragment_rating), View.OnFocusChangeLis
         // which unchecks all and shows "0 / 10". The loop expects exactly ten children.
         val indexOfView = stars.indexOfChild(view)
         (0..9).forEach {
-            (stars.getChildAt(it) as CheckableImageButton).checked =
+            (stars.getChildAt(it) as CheckableImageButton).isChecked =
                 it <= indexOfView
         }
         tvRating.text = "${indexOfView + 1} / 10"
@@ -58,7 +57,7 @@ class RatingFragment : Fragment(R.layout.fragment_rating), View.OnFocusChangeLis
             // Child index 0..9 becomes rating 1..10.
             val rating = stars.indexOfChild(view) + 1
             // Drop a pending request before sending the new rating
-            ratingViewModel.disposable?.e()
+            ratingViewModel.disposable?.dispose()
             ratingViewModel.disposable = Api.request(ratingViewModel.api.userFilmRating(Rating(film, rating)))
                 .subscribe(ratingViewModel::onSuccess, ratingViewModel::onError)
         }
@@ -105,7 +104,7 @@ class RatingFragment : Fragment(R.layout.fragment_rating), View.OnFocusChangeLis
         }
         // Each emitted rating posts the "rating" result and closes this screen.
         viewModel.rating.observe(viewLifecycleOwner) { ratingData ->
-            setFragmentResult("rating", bundleOf("ratingValue" to ratingData))
+            parentFragmentManager.setFragmentResult("rating", bundleOf("ratingValue" to ratingData))
             requireActivity().onBackPressed()
         }
     }

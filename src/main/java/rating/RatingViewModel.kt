@@ -1,13 +1,13 @@
 package rating
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.Rating
 import app.download.MutableListData
-import od.b_2
+import io.reactivex.disposables.Disposable as b_2
 
 class RatingViewModel(val api: Api,
                       private val amplitudeStats: Analytics) : ViewModel() {
@@ -26,8 +26,8 @@ class RatingViewModel(val api: Api,
      * open.
      */
     fun onSuccess(ratingResponse: Rating) {
-        if (!ratingResponse.updatedRating.isNullOrEmpty()) {
-            _rating.value = RatingFragment.RatingData(ratingResponse.rating, ratingResponse.updatedRating)
+        if (!ratingResponse.updated_rating.isNullOrEmpty()) {
+            _rating.value = RatingFragment.RatingData(ratingResponse.rating, ratingResponse.updated_rating)
         }
     }
 

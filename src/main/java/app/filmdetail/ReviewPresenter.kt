@@ -24,7 +24,7 @@ internal class ReviewPresenter(
         customView.setOnClickListener {
             clickListener.invoke(feedback.id)
         }
-        customView.findViewById<TextView>(R.id.tvName).text =
+        customView.findViewById<TextView>(R.id.tvName)!!.text =
             feedback.username
         // A null or empty image URL falls back to the placeholder drawable, so the avatar still
         // shows something.
@@ -36,19 +36,19 @@ internal class ReviewPresenter(
                         R.drawable.ic_user_placeholder_img
                     )
             )
-            .I_2(
-                t2.f_2.H(
-                    b2.f_2(
-                        k2.h(),
-                        ff.b_2(R.drawable.ic_user_placeholder_img)
+            .apply(
+                com.bumptech.glide.request.RequestOptions.bitmapTransform(
+                    com.bumptech.glide.load.MultiTransformation(
+                        com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                        jp.wasabeef.glide.transformations.MaskTransformation(R.drawable.ic_user_placeholder_img)
                     )
                 )
             )
-            .into(customView.findViewById<ShapeableImageView>(R.id.avatarIv))
-        customView.findViewById<TextView>(R.id.tvDescription).text =
+            .into(customView.findViewById<ShapeableImageView>(R.id.avatarIv)!!)
+        customView.findViewById<TextView>(R.id.tvDescription)!!.text =
             feedback.text
         // The mark icon follows like: true shows the fine mark, false the bad one.
-        customView.findViewById<AppCompatImageView>(R.id.ivMark)
+        customView.findViewById<AppCompatImageView>(R.id.ivMark)!!
             .setImageDrawable(
                 ContextCompat.getDrawable(
                     customView.context,

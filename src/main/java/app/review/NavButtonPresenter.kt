@@ -11,7 +11,6 @@ import com.google.android.material.imageview.ShapeableImageView
 
 import innova.films.android.tv.R
 
-import utils.onFocusChanged
 
 /**
  * One labelled button: the bound item is ignored, and the label and click action come from the
@@ -23,7 +22,7 @@ class NavButtonPresenter(private val label: String, private val onClick: () -> U
         item: Any
     ) {
         viewHolder.view.setOnClickListener { onClick() }
-        viewHolder.view.findViewById<TextView>(R.id.textTv).text = label
+        viewHolder.view.findViewById<TextView>(R.id.textTv)!!.text = label
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
@@ -31,8 +30,8 @@ class NavButtonPresenter(private val label: String, private val onClick: () -> U
             .inflate(R.layout.item_one_review_next_prew_button, parent, false)
         // Focus swaps the tint between night_blue and lightish_blue. It is set once per created
         // view, so recycled views keep it.
-        view.onFocusChanged { _, isFocused ->
-            view.findViewById<ShapeableImageView>(R.id.shape).backgroundTintList = ColorStateList.valueOf(
+        view.setOnFocusChangeListener { _, isFocused ->
+            view.findViewById<ShapeableImageView>(R.id.shape)!!.backgroundTintList = ColorStateList.valueOf(
                 view.context.getColor(if (!isFocused) R.color.night_blue else R.color.lightish_blue)
             )
         }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
-import androidx.core.view.isVisible
+import extensions.setVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
@@ -49,8 +49,8 @@ class ReviewFragment : Fragment() {
         // are read when the response arrives.
         viewModel.displayReview = {
             shimmerView.visibility = View.GONE
-            shimmerView.e()
-            shimmerView.a()
+            shimmerView.stopShimmer()
+            shimmerView.hideShimmer()
 
             textView3.text = it.title
             nameTv.text = it.username
@@ -64,8 +64,8 @@ class ReviewFragment : Fragment() {
                 .apply(
                     RequestOptions.bitmapTransform(
                         MultiTransformation(
-                            k2.h(),
-                            ff.b_2(R.drawable.ic_user_placeholder_img)
+                            com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                            jp.wasabeef.glide.transformations.MaskTransformation(R.drawable.ic_user_placeholder_img)
                         )
                     )
                 )
@@ -73,8 +73,8 @@ class ReviewFragment : Fragment() {
         }
 
         viewModel.buttonsState = { previous, next ->
-            prevView.isVisible = previous
-            nextView.isVisible = next
+            prevView.setVisible(previous)
+            nextView.setVisible(next)
         }
         // Loads the first page at creation, not per view, so rotating reuses the view model's
         // list.

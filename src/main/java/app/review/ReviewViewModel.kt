@@ -3,12 +3,11 @@ package app.review
 import androidx.lifecycle.ViewModel
 
 import innova.films.android.tv.network.Api
-import innova.films.android.tv.network.Api.Companion.request
 import innova.films.android.tv.network.backmodels.base.Feedback
 
 import review.ReviewFilter
 
-import timber.log.Timber
+import android.util.Log
 
 /**
  * Keeps the loaded reviews and the id of the one shown. The fragment steps through them by id.
@@ -23,14 +22,13 @@ class ReviewViewModel(private val api: Api) : ViewModel() {
 
     lateinit var displayReview: (Feedback) -> Unit
 
-    private var pendingRequest: od.b_2? = null
+    private var pendingRequest: io.reactivex.disposables.Disposable? = null
 
     fun loadFeedbacks() {
-        pendingRequest?.e()
+        pendingRequest?.dispose()
 
         // Pages hold 10 reviews. filmId may be null.
-        api.mobileFeedbacks(page, 10, filmId)
-            .request()
+        Api.request(api.mobileFeedbacks(page, 10, filmId))
             .subscribe({ data ->
                 reviews = data.results!!
                 // An empty page shows nothing and leaves the buttons as they were.
@@ -41,22 +39,21 @@ class ReviewViewModel(private val api: Api) : ViewModel() {
                 }
                 pendingRequest = null
             }, { throwable ->
-                Timber.e("throwable: " + throwable)
+                Log.e("ReviewViewModel", "throwable: " + throwable)
             })
             .run { pendingRequest = this }
     }
 
     fun fetchNextPage() {
-        pendingRequest?.e()
+        pendingRequest?.dispose()
 
-        api.mobileFeedbacks(page, 10, filmId)
-            .request()
+        Api.request(api.mobileFeedbacks(page, 10, filmId))
             .subscribe({ data ->
                 reviews = reviews + data.results!!
                 updateButtons()
                 pendingRequest = null
             }, { throwable ->
-                Timber.e("throwable: " + throwable)
+                Log.e("ReviewViewModel", "throwable: " + throwable)
             })
             .run { pendingRequest = this }
     }
