@@ -43,7 +43,7 @@ import extensions.normalizePhone
 import extensions.observe
 import extensions.setVisible
 import extensions.showKeyboard
-import navigation.openFragment
+import navigation.addFragment as openFragment
 import ui.resetState
 import ui.setButtonText
 

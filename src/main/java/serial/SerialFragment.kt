@@ -45,7 +45,7 @@ import innova.films.android.tv.utils.amplitude.properties.LaunchPlayerProperties
 import innova.films.android.tv.utils.amplitude.properties.OpenHumanProperties
 import innova.films.android.tv.utils.amplitude.properties.OpenSerialProperties
 import models.EmptyStateItem
-import navigation.Navigator
+import navigation.FragmentNav as Navigator
 import app.model.PlayerSeason
 import player.PlayerTrailer
 import app.model.SharedPlayerData

@@ -21,7 +21,7 @@ import app.ui.support.hide
 import extensions.inject as injectFragment
 import app.ui.support.isPhone
 import extensions.observe
-import app.ui.support.replaceFragment
+import navigation.replaceFragment
 import app.ui.support.setButtonText
 import extensions.showKeyboard
 import extensions.setVisible as visible

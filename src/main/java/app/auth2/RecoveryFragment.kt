@@ -15,7 +15,7 @@ import bundle.bundleOf
 import innova.films.android.tv.R
 import innova.films.android.tv.network.backmodels.request.ValidateUserData
 import innova.films.android.tv.ui.activity.LoginActivity
-import navigation.openFragment
+import navigation.addFragment as openFragment
 import extensions.hideKeyboard
 import utils.ViewUtils.inject
 import utils.isPhone

@@ -10,7 +10,7 @@ import app.home.ErrorActionHandler
 import app.home.FilterByType
 import app.home.ListLoadConsumer
 import app.home.SocketEventObserver
-import app.navigation.FragmentNav
+import navigation.FragmentNav
 import app.ui.support.ActionConsumer
 import androidx.core.content.ContextCompat as ThemeColors
 import display.DensityUtils
@@ -116,7 +116,7 @@ class WatchFragment : androidx.leanback.app.h(), ViewCacheHolder {
                                 // fragment is shown again.
                                 lastFocusedView = requireActivity().currentFocus
                                 viewModel.socket.disconnect()
-                                FragmentNav.add(
+                                FragmentNav.addFragment(
                                     requireActivity(),
                                     StreamsLimitFragment.newInstance()
                                 )

@@ -8,7 +8,7 @@ import app.args.bundleOf
 import app.collection2.DescriptionFragment
 import app.data.DataWrapper
 import app.download.ApkRepository
-import app.navigation.FragmentNav
+import navigation.FragmentNav
 import app.ui.support.ErrorHandlers
 import utils.ViewUtils.inject
 import innova.films.android.tv.R
@@ -65,7 +65,7 @@ class CollectionFragment : h() {
       })
     }
     viewModel.openDescriptionCallback = { description ->
-      FragmentNav.open(requireActivity(), DescriptionFragment().apply {
+      FragmentNav.addFragment(requireActivity(), DescriptionFragment().apply {
         // The description is wrapped in DataWrapper under the key "data".
         arguments = bundleOf("data" to DataWrapper(description))
       })

@@ -20,7 +20,7 @@ import innova.films.android.tv.network.cached.getCollectionsCached
 import innova.films.android.tv.ui.activity.MainActivity
 import innova.films.android.tv.ui.activity.UpdateNeededActivity
 import kotlinx.android.synthetic.main.fragment_collections.*
-import navigation.navigateTo
+import navigation.navigate as navigateTo
 
 class CollectionsFragment : Fragment(), CachedViewHost {
 

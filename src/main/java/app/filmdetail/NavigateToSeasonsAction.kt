@@ -28,7 +28,7 @@ internal class NavigateToSeasonsAction(
                     "filmSlug" to data.slug,
                     "isAvailableInCurrentCountry" to availableCountry
                 )
-                FragmentNav.open(activity, payFragment)
+                FragmentNav.addFragment(activity, payFragment)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.filmdetail
 
 import innova.films.android.tv.network.socket.StreamsLimitFragment
 import app.model.SharedPlayerData
-import app.navigation.FragmentNav
+import navigation.FragmentNav
 
 class ToggleStreamsLimitAction(
     private val fragment: SerialFragment,
@@ -21,7 +21,7 @@ class ToggleStreamsLimitAction(
             // The current focus is stored before the limit screen is shown.
             fragment.lastFocusedView = fragment.requireActivity().currentFocus
 
-            FragmentNav.show(
+            FragmentNav.addFragment(
                 fragment.requireActivity(),
                 StreamsLimitFragment.newInstance()
             )

@@ -128,7 +128,7 @@ public final class ClickHandler implements View.OnClickListener {
                     arguments[4] = new Pair("tariffBonuses", bonuses);
                     arguments[5] = new Pair("daysCount", tariff.getDaysCount());
                     paymentFragment.setArguments(BundleUtils.bundleOf(arguments));
-                    FragmentNav.show(activity, paymentFragment);
+                    FragmentNav.addFragment(activity, paymentFragment);
                     return;
                 }
                 return;

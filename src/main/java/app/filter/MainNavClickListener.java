@@ -9,7 +9,7 @@ import app.films.filter.FilterFragment;
 import app.collection.CollectionsFragment;
 import app.home.HomeFragment;
 import app.home2.SearchFragment;
-import app.navigation.FragmentNav;
+import navigation.FragmentNav;
 import innova.films.android.tv.App;
 import innova.films.android.tv.ui.activity.MainActivity;
 import innova.films.android.tv.ui.activity.profile.ProfileActivity;

@@ -32,7 +32,7 @@ import innova.films.android.tv.ui.fragment.navigation.NavigationOpenableFragment
 import innova.films.android.tv.utils.Settings
 import innova.films.android.tv.utils.amplitude.properties.OpenNewProperties
 import innova.films.android.tv.utils.amplitude.properties.OpenSerialProperties
-import navigation.Navigator
+import navigation.FragmentNav as Navigator
 import app.presenter.GeneralBannerPlaceholderPresenter
 import app.presenter.IwatchPlaceholderPresenter
 import app.presenter.NewPlaceholderPresenter
@@ -359,7 +359,7 @@ class HomeFragment : h(), Injectable {
     fun openDialogIfReady() {
         // The dialog opens only when both conditions are true.
         if (viewModel.dialogConditions.first && viewModel.dialogConditions.second) {
-            Navigator.open(requireActivity(), HomeDialogFragment.newInstance())
+            Navigator.addFragment(requireActivity(), HomeDialogFragment.newInstance())
         }
     }
 

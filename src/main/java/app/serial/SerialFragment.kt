@@ -59,7 +59,7 @@ class SerialFragment : h() {
             // The flag is cleared before showing the fragment, so the limit screen appears once
             // per flag set.
             Settings.isLimitStream = false
-            FragmentNav.show(requireActivity(), StreamsLimitFragment.newInstance())
+            FragmentNav.addFragment(requireActivity(), StreamsLimitFragment.newInstance())
         }
 
         checkUpdateHelper.loadApks {

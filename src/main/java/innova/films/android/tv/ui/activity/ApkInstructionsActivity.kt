@@ -101,7 +101,7 @@ class ApkInstructionsActivity : FragmentActivity() {
 
     override fun onPause() {
         super.onPause()
-        ViewUtils.unbind()
+        ViewUtils.resetState()
     }
 
     override fun onResume() {

@@ -18,7 +18,7 @@ class BalanceActivity : FragmentActivity() {
         val binding = ActivityBalanceBinding.inflate(layoutInflater)
         setContentView(binding.root)
         contentFragment = BalanceFragment()
-        FragmentNav.show(this, contentFragment)
+        FragmentNav.addFragment(this, contentFragment)
     }
 
     override fun onDestroy() {
@@ -28,6 +28,6 @@ class BalanceActivity : FragmentActivity() {
     override fun onPause() {
         super.onPause()
         // Unbinds on every pause, not only when the activity is destroyed.
-        ViewUtils.unbind()
+        ViewUtils.resetState()
     }
 }

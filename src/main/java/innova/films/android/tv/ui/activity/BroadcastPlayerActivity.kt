@@ -24,6 +24,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector as InjectorProvider
 import app.download.UpdateDownloader
 import utils.ViewUtils
+import navigation.FragmentNav
 import innova.films.android.tv.databinding.ActivityBroadcastPlayerBinding
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
@@ -71,7 +72,7 @@ class BroadcastPlayerActivity : FragmentActivity(), InjectorProvider {
         // argument.
         broadcastFragment.arguments =
             Bundle().apply { putString("broadcast_url", intent.getStringExtra("broadcast_url")) }
-        FragmentNav.show(this, broadcastFragment)
+        FragmentNav.addFragment(this, broadcastFragment)
     }
 
     override fun onDestroy() {
@@ -153,7 +154,7 @@ class BroadcastPlayerActivity : FragmentActivity(), InjectorProvider {
             // retry. A nested ExoPlaybackException replays the stored URL. All other errors are
             // only logged.
             if (error.cause?.cause is SSLHandshakeException) {
-                ViewUtils.setSslError(true)
+                ViewUtils.setSslHandshakeFailed(true)
             } else if (error.cause?.cause is ExoPlaybackException) {
                 playUrl(null)
             }
@@ -239,7 +240,7 @@ class BroadcastPlayerActivity : FragmentActivity(), InjectorProvider {
 
     override fun onPause() {
         super.onPause()
-        ViewUtils.unbind()
+        ViewUtils.resetState()
     }
 
     override fun onStart() {

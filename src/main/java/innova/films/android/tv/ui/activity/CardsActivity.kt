@@ -22,7 +22,7 @@ class CardsActivity : FragmentActivity() {
         val binding = ActivityCardsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         cardsFragment = FiltersFragment()
-        FragmentNav.show(this, cardsFragment)
+        FragmentNav.addFragment(this, cardsFragment)
     }
 
 
@@ -32,6 +32,6 @@ class CardsActivity : FragmentActivity() {
 
     override fun onPause() {
         super.onPause()
-        ViewUtils.unbind()
+        ViewUtils.resetState()
     }
 }

@@ -135,7 +135,7 @@ class FilterActivity : FragmentActivity() {
 
     override fun onPause() {
         super.onPause()
-        ViewUtils.unbind()
+        ViewUtils.resetState()
     }
 
     override fun onResume() {

@@ -27,7 +27,7 @@ class LimitationActivity : FragmentActivity() {
         ).apply {
             arguments = bundleOf("country" to countryRestriction)
         }
-        FragmentNav.show(this, limitationFragment)
+        FragmentNav.addFragment(this, limitationFragment)
     }
 
     override fun onDestroy() {

@@ -56,7 +56,7 @@ class LoginActivity : FragmentActivity(), InjectorProvider {
         socketManager.removeSocketService()
         val unbind = intent.getBooleanExtra("unbind", false)
         loginFragment = LoginFragment().apply { arguments = bundleOf("unbind" to unbind) }
-        FragmentNav.show(this, loginFragment)
+        FragmentNav.addFragment(this, loginFragment)
     }
 
     fun closeWithResult() {

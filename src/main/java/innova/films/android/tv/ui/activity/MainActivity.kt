@@ -41,7 +41,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_main.*
-import nav.FragmentNav
+import navigation.FragmentNav
 import paging.TranslationsFragment
 import app.home2.SearchFragment
 
@@ -289,7 +289,7 @@ class MainActivity : FragmentActivity(), InjectorProvider {
 
     override fun onPause() {
         super.onPause()
-        ViewUtils.onPauseCleanup()
+        ViewUtils.resetState()
     }
 
     override fun onResume() {

@@ -104,7 +104,7 @@ class NoTariffActivity : FragmentActivity() {
 
     override fun onPause() {
         super.onPause()
-        ViewUtils.onPauseCleanup()
+        ViewUtils.resetState()
     }
 
     override fun onResume() {

@@ -393,7 +393,7 @@ class ReferralProgramActivity : FragmentActivity() {
 
     override fun onPause() {
         super.onPause()
-        ViewUtils.onScreenPause()
+        ViewUtils.resetState()
     }
 
     override fun onResume() {

@@ -49,7 +49,7 @@ class RulesActivity : FragmentActivity() {
 
     override fun onPause() {
         super.onPause()
-        ViewUtils.onActivityPaused()
+        ViewUtils.resetState()
     }
 
     override fun onResume() {

@@ -90,7 +90,7 @@ class SerialActivity : FragmentActivity(), InjectorHolder {
                     "with player" to intent.getBooleanExtra("with player", false)
                 )
             }
-            FragmentNav.showFragment(this@SerialActivity, fragment)
+            FragmentNav.addFragment(this@SerialActivity, fragment)
         }
     }
 
@@ -144,7 +144,7 @@ class SerialActivity : FragmentActivity(), InjectorHolder {
 
     override fun onPause() {
         super.onPause()
-        ViewUtils.onActivityPaused()
+        ViewUtils.resetState()
     }
 
 

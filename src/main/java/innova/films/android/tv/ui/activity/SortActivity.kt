@@ -65,7 +65,7 @@ class SortActivity : FragmentActivity() {
 
     override fun onPause() {
         super.onPause()
-        ViewUtils.onScreenPaused()
+        ViewUtils.resetState()
     }
 
     override fun onResume() {

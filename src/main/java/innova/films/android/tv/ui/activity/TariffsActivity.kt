@@ -27,7 +27,7 @@ class TariffsActivity : FragmentActivity() {
 
         tariffsController = TariffsFragment()
 
-        FragmentNav.show(this, tariffsController)
+        FragmentNav.addFragment(this, tariffsController)
     }
 
     override fun onDestroy() {
@@ -36,7 +36,7 @@ class TariffsActivity : FragmentActivity() {
 
     override fun onPause() {
         super.onPause()
-        ViewUtils.onScreenPaused()
+        ViewUtils.resetState()
     }
 
     private val viewCache = mutableMapOf<Int, View>()

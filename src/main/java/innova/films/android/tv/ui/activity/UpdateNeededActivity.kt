@@ -146,7 +146,7 @@ class UpdateNeededActivity : FragmentActivity() {
 
     override fun onPause() {
         super.onPause()
-        ViewUtils.onScreenPaused()
+        ViewUtils.resetState()
     }
 
     override fun onRequestPermissionsResult(
