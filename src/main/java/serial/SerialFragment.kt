@@ -20,12 +20,12 @@ import androidx.lifecycle.ViewModelProvider
 import common.EmptyStatePresenter
 import app.filter.FocusChangeListener
 import common.SpacerPresenter
-import description.CountryNameTransform
+import app.filmdetail.CountryNameSelector as CountryNameTransform
 import description.DescriptionData
-import description.DescriptionFragment
-import description.GenreNameTransform
-import description.ProducerNameTransform
-import human.HumanFragment
+import app.collection2.DescriptionFragment
+import app.filmdetail.GenreNameSelector as GenreNameTransform
+import app.filmdetail.ProducerNameSelector as ProducerNameTransform
+import people.HumanInfoFragment as HumanFragment
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.Extra
@@ -56,7 +56,44 @@ import rows.DetailsListRow
 import rows.SerialRowPresenter
 import seasons.SeasonsFragment
 import app.home.SocketEventObserver
-import update.CheckUpdateHelper
+import app.download.ApkRepository as CheckUpdateHelper
+
+import app.filmdetail.BonusVisibilityUpdater as BonusesObserver
+import app.filmdetail.ShowUpdateNeededAction as CheckUpdateCallback
+import app.filmdetail.FalseArgsLambda as SeriesAllowedAction
+import app.filmdetail.LimitationsLambda as SeriesAccessCheck
+import app.filmdetail.RetryLambda as SeriesLimitHandler
+import app.filmdetail.NetworkErrorLambda as SeriesErrorHandler
+import app.filmdetail.PlayWithIdLambda as SeriesPlayRequest
+import app.filmdetail.StreamsLoadedAction as SeriesStreamsCallback
+import app.filmdetail.ResetCallback as ExtraAllowedAction
+import app.filmdetail.LimitationsHandler as ExtraAccessCheck
+import app.filmdetail.FragmentReloadCallback as ExtraLimitHandler
+import app.filmdetail.NetworkErrorCallback as ExtraErrorHandler
+import app.filmdetail.ExtraPlayLambda as ExtraStreamsCallback
+import app.filmdetail.StreamsPlayCallback as ExtraPlayRequest
+import app.filmdetail.InvokeLimitationsLambda as BonusAccessCheck
+import app.filmdetail.NoOpStringLambda as BonusLimitHandler
+import app.filmdetail.NavigateToSeasonsAction as BonusAllowedAction
+import app.filmdetail.ShowNetworkErrorAction as BonusErrorHandler
+import app.filmdetail.StartActivityForResultAction as PlayerResultCallback
+import app.filmdetail.ToggleStreamsLimitAction as SocketReadyCallback
+import app.filmdetail.SerialActivityAction as SocketLimitCallback
+import app.filmdetail.RefreshDataAction as SocketCloseCallback
+import app.filmdetail.QueryUpdater as UpdatedRatingObserver
+import app.filmdetail.SeasonScrollListener as RowSelectedListener
+import app.filmdetail.TrailerHandler as ExtrasObserver
+import app.filmdetail.PositionUpdater as SelectedSeriesObserver
+import app.filmdetail.StartPlaybackAction as PlayerLaunchCallback
+import app.filmdetail.FavoriteToggleConsumer as FavoriteResultConsumer
+import app.filmdetail.ReviewsLoadStateAction as ReviewsLoadStateListener
+import app.filmdetail.FeedbackDiffCallback as ReviewDiffCallback
+import app.filmdetail.ReviewPresenter
+import app.filmdetail.SeasonPresenter
+import app.filmdetail.SeriesPresenter
+import app.filmdetail.PeoplePresenter as ActorPresenter
+import app.filmdetail.ExtraPresenter as ExtrasPresenter
+import app.filmdetail.RelatedFilmPresenter as RelatedPresenter
 
 import javax.inject.Inject
 

@@ -1,5 +1,7 @@
 package app.filmdetail
 
+import serial.SerialFragment
+
 import innova.films.android.tv.ui.activity.SerialActivity
 
 // () -> activity.startAgeLimitation()

@@ -1,5 +1,7 @@
 package app.filmdetail
 
+import serial.SerialFragment
+
 // Starts playback when the fragment was opened with the player
 internal class AutoPlayAction(
     private val receiver: SerialFragment

@@ -1,5 +1,7 @@
 package app.filmdetail
 
+import serial.SerialFragment
+
 // Starts playback when the fragment was opened with the player
 internal class AutoPlayReference(
     private val receiver: SerialFragment

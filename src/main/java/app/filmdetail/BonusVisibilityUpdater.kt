@@ -1,5 +1,7 @@
 package app.filmdetail
 
+import serial.SerialFragment
+
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView

@@ -1,5 +1,7 @@
 package app.filmdetail
 
+import serial.SerialFragment
+
 import b1.n_2
 import innova.films.android.tv.network.backmodels.base.Feedback
 

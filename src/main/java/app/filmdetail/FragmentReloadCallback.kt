@@ -1,5 +1,7 @@
 package app.filmdetail
 
+import serial.SerialFragment
+
 /**
  * The message string is ignored. The only effect is clearing the fragment's extras selection.
  */

@@ -1,5 +1,7 @@
 package app.filmdetail
 
+import serial.SerialFragment
+
 class LimitationsHandler(
     private val fragment: SerialFragment,
     private val onPurchase: (Boolean, Boolean) -> Unit

@@ -1,5 +1,7 @@
 package app.filmdetail
 
+import serial.SerialFragment
+
 import androidx.core.os.bundleOf
 import app.payment.PayFromBonusesFragment
 import innova.films.android.tv.ui.activity.SerialActivity

@@ -1,5 +1,7 @@
 package app.filmdetail
 
+import serial.SerialFragment
+
 import utils.ViewUtils
 
 /**

@@ -1,5 +1,7 @@
 package app.filmdetail
 
+import serial.SerialFragment
+
 import androidx.leanback.widget.ListRowPresenter
 
 class PositionUpdater(private val fragment: SerialFragment) : (Pair<Int, Boolean>?) -> Unit {

@@ -1,5 +1,7 @@
 package app.filmdetail
 
+import serial.SerialFragment
+
 class QueryUpdater(private val fragment: SerialFragment) : (String?) -> Unit {
     override fun invoke(p1: String?) {
         // A null rating is ignored, and neither row is refreshed.

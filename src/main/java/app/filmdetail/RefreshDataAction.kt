@@ -1,5 +1,7 @@
 package app.filmdetail
 
+import serial.SerialFragment
+
 class RefreshDataAction(
     private val fragment: SerialFragment
 ) : () -> Unit {

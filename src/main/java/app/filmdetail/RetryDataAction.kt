@@ -1,5 +1,7 @@
 package app.filmdetail
 
+import serial.SerialFragment
+
 class RetryDataAction(
     private val fragment: SerialFragment
 ) : () -> Unit {

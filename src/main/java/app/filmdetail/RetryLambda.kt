@@ -1,5 +1,7 @@
 package app.filmdetail
 
+import serial.SerialFragment
+
 // (String) -> clears the season selection
 internal class RetryLambda(
     private val fragment: SerialFragment

@@ -1,5 +1,7 @@
 package app.filmdetail
 
+import serial.SerialFragment
+
 import b1.b_2
 
 class ReviewsLoadStateAction(

@@ -23,9 +23,9 @@ internal class SeasonPresenter(
     override fun onBindViewHolder(viewHolder: Presenter.ViewHolder, item: Any) {
         val customView = viewHolder.view
         val seasonLabel = item as VideoList
-        customView.findViewById<CheckableButton>(R.id.btnSeason).text =
+        customView.findViewById<CheckableButton>(R.id.btnSeason)!!.text =
             seasonLabel.label
-        customView.findViewById<CheckableButton>(R.id.btnSeason).isChecked =
+        customView.findViewById<CheckableButton>(R.id.btnSeason)!!.isChecked =
             seasonLabel.id == selectedSeason?.id
         // The callback gets the previous selection before selectedSeason is replaced, so it can
         // compare old and new. Its third argument is always null here.
@@ -33,17 +33,17 @@ internal class SeasonPresenter(
             onSeasonSelected.invoke(selectedSeason, seasonLabel, null)
             selectedSeason = seasonLabel
         }
-        val btnSeason = customView.findViewById<CheckableButton>(R.id.btnSeason)
+        val btnSeason = customView.findViewById<CheckableButton>(R.id.btnSeason)!!
         val colorId =
             if (seasonLabel.id == selectedSeason?.id) R.color.main_black else R.color.white
-        btnSeason.setTextColor(ContextCompat.getColor(customView.findViewById<CheckableButton>(R.id.btnSeason).context, colorId))
+        btnSeason.setTextColor(ContextCompat.getColor(customView.findViewById<CheckableButton>(R.id.btnSeason)!!.context, colorId))
         // On focus loss a selected season keeps the dark text and the others return to white.
-        customView.findViewById<CheckableButton>(R.id.btnSeason)
+        customView.findViewById<CheckableButton>(R.id.btnSeason)!!
             .setOnFocusChangeListener { _, hasFocus ->
                 // Focused or selected seasons use the dark text color
                 val focusColorId =
                     if (hasFocus || seasonLabel.id == selectedSeason?.id) R.color.main_black else R.color.white
-                customView.findViewById<CheckableButton>(R.id.btnSeason)
+                customView.findViewById<CheckableButton>(R.id.btnSeason)!!
                     .setTextColor(ContextCompat.getColor(customView.context, focusColorId))
             }
     }
@@ -54,6 +54,6 @@ internal class SeasonPresenter(
     }
 
     override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder) {
-        viewHolder.view.findViewById<CheckableButton>(R.id.btnSeason).text = null
+        viewHolder.view.findViewById<CheckableButton>(R.id.btnSeason)!!.text = null
     }
 }

@@ -1,5 +1,7 @@
 package app.filmdetail
 
+import serial.SerialFragment
+
 import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.leanback.widget.x_2
 import androidx.leanback.widget.z_2

@@ -1,5 +1,7 @@
 package app.filmdetail
 
+import serial.SerialFragment
+
 import app.model.PlayerSeason
 import innova.films.android.tv.network.backmodels.base.FilmDetail
 import innova.films.android.tv.network.backmodels.base.nottranslated.StreamsList

@@ -1,5 +1,7 @@
 package app.filmdetail
 
+import serial.SerialFragment
+
 import innova.films.android.tv.network.socket.StreamsLimitFragment
 import app.model.SharedPlayerData
 import navigation.FragmentNav

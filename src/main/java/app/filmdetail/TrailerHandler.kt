@@ -1,5 +1,7 @@
 package app.filmdetail
 
+import serial.SerialFragment
+
 import com.google.android.exoplayer2.MediaItem
 import innova.films.android.tv.network.backmodels.base.Trailer
 import java.util.Collections

@@ -16,9 +16,9 @@ import androidx.core.content.ContextCompat as ThemeColors
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import databinding.SerialBinding
-import app.filmdetail.SerialFragment
+import serial.SerialFragment
 import io.reactivex.disposables.Disposable as RequestDisposable
-import download.DownloadController
+import app.download.UpdateDownloader as DownloadController
 import utils.ViewUtils
 import dagger.android.HasAndroidInjector as InjectorHolder
 import innova.films.android.tv.App
@@ -31,7 +31,7 @@ import navigation.FragmentNav
 import playback.PlayerBuilder
 import di.Defaults
 import review.ReviewsGridFragment
-import stats.Analytics
+import app.analytics.Analytics
 
 /**
  * Hosts SerialFragment with a player view above the rows. Routes DPAD and BACK keys according to
