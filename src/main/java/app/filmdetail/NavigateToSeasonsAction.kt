@@ -1,5 +1,7 @@
 package app.filmdetail
 
+import serial.SerialFragment
+
 import androidx.core.os.bundleOf
 import app.payment.PayFromBonusesFragment
 import innova.films.android.tv.ui.activity.SerialActivity
@@ -28,7 +30,7 @@ internal class NavigateToSeasonsAction(
                     "filmSlug" to data.slug,
                     "isAvailableInCurrentCountry" to availableCountry
                 )
-                FragmentNav.open(activity, payFragment)
+                FragmentNav.addFragment(activity, payFragment)
             }
         }
     }

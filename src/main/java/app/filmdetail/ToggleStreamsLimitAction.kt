@@ -1,8 +1,10 @@
 package app.filmdetail
 
+import serial.SerialFragment
+
 import innova.films.android.tv.network.socket.StreamsLimitFragment
 import app.model.SharedPlayerData
-import app.navigation.FragmentNav
+import navigation.FragmentNav
 
 class ToggleStreamsLimitAction(
     private val fragment: SerialFragment,
@@ -21,7 +23,7 @@ class ToggleStreamsLimitAction(
             // The current focus is stored before the limit screen is shown.
             fragment.lastFocusedView = fragment.requireActivity().currentFocus
 
-            FragmentNav.show(
+            FragmentNav.addFragment(
                 fragment.requireActivity(),
                 StreamsLimitFragment.newInstance()
             )

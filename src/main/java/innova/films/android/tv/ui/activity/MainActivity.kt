@@ -327,7 +327,7 @@ class MainActivity : FragmentActivity(), InjectorProvider {
 
     override fun onPause() {
         super.onPause()
-        ViewUtils.onPauseCleanup()
+        ViewUtils.resetState()
     }
 
     override fun onResume() {
