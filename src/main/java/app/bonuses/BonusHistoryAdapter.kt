@@ -21,7 +21,7 @@ import innova.films.android.tv.R
  * date is filled in for every type.
  */
 class BonusHistoryAdapter:
-    BaseListAdapter<ReferralHistoryEvent>(diffCallback = ReferralHistoryDiffCallback) {
+    BaseListAdapter<ReferralHistoryEvent>(ReferralHistoryDiffCallback) {
 
     override fun itemTypeOf(position: Int, item: ReferralHistoryEvent): Int = R.layout.item_history_bonus
 
@@ -35,7 +35,7 @@ class BonusHistoryAdapter:
     }
 
     inner class BonusHistoryViewHolder(view: View) : RecyclerView.ViewHolder(view),
-        BaseListAdapter.ViewBinder<ReferralHistoryEvent> {
+        BaseListAdapter.ViewBinder<ReferralHistoryEvent?> {
         @SuppressLint("SetTextI18n")
         override fun bind(item: ReferralHistoryEvent?) {
             // A null item binds nothing, and the row keeps its previous content.

@@ -1,6 +1,6 @@
 package app.bonuses
 
-import analytics.Analytics
+import app.analytics.Analytics
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import disposables.DisposableBag

@@ -16,7 +16,7 @@ import innova.films.android.tv.R
  * whichever of the film and day counts are present.
  */
 class ReferralOfferAdapter:
-    BaseListAdapter<ReferralOfferModel>(diffCallback = ReferralOfferDiffCallback) {
+    BaseListAdapter<ReferralOfferModel>(ReferralOfferDiffCallback) {
 
     override fun itemTypeOf(position: Int, item: ReferralOfferModel): Int = R.layout.item_bonus_offer
 
@@ -28,7 +28,7 @@ class ReferralOfferAdapter:
     }
 
     inner class ReferralOfferViewHolder(view: View) : RecyclerView.ViewHolder(view),
-        BaseListAdapter.ViewBinder<ReferralOfferModel> {
+        BaseListAdapter.ViewBinder<ReferralOfferModel?> {
         override fun bind(item: ReferralOfferModel?) {
             // A null item binds nothing, so a recycled view keeps the text it showed before.
             item?.let {m ->

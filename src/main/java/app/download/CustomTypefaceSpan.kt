@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.text.TextPaint
 import android.text.style.TypefaceSpan
 
-class CustomTypefaceSpan constructor(family: String, val typeface: Typeface) : TypefaceSpan(family) {
+class CustomTypefaceSpan constructor(family: String, private val typeface: Typeface) : TypefaceSpan(family) {
 
     override fun updateDrawState(ds: TextPaint) {
         applyTypeface(ds, typeface)

@@ -14,6 +14,7 @@ class LimitationCheckAction(val manager: SubscriptionManager, val subscriptionIn
                     it.application.applicationContext?.let { ctx -> LimitationActivity.launchLimitation(ctx) }
                 }
                 3 -> it.startNoTariffActivity(Problem(4, limitation.details))
+                else -> {}
             }
         }
     }

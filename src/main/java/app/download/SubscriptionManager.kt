@@ -3,42 +3,69 @@ package app.download
 import android.app.Application
 import android.content.Intent
 import app.filter.Problem
-import app.filter.ResponseMapper
 import innova.films.android.tv.network.Api
-import innova.films.android.tv.network.socket.SwitchingCallback
+import innova.films.android.tv.network.NetworkErrorThrowable
 import innova.films.android.tv.ui.activity.NoTariffActivity
 import innova.films.android.tv.utils.Settings
-import player.ApkCheckCallback
+import io.reactivex.Completable as a_2
+import io.reactivex.Single as m_2
+import io.reactivex.disposables.Disposable as b_2
 import java.util.Objects
 
 class SubscriptionManager(val api: Api, val application: Application) {
 
-    fun checkSubscribe(): md.a_2 {
-        val map = mapOf(Pair("installation_unique_id", Settings.installationUniqueId2))
+    fun checkSubscribe(): a_2 {
+        val map = hashMapOf(Pair("installation_unique_id", Settings.installationUniqueId.orEmpty()))
         return Api.request(api.userCheckSubscribe(map))
     }
 
-    fun observeSubscription(showMainMenu: () -> Unit, reportInstalledApkVersionHolder: (() -> Unit) -> Unit, prepareFiles: (String) -> Unit, startDownload: (String) -> Unit): od.b_2 {
+    fun observeSubscription(showMainMenu: () -> Unit, reportInstalledApkVersionHolder: (() -> Unit) -> Unit, prepareFiles: (String) -> Unit, startDownload: (String) -> Unit): b_2 {
         val subscriptionInfo = loadSubscriptionInfo()
-        val observer = td.e_2<FullSubscriptionInfo>(
-            ApkCheckCallback(showMainMenu, reportInstalledApkVersionHolder, this),
-            SwitchingCallback(prepareFiles, startDownload, 10)
+        val observer = subscriptionInfo.subscribe(
+            { info ->
+                // Allowed only with a paid subscription and no limitation
+                if (!info.isFree && info.limitation.type == ProblemType.NONE) {
+                    showMainMenu()
+                } else {
+                    reportInstalledApkVersionHolder(LimitationCheckAction(this, info))
+                }
+            },
+            { error ->
+                // Network errors and the others go to separate callbacks, each with the message only
+                if (error !is NetworkErrorThrowable) {
+                    prepareFiles(error.message.orEmpty())
+                } else {
+                    startDownload(error.message)
+                }
+            }
         )
-        subscriptionInfo.a(observer)
         return observer
     }
 
-    fun loadSubscriptionInfo(): md.m_2<FullSubscriptionInfo> {
-        val noProblem = md.m_2.g(ProblemInfo(ProblemType.NONE, null))
-        val subscriptionLimits: md.m_2<ProblemInfo> =
-            ge.a_2.b(zd.i_2(checkSubscribe().b(noProblem), ResponseMapper(this, 7)))
-        val subscription: md.m_2<Boolean> = Api.request(api.userSubscription())
+    fun loadSubscriptionInfo(): m_2<FullSubscriptionInfo> {
+        val noProblem = m_2.just(ProblemInfo(ProblemType.NONE, null))
+        val subscriptionLimits: m_2<ProblemInfo> =
+            checkSubscribe().andThen(noProblem).onErrorReturn { toProblemInfo(it) }
+        // no active subscription counts as free
+        val subscription: m_2<Boolean> = Api.request(api.userSubscription()).map { it.body()?.isActive != true }
         Objects.requireNonNull(subscription, "source2 is null")
         // combines the limits with the free-subscription flag
-        val zipper = rd.a_2.a_3 { limits: ProblemInfo, isFree: Boolean -> FullSubscriptionInfo(isFree, limits) }
-        val sources = arrayOf<md.o_2<*>>(subscriptionLimits, subscription)
-        val checkSubsriptionSingle: md.m_2<FullSubscriptionInfo> = ge.a_2.b(zd.m_2(sources, zipper))
+        val checkSubsriptionSingle: m_2<FullSubscriptionInfo> =
+            m_2.zip(subscriptionLimits, subscription) { limits: ProblemInfo, isFree: Boolean -> FullSubscriptionInfo(isFree, limits) }
         return checkSubsriptionSingle
+    }
+
+    /**
+     * A refused check names the limitation: the backend's own description when it sends one, 403
+     * for no paid tariff. Any other error goes on to the subscriber.
+     */
+    private fun toProblemInfo(error: Throwable): ProblemInfo {
+        if (error is NetworkErrorThrowable) {
+            val details = error.tryToGetTariffExtraErrorFromNetworkErrorThrowable()
+            if (details != null) return ProblemInfo(ProblemType.EXTRA_ERROR, details)
+            if (error.code == 403) return ProblemInfo(ProblemType.NOT_PAID, null)
+        }
+        throw error
     }
 
     fun startNoTariffActivity(problem: Problem) {

@@ -11,7 +11,7 @@ import innova.films.android.tv.R
 class CardsHideHandler(val fragment: PaymentFragment) : (Boolean?) -> Unit {
     override fun invoke(hideCards: Boolean?) {
         fragment.requireView().findViewById<View>(R.id.payFromCardLayout).findViewById<NestedScrollView>(R.id.cardsScrollLayout).visibility = View.GONE
-        if (fragment.viewModel.message.d() == "select_card") {
+        if (fragment.viewModel.message.value == "select_card") {
             fragment.onCardPayment(null, false)
         }
     }

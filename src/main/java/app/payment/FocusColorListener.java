@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 
 import innova.films.android.tv.R;
 
@@ -41,26 +42,26 @@ public final class FocusColorListener implements View.OnFocusChangeListener {
         // the view passed in, gets the background, and it must be non-null.
         if (hasFocus) {
             if (this.titleText != null) {
-                this.titleText.setTextColor(y.a_2.d.a(this.context, R.color.main_black));
+                this.titleText.setTextColor(ContextCompat.getColor(this.context, R.color.main_black));
             }
             if (this.subtitleText != null) {
-                this.subtitleText.setTextColor(y.a_2.d.a(this.context, R.color.main_black));
+                this.subtitleText.setTextColor(ContextCompat.getColor(this.context, R.color.main_black));
             }
             if (this.iconView != null) {
                 this.iconView.setImageTintList(ColorStateList.valueOf(this.context.getColor(R.color.main_black)));
             }
-            this.rootView.setBackground(y.a_2.c_2.b(this.context, R.drawable.bg_payment_variant_in_focus));
+            this.rootView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.bg_payment_variant_in_focus));
         } else {
             if (this.titleText != null) {
-                this.titleText.setTextColor(y.a_2.d.a(this.context, R.color.white));
+                this.titleText.setTextColor(ContextCompat.getColor(this.context, R.color.white));
             }
             if (this.subtitleText != null) {
-                this.subtitleText.setTextColor(y.a_2.d.a(this.context, R.color.white));
+                this.subtitleText.setTextColor(ContextCompat.getColor(this.context, R.color.white));
             }
             if (this.iconView != null) {
                 this.iconView.setImageTintList(ColorStateList.valueOf(this.context.getColor(R.color.white)));
             }
-            this.rootView.setBackground(y.a_2.c_2.b(this.context, R.drawable.bg_payment_variant_not_in_focus));
+            this.rootView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.bg_payment_variant_not_in_focus));
         }
     }
 }

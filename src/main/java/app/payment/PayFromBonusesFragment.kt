@@ -6,12 +6,18 @@ import android.text.SpannableString
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.download.CustomTypefaceSpan
 import innova.films.android.tv.R
 import javax.inject.Inject
-import z.f_2
+import androidx.core.content.res.ResourcesCompat as f_2
+import androidx.core.os.bundleOf
+import innova.films.android.tv.network.Api
+import innova.films.android.tv.network.NetworkErrorThrowable
+import innova.films.android.tv.network.backmodels.base.BuyByBonusBody
+import utils.ViewUtils
 
 /**
  * Screen for buying a film with bonuses. Film data is copied from the fragment arguments into the
@@ -47,7 +53,7 @@ class PayFromBonusesFragment : Fragment(R.layout.payment_from_bonuses_fragment) 
 
         }
         context?.let { context ->
-            f_2.a(context, R.font.montserrat_bold)?.let { customTypeface ->
+            f_2.getFont(context, R.font.montserrat_bold)?.let { customTypeface ->
                 val spannable = SpannableString(
                     context.getString(
                         R.string.bonuses_buy_film_text,
@@ -65,30 +71,53 @@ class PayFromBonusesFragment : Fragment(R.layout.payment_from_bonuses_fragment) 
                 requireView().findViewById<TextView>(R.id.bonusesText).text = spannable
             }
         }
-        // Click codes: 0 for Close, 1 for Buy. ShowBuySuccessAction later swaps in 2 and 3.
+        // Close leaves without a result, Buy starts the purchase. ShowBuySuccessAction later
+        // makes both leave with the result.
         requireView().findViewById<AppCompatButton>(R.id.btnClose)
-            .setOnClickListener(BuyByBonusClickListener(this, 0))
+            .setOnClickListener { finishWithResult(false) }
         requireView().findViewById<AppCompatButton>(R.id.btnBuy)
-            .setOnClickListener(BuyByBonusClickListener(this, 1))
+            .setOnClickListener {
+                requireView().findViewById<AppCompatButton>(R.id.btnBuy).isEnabled = false
+                requireView().findViewById<ConstraintLayout>(R.id.waitLayout).visibility = View.VISIBLE
+                requireView().findViewById<ConstraintLayout>(R.id.buyByBonusLayout).visibility = View.GONE
+                // With a null slug no request is sent, and the screen stays in its waiting state
+                // with the buy button disabled.
+                val slug = viewModel.filmSlug
+                if (slug != null) {
+                    val disposable = Api.request(viewModel.api.buyFilmByBonus(slug, "purchase", BuyByBonusBody(true)))
+                        .subscribe(
+                            { ShowBuySuccessAction(this).invoke() },
+                            { error ->
+                                // Only a network error with code 400 goes back to the form; every
+                                // other error shows its message.
+                                if (error is NetworkErrorThrowable && error.code == 400) {
+                                    ShowBuyFormAction(this).invoke()
+                                } else {
+                                    ShowBuyErrorAction(this).invoke(error.message)
+                                }
+                            }
+                        )
+                    viewModel.disposables.add(disposable)
+                }
+            }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        m9.b_2.c0(this)
+        ViewUtils.inject(this)
         super.onCreate(savedInstanceState)
     }
 
 
 
     /**
-     * Only on success is "buy_or_rent_success" with value 1 passed to t.d.T. Both outcomes then go
-     * back through the activity.
+     * Only on success is "buy_or_rent_success" with value 1 set as the fragment result. Both
+     * outcomes then go back through the activity.
      */
     fun finishWithResult(isSuccess: Boolean) {
         if (isSuccess) {
-            t.d.T(
-                this,
+            parentFragmentManager.setFragmentResult(
                 "buy_or_rent_success",
-                t.d.s(
+                bundleOf(
                     "value" to 1
                 )
             )

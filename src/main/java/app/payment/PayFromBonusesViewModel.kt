@@ -2,11 +2,12 @@ package app.payment
 
 import androidx.lifecycle.ViewModel
 import innova.films.android.tv.network.Api
+import io.reactivex.disposables.CompositeDisposable as a_2
 
 class PayFromBonusesViewModel(
     val api: Api
 ) : ViewModel() {
-    var disposables = od.a_2()
+    var disposables = a_2()
     var filmName: String? = null
     var filmSlug: String? = null
     /**
@@ -14,6 +15,6 @@ class PayFromBonusesViewModel(
      */
     var availableInCountry: Boolean = true
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 }

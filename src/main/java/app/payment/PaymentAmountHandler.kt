@@ -12,7 +12,7 @@ class PaymentAmountHandler(val fragment: PaymentFragment) : (Int?) -> Unit {
         it?.let {
             when (fragment.viewModel.cardNumber) {
                 "buy_or_rent" -> {
-                    when (fragment.viewModel.quality.d()) {
+                    when (fragment.viewModel.quality.value) {
                         "sd" -> fragment.showNoMoneyLease(it)
                         "hd_fhd" -> fragment.showNoMoneyRent(it)
                         "buy_hd_fhd" -> fragment.showNoMoneyBuy(it)

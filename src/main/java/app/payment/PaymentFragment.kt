@@ -14,15 +14,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ViewUtils
+import utils.ViewUtils
 import app.payment2.CardsAdapter
-import app.ui.support.ProfileFocusListener
 import com.facebook.shimmer.ShimmerFrameLayout
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
+import innova.films.android.tv.network.backmodels.base.BuyFilmBody
+import innova.films.android.tv.network.backmodels.base.BuyTariffBody
 import innova.films.android.tv.network.backmodels.base.UserCard
 import innova.films.android.tv.utils.Settings
 import javax.inject.Inject
@@ -42,7 +44,7 @@ class PaymentFragment : Fragment(R.layout.payment_fragment) {
 
             // startPolling checks viewModel.message, so the waiting state is set before it is
             // called.
-            this.viewModel.messageData.value = "pay_waiting"
+            this.viewModel._message.value = "pay_waiting"
 
             // A "tariff" variant pays through prepareCardPurchase and anything else through
             // startPurchase. Both receive the id of the chosen saved card.
@@ -61,7 +63,7 @@ class PaymentFragment : Fragment(R.layout.payment_fragment) {
         // viewModel is lazy and reads the lateinit factory on first use. Injection must therefore
         // come before any access, because an unset factory throws
         // UninitializedPropertyAccessException.
-        ViewUtils.injectFragment(this)
+        ViewUtils.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -193,30 +195,42 @@ class PaymentFragment : Fragment(R.layout.payment_fragment) {
             requireView().findViewById<TextView>(R.id.bottomText).visibility = View.GONE
         }
 
-        requireView().findViewById<LinearLayout>(R.id.rentVariantHD).setOnClickListener(PaymentClickListener(this, 0))
+        requireView().findViewById<LinearLayout>(R.id.rentVariantHD).setOnClickListener { selectQuality("hd_fhd") }
 
-        requireView().findViewById<LinearLayout>(R.id.rentVariantSD).setOnClickListener(PaymentClickListener(this, 1))
+        requireView().findViewById<LinearLayout>(R.id.rentVariantSD).setOnClickListener { selectQuality("sd") }
 
-        requireView().findViewById<LinearLayout>(R.id.buyVariantHD).setOnClickListener(PaymentClickListener(this, 2))
+        requireView().findViewById<LinearLayout>(R.id.buyVariantHD).setOnClickListener { selectQuality("buy_hd_fhd") }
 
-        requireView().findViewById<ConstraintLayout>(R.id.paymentFromCard).setOnClickListener(PaymentClickListener(this, 3))
+        requireView().findViewById<ConstraintLayout>(R.id.paymentFromCard).setOnClickListener { viewModel.showCardSelection() }
 
         requireView().findViewById<View>(R.id.payFromCardLayout).findViewById<ConstraintLayout>(R.id.anotherCard)
-            .setOnClickListener(PaymentClickListener(this, 4))
+            .setOnClickListener { onCardPayment(null, false) }
         requireView().findViewById<View>(R.id.payFromCardLayout).findViewById<AppCompatButton>(R.id.btnAlreadyPay)
-            .setOnClickListener(PaymentClickListener(this, 5))
+            .setOnClickListener {
+                // the scheduled check is removed so it does not run beside this one
+                handler.removeCallbacks(pollRunnable)
+                viewModel.checkPayment(true, PaymentResultHandler(this))
+            }
 
         // Focus listeners and highlights need a Context. Without one they are skipped, while the
         // click listeners above are still set.
         val activity = getContext()
         if (activity != null) {
-            requireView().findViewById<ConstraintLayout>(R.id.paymentFromBalance).setOnFocusChangeListener(
-                ProfileFocusListener(
-                    this,
-                    activity,
-                    4
-                )
-            )
+            requireView().findViewById<ConstraintLayout>(R.id.paymentFromBalance).setOnFocusChangeListener { _, hasFocus ->
+                // The focused balance option shows the error background while the balance is short
+                val balanceOption = requireView().findViewById<ConstraintLayout>(R.id.paymentFromBalance)
+                balanceOption.background = ContextCompat.getDrawable(activity, when {
+                    !hasFocus -> R.drawable.bg_payment_variant_not_in_focus
+                    viewModel.active -> R.drawable.bg_payment_variant_in_focus
+                    else -> R.drawable.bg_payment_variant_in_focus_error
+                })
+                requireView().findViewById<AppCompatImageView>(R.id.icWallet).imageTintList = ColorStateList.valueOf(
+                    ContextCompat.getColor(balanceOption.context, if (hasFocus) R.color.main_black else R.color.white))
+                requireView().findViewById<TextView>(R.id.fromBalanceTitle).setTextColor(
+                    ContextCompat.getColor(balanceOption.context, if (hasFocus) R.color.main_black else R.color.white))
+                requireView().findViewById<TextView>(R.id.balance).setTextColor(
+                    ContextCompat.getColor(balanceOption.context, if (hasFocus) R.color.main_black else R.color.yellow_light))
+            }
 
             setupFocusHighlight(
                 requireView().findViewById<LinearLayout>(R.id.rentVariantHD),
@@ -291,12 +305,12 @@ class PaymentFragment : Fragment(R.layout.payment_fragment) {
         )
         ViewUtils.observe(
             viewLifecycleOwner,
-            this.viewModel.statusData,
+            this.viewModel._url,
             QrCodeHandler(this)
         )
         ViewUtils.observe(
             viewLifecycleOwner,
-            this.viewModel.urlData,
+            this.viewModel._status,
             PaymentOutcomeHandler(this)
         )
 
@@ -305,14 +319,18 @@ class PaymentFragment : Fragment(R.layout.payment_fragment) {
         val variant = this.viewModel.cardNumber!!
         // Загружаем сохранённые карты пользователя
         val cardsDisposable = Api.request(this.viewModel.api.userCards(1, 50))
-            .subscribe(ViewModelConsumer(this.viewModel, 2), ViewModelConsumer(this.viewModel, 3))
+            .subscribe(
+                // No saved cards: noCards instead of an empty list
+                { list -> if (list.results.isNotEmpty()) viewModel._cards.value = list.results else viewModel._progress.value = true },
+                { viewModel._progress.value = true }
+            )
         // The lifetime of this request is held by the view model's disposables, not by this view.
         this.viewModel.disposables.add(cardsDisposable)
         if ("buy_or_rent" == variant) {
-            this.viewModel.messageData.value = ("choose_quality")
+            this.viewModel._message.value = ("choose_quality")
             this.viewModel.loadUser(false)
         } else if ("tariff" == variant) {
-            this.viewModel.messageData.value = ("waiting")
+            this.viewModel._message.value = ("waiting")
             this.viewModel.loadUser(true)
         }
     }
@@ -329,9 +347,9 @@ class PaymentFragment : Fragment(R.layout.payment_fragment) {
     fun openPaymentMethodSelection() {
         // A null price means the user data has not arrived yet, so the screen waits and loads it.
         if (viewModel.price.value != null) {
-            viewModel.messageData.value = "select_payment_method"
+            viewModel._message.value = "select_payment_method"
         } else {
-            viewModel.messageData.value = "waiting"
+            viewModel._message.value = "waiting"
             viewModel.loadUser(true)
         }
     }
@@ -379,7 +397,7 @@ class PaymentFragment : Fragment(R.layout.payment_fragment) {
             viewModel.startPurchase(null, isPurchase)
         }
         // This is set before startPolling, which checks the screen state.
-        viewModel.messageData.value = "show_qr"
+        viewModel._message.value = "show_qr"
         startPolling()
     }
 
@@ -391,10 +409,10 @@ class PaymentFragment : Fragment(R.layout.payment_fragment) {
         // then puts the placeholder image back.
         viewModel.taskDelay = 3L
         viewModel.timestamp = 0L
-        viewModel.posterData.value = null
-        viewModel.statusData.value = null
-        viewModel.paymentIdData.value = null
-        viewModel.urlData.value = null
+        viewModel._poster.value = null
+        viewModel._url.value = null
+        viewModel._paymentId.value = null
+        viewModel._status.value = null
 
         // requireView throws once the view is gone. This method also runs from the poll chain,
         // which onStop cancels.
@@ -436,8 +454,8 @@ class PaymentFragment : Fragment(R.layout.payment_fragment) {
         ivResult.setImageDrawable(getContext()?.getDrawable(R.drawable.ic_error))
 
         // errorData is set before messageData.
-        viewModel.errorData.setValue("payment status ERROR")
-        viewModel.messageData.setValue("buy_error")
+        viewModel._error.setValue("payment status ERROR")
+        viewModel._message.setValue("buy_error")
     }
 
     fun showPaymentSuccess() {
@@ -514,7 +532,7 @@ class PaymentFragment : Fragment(R.layout.payment_fragment) {
             requireView().findViewById<TextView>(R.id.balanceError).setVisibility(View.GONE)
             requireView().findViewById<ConstraintLayout>(R.id.paymentFromBalance).setFocusable(true)
             // This restores the balance click handler that the error branch replaced.
-            requireView().findViewById<ConstraintLayout>(R.id.paymentFromBalance).setOnClickListener(PaymentClickListener(this, 9))
+            requireView().findViewById<ConstraintLayout>(R.id.paymentFromBalance).setOnClickListener { buyFromBalance() }
 
             // Если фокус уже на кнопке, возвращаем ей фон фокуса
             if (requireView().findViewById<ConstraintLayout>(R.id.paymentFromBalance).hasFocus()) {
@@ -538,7 +556,7 @@ class PaymentFragment : Fragment(R.layout.payment_fragment) {
         price: TextView?,
         icon: AppCompatImageView?
     ) {
-        layout.setOnFocusChangeListener(VariantFocusListener(title, context, price, icon, layout))
+        layout.setOnFocusChangeListener(FocusColorListener(title, context, price, icon, layout))
     }
 
     /**
@@ -568,5 +586,56 @@ class PaymentFragment : Fragment(R.layout.payment_fragment) {
         requireView().findViewById<TextView>(R.id.balanceError).text = getContext()?.getString(R.string.no_money_buy)
         // Buy HD compares the balance with sdTariffId.
         updateBalanceState(currentBalanceRub < viewModel.sdTariffId!!, currentBalanceRub)
+    }
+
+    /** Remembers the chosen quality and goes on to the payment method. */
+    fun selectQuality(quality: String) {
+        viewModel._quality.value = quality
+        openPaymentMethodSelection()
+    }
+
+    /** Pays from the balance: the tariff, or the film in the chosen quality. */
+    fun buyFromBalance() {
+        val viewModel = viewModel
+        if (viewModel.cardNumber == "tariff") {
+            val tariffId = viewModel.tariffId!!
+            viewModel._message.value = "waiting"
+            val disposable = Api.request(viewModel.api.buyTariffSubscription(BuyTariffBody(tariffId)))
+                .subscribe({ viewModel.showPurchaseSuccess() }, { viewModel.showError(it.message) })
+            viewModel.disposables.add(disposable)
+        } else {
+            val filmId = viewModel.selectedId!!
+            viewModel._message.value = "waiting"
+            // Any other quality sends no request, though the screen already waits
+            val purchaseKind = when (viewModel._quality.value) {
+                "buy_hd_fhd" -> "purchase"
+                "sd" -> "sd_lease"
+                "hd_fhd" -> "hd_lease"
+                else -> null
+            }
+            if (purchaseKind != null) {
+                val disposable = Api.request(viewModel.api.buyFilm(BuyFilmBody(filmId, purchaseKind)))
+                    .subscribe({ viewModel.showPurchaseSuccess() }, { viewModel.showError(it.message) })
+                viewModel.disposables.add(disposable)
+            }
+        }
+    }
+
+    /** Leaves the result screen; after a tariff purchase the tariff list learns of it first. */
+    fun closeResult(tariffBought: Boolean) {
+        if (tariffBought) {
+            parentFragmentManager.setFragmentResult("buy_or_rent_success", bundleOf("tariff" to 1))
+        }
+        activity?.onBackPressed()
+    }
+
+    /** Tries the payment again: with the saved card as before, or with a new QR. */
+    fun retryPayment() {
+        val reuseCard = if (viewModel.cardNumber == "tariff") viewModel.tariffBody?.reuseCard else viewModel.filmRequest?.reuseCard
+        if (reuseCard == true) {
+            viewModel.showCardSelection()
+        } else {
+            onCardPayment(null, false)
+        }
     }
 }

@@ -16,7 +16,7 @@ class PaymentResultTextHandler(val fragment: PaymentFragment) : (String?) -> Uni
                     fragment.requireView().findViewById<TextView>(R.id.resultTextTwo).text = fragment.resources.getString(R.string.payment_result_rent_text, fragment.viewModel.paymentId, "SD")
                     // The no-money message is refreshed only when a price is set. A null price
                     // leaves it unchanged.
-                    fragment.viewModel.price.d()?.let { price ->
+                    fragment.viewModel.price.value?.let { price ->
                         fragment.showNoMoneyLease(price)
                     }
 
@@ -24,14 +24,14 @@ class PaymentResultTextHandler(val fragment: PaymentFragment) : (String?) -> Uni
                 "hd_fhd" -> {
                     fragment.requireView().findViewById<TextView>(R.id.resultText).text = fragment.resources.getString(R.string.payment_result_rent_film, fragment.viewModel.paymentUrl)
                     fragment.requireView().findViewById<TextView>(R.id.resultTextTwo).text = fragment.resources.getString(R.string.payment_result_rent_text, fragment.viewModel.paymentId, "HD")
-                    fragment.viewModel.price.d()?.let { price ->
+                    fragment.viewModel.price.value?.let { price ->
                         fragment.showNoMoneyRent(price)
                     }
                 }
                 "buy_hd_fhd" -> {
                     fragment.requireView().findViewById<TextView>(R.id.resultText).text = fragment.resources.getString(R.string.payment_result_buy_film, fragment.viewModel.paymentUrl)
                     fragment.requireView().findViewById<TextView>(R.id.resultTextTwo).text = fragment.resources.getString(R.string.payment_result_buy_text)
-                    fragment.viewModel.price.d()?.let { price ->
+                    fragment.viewModel.price.value?.let { price ->
                         fragment.showNoMoneyBuy(price)
                     }
                 }

@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.Analytics
-import app.extensions.setVisible
+import androidx.core.os.bundleOf
+import extensions.setVisible
 import innova.films.android.tv.R
 
 /**
@@ -83,9 +83,9 @@ class PaymentStateHandler(val fragment: PaymentFragment) : (String?) -> Unit {
                     fragment.requireView().findViewById<ConstraintLayout>(R.id.waitLayout).visibility = View.GONE
                     fragment.requireView().findViewById<View>(R.id.payFromCardLayout).findViewById<ConstraintLayout>(R.id.cardsLayout).visibility = View.VISIBLE
                     fragment.requireView().findViewById<View>(R.id.payFromCardLayout).findViewById<ConstraintLayout>(R.id.qrLayout).visibility = View.GONE
-                    // When progress.d() is true, onCardPayment(null, false) runs at once.
+                    // When progress is true, onCardPayment(null, false) runs at once.
                     // Otherwise focus moves into the card list.
-                    when (fragment.viewModel.progress.d()) {
+                    when (fragment.viewModel.progress.value) {
                         true -> fragment.onCardPayment(null, false)
                         else -> fragment.requireView().findViewById<View>(R.id.payFromCardLayout).findViewById<RecyclerView>(R.id.rvCards).requestFocus()
                     }
@@ -104,14 +104,14 @@ class PaymentStateHandler(val fragment: PaymentFragment) : (String?) -> Unit {
                     fragment.requireView().findViewById<TextView>(R.id.countryError).setVisible(false)
                 }
                 "buy_sucess" -> {
-                    // With cardNumber "tariff", no analytics event is logged and the result tap
-                    // uses option 6. Any other value logs buy_or_rent_success with value 1 and
-                    // uses option 7.
+                    // With cardNumber "tariff" the result tap reports the tariff and leaves. Any
+                    // other value reports buy_or_rent_success with value 1 at once, and the tap
+                    // only leaves.
                     when (fragment.viewModel.cardNumber) {
-                        "tariff" -> fragment.requireView().findViewById<LinearLayout>(R.id.result).setOnClickListener(PaymentOptionClickListener(fragment, 6))
+                        "tariff" -> fragment.requireView().findViewById<LinearLayout>(R.id.result).setOnClickListener { fragment.closeResult(true) }
                         else -> {
-                            Analytics.logEvent(fragment, "buy_or_rent_success", Analytics.eventParams("value" to 1))
-                            fragment.requireView().findViewById<LinearLayout>(R.id.result).setOnClickListener(PaymentOptionClickListener(fragment, 7))
+                            fragment.parentFragmentManager.setFragmentResult("buy_or_rent_success", bundleOf("value" to 1))
+                            fragment.requireView().findViewById<LinearLayout>(R.id.result).setOnClickListener { fragment.closeResult(false) }
                         }
                     }
                     // Focus is requested here, before resultLayout is made visible a few lines
@@ -129,9 +129,9 @@ class PaymentStateHandler(val fragment: PaymentFragment) : (String?) -> Unit {
                 }
                 "buy_error" -> {
                     // Unlike success, this branch also forces resultIcon visible and hides
-                    // resultTextTariffLayout. The result tap uses option 8.
+                    // resultTextTariffLayout. The result tap retries the payment.
                     fragment.requireView().findViewById<ConstraintLayout>(R.id.resultLayout).requestFocus()
-                    fragment.requireView().findViewById<LinearLayout>(R.id.result).setOnClickListener(PaymentOptionClickListener(fragment, 8))
+                    fragment.requireView().findViewById<LinearLayout>(R.id.result).setOnClickListener { fragment.retryPayment() }
                     fragment.requireView().findViewById<TextView>(R.id.title).visibility = View.GONE
                     fragment.requireView().findViewById<ImageView>(R.id.resultIcon).visibility = View.VISIBLE
                     fragment.requireView().findViewById<ConstraintLayout>(R.id.resultTextTariffLayout).visibility = View.GONE

@@ -5,14 +5,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.login.ErrorCallback
-import app.login.UserCallback
-import app.payment2.ResultCallback
-import app.util.ViewUtils
+import utils.ViewUtils
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.UrlRequest
 import innova.films.android.tv.network.backmodels.ObtainFilm
 import innova.films.android.tv.network.backmodels.base.BuyTariffBody
+import innova.films.android.tv.network.backmodels.base.Obtain
 import innova.films.android.tv.network.backmodels.base.UserCard
+import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.Disposable as b_2
 
 /**
  * Purchase state lives in mutable fields that callers fill in before calling requestFilm or
@@ -68,7 +69,7 @@ class PurchaseViewModel(
     val _progress = MutableLiveData<Boolean>()
     var progress: LiveData<Boolean> = _progress
 
-    var disposables = od.a_2()
+    var disposables = a_2()
 
     val _success = MutableLiveData<Boolean>()
 
@@ -78,7 +79,7 @@ class PurchaseViewModel(
 
     val _url = MutableLiveData<String?>()
 
-    var pendingRequest: od.b_2? = null
+    var pendingRequest: b_2? = null
     var active = true
     var enabled = true
 
@@ -87,8 +88,8 @@ class PurchaseViewModel(
      * here.
      */
     public override fun onCleared() {
-        disposables.d()
-        pendingRequest?.e()
+        disposables.clear()
+        pendingRequest?.dispose()
     }
 
     fun requestFilm() {
@@ -98,9 +99,9 @@ class PurchaseViewModel(
         // All three values are required; if any is null no request is made and nothing is
         // reported.
         if (request != null && purchaseType != null && filmId != null) {
-            disposables.c(
+            disposables.add(
                 Api.request(api.obtain(filmId, purchaseType, request))
-                    .j(PurchaseResultHandler(this, 5), ErrorCallback.OBTAIN)
+                    .subscribe({ showPayment(it) }, ErrorCallback.OBTAIN)
             )
         }
     }
@@ -123,9 +124,9 @@ class PurchaseViewModel(
     fun buyWithCard() {
         // No request is made until a tariffBody has been prepared.
         val request = tariffBody ?: return
-        disposables.c(
+        disposables.add(
             Api.request(api.buyTariffByCard(request))
-                .j(PurchaseResultHandler(this, 4), ErrorCallback.BUY_TARIFF)
+                .subscribe({ showPayment(it) }, ErrorCallback.BUY_TARIFF)
         )
     }
 
@@ -139,45 +140,57 @@ class PurchaseViewModel(
 
     fun checkPayment(external: Boolean, block: (status: String) -> Unit) {
         ViewUtils.log(this, "viewModel.updateTaskDelay " + taskDelay)
-        // Nothing happens until _paymentId has a value; the previous observer gets e() before it
-        // is replaced, so only one is kept.
+        // Nothing happens until _paymentId has a value; the previous observer is disposed before
+        // it is replaced, so only one is kept.
         _paymentId.value.let { paymentId ->
             if (paymentId != null) {
-                pendingRequest?.e()
+                pendingRequest?.dispose()
                 val call = Api.request(api.paymentById(paymentId))
-                val observer = td.e_2(ResultCallback(external, block, this, 1), ErrorCallback.PAYMENT)
-                call.a(observer)
+                // external checks hand the status to block, the polling ones publish it
+                val observer = call.subscribe({ info ->
+                    if (external) block(info.status.orEmpty()) else _status.value = info.status
+                }, ErrorCallback.PAYMENT)
                 pendingRequest = observer
             }
         }
     }
 
     fun loadUser(external: Boolean) {
-        disposables.c(
+        disposables.add(
             Api.request(
                 api.user()
-            ).j(
-                UserCallback(this, external),
+            ).subscribe(
+                { user ->
+                    // the balance decides which payments are possible; external loads go on to them
+                    _price.value = user.balance
+                    if (external) _message.value = "select_payment_method"
+                },
                 ErrorCallback.USER
             )
         )
     }
 
+    /** A payment was opened: its URL goes to the QR, its id to the status checks. */
+    fun showPayment(obtain: Obtain) {
+        _url.value = obtain.url
+        _paymentId.value = obtain.paymentId
+    }
+
     fun showError(error: String?) {
-        _error.k(error)
-        _message.k("buy_error")
+        _error.value = error
+        _message.value = "buy_error"
     }
 
     fun showPurchaseSuccess() {
-        _message.k("buy_sucess")
+        _message.value = "buy_sucess"
     }
 
     fun showCardSelection() {
-        _message.k("select_card")
+        _message.value = "select_card"
     }
 
     fun loadPoster(url: String) {
         // Sends the request with no-op callbacks; the response is not used here.
-        urlRequest.request(url)?.l(rd.a_2.d, rd.a_2.e, rd.a_2.c, rd.a_2.d)
+        urlRequest.request(url).subscribe()
     }
 }

@@ -12,15 +12,15 @@ import innova.films.android.tv.R
  */
 class QrCodeLoadedHandler(private val fragment: PaymentFragment) : Function1<Bitmap?, Unit> {
     override fun invoke(bitmap: Bitmap?) {
-        // A null bitmap changes nothing. Otherwise the QR image is set, then e() and a() are
-        // called on the shimmer.
+        // A null bitmap changes nothing. Otherwise the QR image is set, then the shimmer is
+        // stopped and hidden.
         bitmap?.let { bmp ->
             fragment.requireView().findViewById<View>(R.id.payFromCardLayout)
                 .findViewById<AppCompatImageView>(R.id.ivQrcode).setImageBitmap(bmp)
             fragment.requireView().findViewById<View>(R.id.payFromCardLayout)
-                .findViewById<ShimmerFrameLayout>(R.id.qrIvshimmerView).e()
+                .findViewById<ShimmerFrameLayout>(R.id.qrIvshimmerView).stopShimmer()
             fragment.requireView().findViewById<View>(R.id.payFromCardLayout)
-                .findViewById<ShimmerFrameLayout>(R.id.qrIvshimmerView).a()
+                .findViewById<ShimmerFrameLayout>(R.id.qrIvshimmerView).hideShimmer()
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import android.text.Spannable
 import android.text.SpannableString
+import androidx.core.content.res.ResourcesCompat
 import app.download.CustomTypefaceSpan
 import innova.films.android.tv.R
 
@@ -25,20 +26,19 @@ class ShowBuySuccessAction(private val fragment: PayFromBonusesFragment) : () ->
             View.GONE
         fragment.requireView().findViewById<TextView>(R.id.errorText).visibility =
             View.GONE
-        // Codes 2 and 3 replace the 1 and 0 set in onViewCreated, so Buy and Close act differently
-        // after a purchase.
+        // After a purchase Buy and Close both leave with the result.
         fragment.requireView().findViewById<Button>(R.id.btnBuy)
-            .setOnClickListener(BuyByBonusClickListener(fragment, 2))
+            .setOnClickListener { fragment.finishWithResult(true) }
         fragment.requireView().findViewById<Button>(R.id.btnClose)
-            .setOnClickListener(BuyByBonusClickListener(fragment, 3))
+            .setOnClickListener { fragment.finishWithResult(true) }
         // With no context, the title, button label and text keep their pre-purchase values.
         fragment.context?.let { context ->
             fragment.requireView().findViewById<TextView>(R.id.bonusesTitle).text =
                 context.getString(R.string.bonuses_buy_success_title)
             fragment.requireView().findViewById<AppCompatButton>(R.id.btnBuy).text =
                 context.getString(R.string.bonuses_buy_success)
-            // When z.f_2.a returns null, bonusesText keeps its earlier text.
-            z.f_2.a(context, R.font.montserrat_bold)?.let { customTypeface ->
+            // When the font is missing, bonusesText keeps its earlier text.
+            ResourcesCompat.getFont(context, R.font.montserrat_bold)?.let { customTypeface ->
                 // The bold span runs from offset 5 and grows with the film name's length
                 val spannable = SpannableString(
                     context.getString(

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import adapters.BaseListAdapter
 import innova.films.android.tv.R
 import innova.films.android.tv.network.backmodels.base.Tariff
-import y.a_2
+import androidx.core.content.ContextCompat
 
 class TariffAdapter(
     val onTariffSelected: (Tariff) -> Unit
@@ -21,13 +21,13 @@ class TariffAdapter(
     var hasFocus = false
     var focusedView : View? = null
 
-    override fun getItemLayoutId(position: Int, item: Any): Int {
+    override fun itemTypeOf(position: Int, item: Any): Int {
         (item as Tariff).run {
             return R.layout.item_tariff
         }
     }
 
-    override fun createViewHolder(view: View): RecyclerView.a0_2 {
+    override fun createViewHolder(view: View): RecyclerView.ViewHolder {
         view.apply {
             isFocusable = true
             isFocusableInTouchMode = true
@@ -35,10 +35,10 @@ class TariffAdapter(
         }
     }
 
-    inner class TariffViewHolder(itemView: View) : RecyclerView.a0_2(itemView), BaseListAdapter.ViewBinder<Any?> {
+    inner class TariffViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), BaseListAdapter.ViewBinder<Any?> {
         override fun bind(item: Any?) {
             val tariff = (item as Tariff?) ?: return
-            a.apply {
+            itemView.apply {
                 findViewById<TextView>(R.id.lineText).text = tariff.title
                 findViewById<TextView>(R.id.bigNumber).text = tariff.daysCount.toString()
                 // Prices are in hundredths and integer division drops the remainder: 29950 shows
@@ -50,12 +50,12 @@ class TariffAdapter(
 
                 // Only the row at selectedIndex gets the in-focus stroke, and every other row gets
                 // the plain one.
-                if (g() == selectedIndex) findViewById<LinearLayout>(R.id.tariffLayout).background = a_2.c_2.b(context,
-                    R.drawable.bg_stroke_in_focus) else findViewById<LinearLayout>(R.id.tariffLayout).background = a_2.c_2.b(context,
+                if (bindingAdapterPosition == selectedIndex) findViewById<LinearLayout>(R.id.tariffLayout).background = ContextCompat.getDrawable(context,
+                    R.drawable.bg_stroke_in_focus) else findViewById<LinearLayout>(R.id.tariffLayout).background = ContextCompat.getDrawable(context,
                     R.drawable.bg_stroke_not_in_focus)
 
                 // Losing focus makes this row the selected one and redraws it with the highlight.
-                setOnFocusChangeListener{_, v -> if(!v) {selectedIndex = g(); notifyItemChanged(selectedIndex?: return@setOnFocusChangeListener)}}
+                setOnFocusChangeListener{_, v -> if(!v) {selectedIndex = bindingAdapterPosition; notifyItemChanged(selectedIndex?: return@setOnFocusChangeListener)}}
             }
         }
     }

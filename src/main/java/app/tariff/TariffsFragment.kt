@@ -9,18 +9,18 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import app.filter.ClickHandler
-import app.filter.FocusChangeListener
+import androidx.core.os.bundleOf
+import app.payment.PaymentFragment
 import com.facebook.shimmer.ShimmerFrameLayout
 import dagger.android.support.AndroidSupportInjection
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.ui.activity.TariffsActivity
 import javax.inject.Inject
+import navigation.FragmentNav
 
 /**
  * Tariff list screen: picking a tariff fills the detail panel, and a successful purchase result
@@ -77,7 +77,7 @@ class TariffsFragment : CachedViewFragment(R.layout.fragment_tariffs) {
 
         // A "value" key reloads tariffs only when this fragment has a "slug" argument; a "tariff"
         // key closes the activity with RESULT_OK.
-        setFragmentResultListener("buy_or_rent_success") { _, bundle ->
+        parentFragmentManager.setFragmentResultListener("buy_or_rent_success", this) { _, bundle ->
             if (bundle.containsKey("value") && arguments?.getString("slug") != null)
                 viewModel.loadTariffs()
             if (bundle.containsKey("tariff")) {
@@ -103,7 +103,7 @@ class TariffsFragment : CachedViewFragment(R.layout.fragment_tariffs) {
             requestFocus()
         }
         requireView().findViewById<AppCompatButton>(R.id.btnGetSub).onFocusChangeListener =
-            FocusChangeListener(this, 9)
+            View.OnFocusChangeListener { _, hasFocus -> tariffsAdapter.hasFocus = !hasFocus }
         with(requireView().findViewById<RecyclerView>(R.id.rvDescription)) {
             adapter = descriptionAdapter
             // Kept out of focus so D-pad moves only between the tariff list and the button.
@@ -114,15 +114,30 @@ class TariffsFragment : CachedViewFragment(R.layout.fragment_tariffs) {
             }
             addItemDecoration(differ)
         }
-        requireView().findViewById<AppCompatButton>(R.id.btnGetSub).setOnClickListener(ClickHandler(this, 8))
+        requireView().findViewById<AppCompatButton>(R.id.btnGetSub).setOnClickListener {
+            // Without a selected tariff the click does nothing.
+            val tariff = viewModel.selectedTariff.value ?: return@setOnClickListener
+            // one bullet line per option, e.g. "· text\n"
+            val bonuses = tariff.mobileDescription.options?.joinToString("") { "· " + it.text + "\n" } ?: ""
+            FragmentNav.show(requireActivity(), PaymentFragment().apply {
+                arguments = bundleOf(
+                    "variant" to "tariff",
+                    "tariffDiscountedPrice" to tariff.discountedPrice,
+                    "tariffId" to tariff.id,
+                    "tariffTitle" to tariff.title,
+                    "tariffBonuses" to bonuses,
+                    "daysCount" to tariff.daysCount
+                )
+            })
+        }
         viewModel.tariffsLiveData.observe(viewLifecycleOwner) {
-            tariffsAdapter.setItems(it)
+            tariffsAdapter.submitList(it)
             // The first tariff is auto-selected only when the list is non-empty, but the shimmer
             // is stopped and hidden on every emission.
             if (tariffsAdapter.itemCount > 0)
                 if (it.isNotEmpty())
                     viewModel.selectedTariff.value = it[DEFAULT_INDEX]
-            requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerView).e()
+            requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerView).stopShimmer()
             requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerView).visibility = View.GONE
         }
         viewModel.selectedTariff.observe(viewLifecycleOwner) { tariff ->
@@ -141,7 +156,7 @@ class TariffsFragment : CachedViewFragment(R.layout.fragment_tariffs) {
                     R.string.full_price,
                     tariff.discountedPrice / 100
                 )
-                descriptionAdapter.setItems(tariff.mobileDescription.options)
+                descriptionAdapter.submitList(tariff.mobileDescription.options)
                 // The price block becomes visible only once a tariff has been bound.
                 requireView().findViewById<LinearLayout>(R.id.priceLayout)
                     .setVisibility(View.VISIBLE)

@@ -5,8 +5,7 @@ import androidx.lifecycle.ViewModel
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.Tariff
 import app.login.ErrorCallback
-import app.filter.ResponseMapper
-import app.disposables.DisposableBag
+import disposables.DisposableBag
 
 class TariffsViewModel(val api: Api) : ViewModel() {
 
@@ -25,11 +24,12 @@ class TariffsViewModel(val api: Api) : ViewModel() {
     fun loadTariffs() {
         disposables.add(
             Api.request(api.paymentTariffs(1))
-                .d(TariffsRequestStep(this, 0))
-                .f(ResponseMapper(this, 6))
-                .d(TariffsRequestStep(this, 1))
-                .c(TariffsRequestStep(this, 2))
-                .j(
+                .doOnSuccess { tariffs = it.results }
+                .map { it.results }
+                .doOnSuccess { tariffsLiveData.value = it }
+                // an empty list still ends the loading state on the screen
+                .doOnError { tariffsLiveData.value = emptyList() }
+                .subscribe(
                     ErrorCallback.ON_SUCCESS,
                     ErrorCallback.ON_ERROR,
                 )

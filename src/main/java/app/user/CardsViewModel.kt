@@ -1,10 +1,11 @@
 package app.user
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.q_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData as q_2
+import androidx.lifecycle.ViewModel as y_2
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.UserCard
+import io.reactivex.disposables.Disposable as b_2
 
 class CardsViewModel(val api: Api) : y_2() {
 
@@ -22,9 +23,9 @@ class CardsViewModel(val api: Api) : y_2() {
 
     val selectedCard = q_2<UserCard>()
 
-    var userCardsSubscription: od.b_2? = null
+    var userCardsSubscription: b_2? = null
 
-    var loadSubscription: od.b_2? = null
+    var loadSubscription: b_2? = null
 
     var firstLoad = true
 
@@ -32,25 +33,25 @@ class CardsViewModel(val api: Api) : y_2() {
     /**
      * Disposes both subscriptions so no pending result reaches this model afterwards.
      */
-    public override fun a() {
-        userCardsSubscription?.e()
-        loadSubscription?.e()
+    public override fun onCleared() {
+        userCardsSubscription?.dispose()
+        loadSubscription?.dispose()
     }
 
     fun loadUserCards() {
         // The earlier request is disposed first, so only the latest response updates the cards.
-        userCardsSubscription?.e()
+        userCardsSubscription?.dispose()
         // Requests page 1 with up to 50 cards.
         userCardsSubscription = Api.request(api.userCards(1, 50))
-            .j(
-                CardsConsumer(this, 0),
-                CardsConsumer(this, 1)
+            .subscribe(
+                { userCardsData.value = it.results },
+                { errorState.value = true }
             )
     }
 
     fun clearSelection() {
         // Drops the selection and sets the message back to "cards".
-        selectedCard.k(null)
-        cardsMessage.k("cards")
+        selectedCard.value = null
+        cardsMessage.value = "cards"
     }
 }

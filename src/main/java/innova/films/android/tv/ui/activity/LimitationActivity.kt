@@ -6,8 +6,8 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import common.ViewUtils
-import innova.films.android.tv.databinding.ActivityLimitationBinding
+import utils.ViewUtils
+import innova.films.android.tv.R
 import navigation.FragmentNav
 import app.tariff.TrialFragment
 
@@ -17,8 +17,7 @@ class LimitationActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         ViewUtils.inject(this)
         super.onCreate(savedInstanceState)
-        val binding = ActivityLimitationBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(R.layout.activity_limitation)
         // A missing extra reads as false. The flag reaches TrialFragment unchanged under the same
         // "country" key.
         val countryRestriction = intent.getBooleanExtra("country", false)

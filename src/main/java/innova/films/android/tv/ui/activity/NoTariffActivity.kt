@@ -5,7 +5,7 @@ import android.os.Handler
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
-import common.ViewUtils
+import utils.ViewUtils
 import app.download.SubscriptionManager
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
@@ -42,7 +42,7 @@ class NoTariffActivity : FragmentActivity() {
         override fun run() {
             val subscription = checkSubscriptionWrapper
                 .loadSubscriptionInfo()
-                .filter { it.isActive }
+                .filter { !it.isFree }
                 .map {
                     // setResult runs inside map so it precedes finish() in the subscriber.
                     setResult(RESULT_OK)
@@ -61,14 +61,14 @@ class NoTariffActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ViewUtils.prepareActivity(this)
+        ViewUtils.inject(this)
         // A missing extra makes !! throw, and the fallback becomes type 3, which also enables
         // polling.
         problem = try {
             intent.getParcelableExtra("problem")!!
         } catch (e: NullPointerException) {
             Problem(3, null).also {
-                ViewUtils.reportError(this, e.message)
+                ViewUtils.logError(this, e.message)
             }
         }
 
@@ -83,17 +83,17 @@ class NoTariffActivity : FragmentActivity() {
         // Type 4 takes its QR from extraError, which must be non-null. Other types fetch it from
         // window4.
         if (problem.type == 4) {
-            ViewUtils.loadQrCode(
+            ViewUtils.loadImage(
                 qrImageView,
                 problem.extraError!!.qr,
                 null,
                 null
             )
-            urlTv.text = Settings.domen2
+            urlTv.text = Settings.domen
         } else {
             val disposable = Api.request(api.window4())
                 .subscribe(
-                    { response -> ViewUtils.loadQrCode(qrImageView, response.qr, null, null) },
+                    { response -> ViewUtils.loadImage(qrImageView, response.qrcodeTariff, null, null) },
                     { it.printStackTrace() }
                 )
             disposables.add(disposable)
@@ -104,7 +104,7 @@ class NoTariffActivity : FragmentActivity() {
 
     override fun onPause() {
         super.onPause()
-        ViewUtils.onPauseCleanup()
+        ViewUtils.resetState()
     }
 
     override fun onResume() {

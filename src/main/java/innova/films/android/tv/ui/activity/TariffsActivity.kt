@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import binding.ViewLookup
-import helpers.ViewUtils
+import utils.ViewUtils
 import innova.films.android.tv.R
 import navigation.FragmentNav
 import app.tariff.TariffsFragment
@@ -14,7 +14,7 @@ import app.tariff.TariffsFragment
 class TariffsActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ViewUtils.applyScreenSettings(this)
+        ViewUtils.inject(this)
         super.onCreate(savedInstanceState)
 
         // Create the UI
@@ -36,7 +36,7 @@ class TariffsActivity : FragmentActivity() {
 
     override fun onPause() {
         super.onPause()
-        ViewUtils.onScreenPaused()
+        ViewUtils.resetState()
     }
 
     private val viewCache = mutableMapOf<Int, View>()
