@@ -11,7 +11,7 @@ import innova.films.android.tv.network.backmodels.base.UserCard
  * stops the shimmer and hides it.
  */
 class CardsListHandler(val fragment: PaymentFragment) : (List<UserCard>?) -> Unit {
-    override fun invoke(cards: List<CardViewItem>?) {
+    override fun invoke(cards: List<UserCard>?) {
         fragment.requireView().findViewById<View>(R.id.payFromCardLayout).findViewById<NestedScrollView>(R.id.cardsScrollLayout).visibility = View.VISIBLE
         fragment.cardsAdapter.submitList(cards)
         fragment.requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerView).stopShimmer()

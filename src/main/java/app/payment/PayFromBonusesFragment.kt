@@ -13,7 +13,6 @@ import app.download.CustomTypefaceSpan
 import innova.films.android.tv.R
 import javax.inject.Inject
 import androidx.core.content.res.ResourcesCompat as f_2
-import androidx.core.os.bundleOf
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.NetworkErrorThrowable
 import innova.films.android.tv.network.backmodels.base.BuyByBonusBody
@@ -117,9 +116,9 @@ class PayFromBonusesFragment : Fragment(R.layout.payment_from_bonuses_fragment) 
         if (isSuccess) {
             parentFragmentManager.setFragmentResult(
                 "buy_or_rent_success",
-                bundleOf(
-                    "value" to 1
-                )
+                Bundle().apply {
+                    putInt("value", 1)
+                }
             )
         }
 

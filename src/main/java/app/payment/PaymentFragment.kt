@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
-import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
@@ -624,7 +623,7 @@ class PaymentFragment : Fragment(R.layout.payment_fragment) {
     /** Leaves the result screen; after a tariff purchase the tariff list learns of it first. */
     fun closeResult(tariffBought: Boolean) {
         if (tariffBought) {
-            parentFragmentManager.setFragmentResult("buy_or_rent_success", bundleOf("tariff" to 1))
+            parentFragmentManager.setFragmentResult("buy_or_rent_success", Bundle().apply { putInt("tariff", 1) })
         }
         activity?.onBackPressed()
     }

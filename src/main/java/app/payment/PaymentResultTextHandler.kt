@@ -35,6 +35,7 @@ class PaymentResultTextHandler(val fragment: PaymentFragment) : (String?) -> Uni
                         fragment.showNoMoneyBuy(price)
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.core.os.bundleOf
+import android.os.Bundle
 import extensions.setVisible
 import innova.films.android.tv.R
 
@@ -110,7 +110,7 @@ class PaymentStateHandler(val fragment: PaymentFragment) : (String?) -> Unit {
                     when (fragment.viewModel.cardNumber) {
                         "tariff" -> fragment.requireView().findViewById<LinearLayout>(R.id.result).setOnClickListener { fragment.closeResult(true) }
                         else -> {
-                            fragment.parentFragmentManager.setFragmentResult("buy_or_rent_success", bundleOf("value" to 1))
+                            fragment.parentFragmentManager.setFragmentResult("buy_or_rent_success", Bundle().apply { putInt("value", 1) })
                             fragment.requireView().findViewById<LinearLayout>(R.id.result).setOnClickListener { fragment.closeResult(false) }
                         }
                     }

@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import androidx.core.os.bundleOf
 import app.payment.PaymentFragment
 import com.facebook.shimmer.ShimmerFrameLayout
 import dagger.android.support.AndroidSupportInjection
@@ -120,14 +119,14 @@ class TariffsFragment : CachedViewFragment(R.layout.fragment_tariffs) {
             // one bullet line per option, e.g. "· text\n"
             val bonuses = tariff.mobileDescription.options?.joinToString("") { "· " + it.text + "\n" } ?: ""
             FragmentNav.show(requireActivity(), PaymentFragment().apply {
-                arguments = bundleOf(
-                    "variant" to "tariff",
-                    "tariffDiscountedPrice" to tariff.discountedPrice,
-                    "tariffId" to tariff.id,
-                    "tariffTitle" to tariff.title,
-                    "tariffBonuses" to bonuses,
-                    "daysCount" to tariff.daysCount
-                )
+                arguments = Bundle().apply {
+                    putString("variant", "tariff")
+                    putInt("tariffDiscountedPrice", tariff.discountedPrice)
+                    putInt("tariffId", tariff.id)
+                    putString("tariffTitle", tariff.title)
+                    putString("tariffBonuses", bonuses)
+                    putInt("daysCount", tariff.daysCount)
+                }
             })
         }
         viewModel.tariffsLiveData.observe(viewLifecycleOwner) {
