@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.Tariff
 import app.login.ErrorCallback
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
 class TariffsViewModel(val api: Api) : ViewModel() {
 

@@ -27,7 +27,7 @@ class TariffsActivity : FragmentActivity() {
 
         tariffsController = TariffsFragment()
 
-        FragmentNav.show(this, tariffsController)
+        FragmentNav.addFragment(this, tariffsController)
     }
 
     override fun onDestroy() {
