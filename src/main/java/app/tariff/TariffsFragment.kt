@@ -118,7 +118,7 @@ class TariffsFragment : CachedViewFragment(R.layout.fragment_tariffs) {
             val tariff = viewModel.selectedTariff.value ?: return@setOnClickListener
             // one bullet line per option, e.g. "· text\n"
             val bonuses = tariff.mobileDescription.options?.joinToString("") { "· " + it.text + "\n" } ?: ""
-            FragmentNav.show(requireActivity(), PaymentFragment().apply {
+            FragmentNav.addFragment(requireActivity(), PaymentFragment().apply {
                 arguments = Bundle().apply {
                     putString("variant", "tariff")
                     putInt("tariffDiscountedPrice", tariff.discountedPrice)
