@@ -42,7 +42,7 @@ class NoTariffActivity : FragmentActivity() {
         override fun run() {
             val subscription = checkSubscriptionWrapper
                 .loadSubscriptionInfo()
-                .filter { it.isActive }
+                .filter { !it.isFree }
                 .map {
                     // setResult runs inside map so it precedes finish() in the subscriber.
                     setResult(RESULT_OK)
@@ -89,11 +89,11 @@ class NoTariffActivity : FragmentActivity() {
                 null,
                 null
             )
-            urlTv.text = Settings.domen2
+            urlTv.text = Settings.domen
         } else {
             val disposable = Api.request(api.window4())
                 .subscribe(
-                    { response -> ViewUtils.loadImage(qrImageView, response.qr, null, null) },
+                    { response -> ViewUtils.loadImage(qrImageView, response.qrcodeTariff, null, null) },
                     { it.printStackTrace() }
                 )
             disposables.add(disposable)
