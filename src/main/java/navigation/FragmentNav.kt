@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import innova.films.android.tv.R
 
 /**
- * Puts screens into the activity's [R.id.fragment_container]. The tags let an activity find its
+ * Puts screens into the activity's [R.id.rows_container]. The tags let an activity find its
  * current screen again after the back stack pops.
  */
 object FragmentNav {
@@ -21,19 +21,19 @@ object FragmentNav {
     @JvmStatic
     fun addFragment(activity: FragmentActivity, fragment: Fragment) {
         val manager = activity.supportFragmentManager
-        val current = manager.findFragmentById(R.id.fragment_container)
+        val current = manager.findFragmentById(R.id.rows_container)
         val transaction = manager.beginTransaction()
         if (current != null) {
             transaction.hide(current).addToBackStack(null)
         }
-        transaction.add(R.id.fragment_container, fragment, TAG_ADDED).commit()
+        transaction.add(R.id.rows_container, fragment, TAG_ADDED).commit()
     }
 
     /** Replaces the current screen with [fragment]; Back returns to the previous one. */
     @JvmStatic
     fun navigate(activity: FragmentActivity, fragment: Fragment) {
         activity.supportFragmentManager.beginTransaction()
-            .replace(R.id.fragment_container, fragment, TAG_NAVIGATED)
+            .replace(R.id.rows_container, fragment, TAG_NAVIGATED)
             .addToBackStack(null)
             .commit()
     }
@@ -42,7 +42,7 @@ object FragmentNav {
     @JvmStatic
     fun replaceFragment(activity: FragmentActivity, fragment: Fragment) {
         activity.supportFragmentManager.beginTransaction()
-            .replace(R.id.fragment_container, fragment, TAG_CURRENT)
+            .replace(R.id.rows_container, fragment, TAG_CURRENT)
             .commit()
     }
 }
