@@ -49,7 +49,8 @@ public class Unpack {
             for (ZipEntry e : Collections.list(zip.entries())) {
                 String name = e.getName();
                 if (e.isDirectory() || name.endsWith("module-info.class")
-                        || (name.startsWith("META-INF/") && !name.startsWith("META-INF/services/"))) continue;
+                        || (name.startsWith("META-INF/") && !name.startsWith("META-INF/services/")
+                                && !name.endsWith(".kotlin_module"))) continue;
                 Path out = classes.resolve(name);
                 if (Files.exists(out)) continue;
                 Files.createDirectories(out.getParent());

@@ -9,13 +9,13 @@ class BroadcastClickLambda(val fragment: TranslationsFragment) : (SportBroadcast
         when {
             // Needs a token or a legal app; otherwise the login screen opens, and only when hosted
             // by MainActivity.
-            Settings.token != null || Settings.isAppLegal() -> {
+            Settings.token != null || Settings.isLegalApp -> {
                 val viewModel = fragment.viewModel
                 val openPlayer = OpenPlayerLambda(fragment, broadcast)
                 val showNetworkError = NetworkErrorLambda(fragment)
                 // A legal app plays at once; a token alone must pass the subscription check before
                 // the player opens.
-                if (Settings.isAppLegal()) {
+                if (Settings.isLegalApp) {
                     openPlayer()
                 } else {
                     viewModel.checkSubscriptionWrapper.observeSubscription(

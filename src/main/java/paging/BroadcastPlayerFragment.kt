@@ -2,7 +2,7 @@ package paging
 
 import android.os.Bundle
 import android.view.View
-import androidx.leanback.app.h
+import androidx.leanback.app.RowsSupportFragment as h
 import innova.films.android.tv.ui.activity.BroadcastPlayerActivity
 
 class BroadcastPlayerFragment : h() {

@@ -7,13 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.leanback.widget.VerticalGridView
-import androidx.leanback.widget.g0_2
+import androidx.leanback.widget.OnChildViewHolderSelectedListener as g0_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.download.ApkRepository
-import app.login.ErrorCallback
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
+import innova.films.android.tv.network.backmodels.NextPrevList
+import innova.films.android.tv.network.backmodels.base.SportBroadcast
 import utils.ViewUtils.inject
 
 class TranslationsFragment : Fragment(), Injectable {
@@ -54,36 +55,60 @@ class TranslationsFragment : Fragment(), Injectable {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<VerticalGridView>(R.id.translationsGv).numColumns = 5
+        requireView().findViewById<VerticalGridView>(R.id.translationsGv).setNumColumns(5)
         requireView().findViewById<VerticalGridView>(R.id.translationsGv).setVerticalSpacing(0)
         requireView().findViewById<VerticalGridView>(R.id.translationsGv).adapter = viewModel.adapter
         // The listener is attached before the first request, so selection can trigger paging as
         // soon as items arrive.
-        requireView().findViewById<VerticalGridView>(R.id.translationsGv).u0(object : g0_2() {
-            override fun a(
+        requireView().findViewById<VerticalGridView>(R.id.translationsGv).setOnChildViewHolderSelectedListener(object : g0_2() {
+            override fun onChildViewHolderSelected(
                 parent: RecyclerView,
-                child: RecyclerView.a0_2?,
+                child: RecyclerView.ViewHolder?,
                 position: Int,
                 id: Int
             ) {
                 viewModel.adapter.apply {
                     // Loads the next page once one of the last items is selected
-                    if (position in b() - COUNT_LOAD_FROM..b() - 1 && !viewModel.loading) {
+                    if (position in itemCount - COUNT_LOAD_FROM..itemCount - 1 && !viewModel.loading) {
                         viewModel.run {
-                            // With b() at 25, selecting positions 20 to 24 triggers a load; the
+                            // With itemCount at 25, selecting positions 20 to 24 triggers a load; the
                             // loading flag keeps repeated selections from sending duplicates.
                             Api.request(api.sportTranslations(page, TRANSLATIONS_PAGE_SIZE))
-                                .j(PageLoadedCallback(this, 0), ErrorCallback.DEFAULT)
+                                .subscribe({ nextPrevList: NextPrevList<SportBroadcast> ->
+                                    // A next link means more pages remain, so the page counter
+                                    // advances. Without one, the page stays where it is and
+                                    // loading is set.
+                                    if (nextPrevList.next != null) {
+                                        page++
+                                    } else {
+                                        loading = true
+                                    }
+                                    // Inserting at size() keeps earlier pages first.
+                                    broadcastAdapter.addAll(broadcastAdapter.size(), nextPrevList.results)
+                                }, IgnoringErrorConsumer.firstInstance)
                         }
                     }
                 }
             }
         })
         viewModel.run {
-            // Initial request; its errors go to InitialPageErrorCallback, while later pages use
-            // ErrorCallback.DEFAULT.
+            // Initial request; its errors, like those of later pages, are ignored.
             Api.request(api.sportTranslations(page, TRANSLATIONS_PAGE_SIZE))
-                .j(PageLoadedCallback(this, 1), InitialPageErrorCallback)
+                .subscribe({ nextPrevList: NextPrevList<SportBroadcast> ->
+                    if (nextPrevList.next != null) {
+                        page++
+                    } else {
+                        loading = true
+                    }
+                    // An empty page still falls through, so the grid below is set even with no
+                    // items.
+                    if (nextPrevList.results.isEmpty()) {
+                        showEmptyState()
+                    }
+                    broadcastAdapter.addAll(broadcastAdapter.size(), nextPrevList.results)
+                    // The broadcasts take the place of the placeholders.
+                    adapter.setAdapter(broadcastAdapter)
+                }, IgnoringErrorConsumer.firstInstance)
         }
     }
 }

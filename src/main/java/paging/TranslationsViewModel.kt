@@ -1,8 +1,8 @@
 package paging
 
-import androidx.leanback.widget.c_2
-import androidx.leanback.widget.m_2
-import androidx.leanback.widget.x_2
+import androidx.leanback.widget.ArrayObjectAdapter as c_2
+import androidx.leanback.widget.FocusHighlightHelper as m_2
+import androidx.leanback.widget.ItemBridgeAdapter as x_2
 import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
 import app.download.SubscriptionManager
@@ -38,16 +38,16 @@ class TranslationsViewModel constructor(
     val placeholderAdapter = c_2(CardPresenter({ broadcast: SportBroadcast -> openTranslation(broadcast) }, 6))
 
     init {
-        m_2.b(
+        m_2.setupBrowseItemFocusHighlight(
             adapter,
             1,
             false
         )
-        placeholderAdapter.g(
+        placeholderAdapter.addAll(
             0,
             generateSequence { Unit }.take(TOTAL_PLACEHOLDERS).toList()
         )
-        adapter.r(
+        adapter.setAdapter(
             placeholderAdapter
         )
     }

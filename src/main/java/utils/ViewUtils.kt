@@ -134,4 +134,20 @@ object ViewUtils {
     fun logError(owner: Any, error: Throwable?) {
         Log.e(owner.javaClass.simpleName, error?.message.toString(), error)
     }
+
+    /** Runs [action] with the view and its new focus state on every focus change. */
+    @JvmStatic
+    fun bindFocusTint(view: View, action: (View, Boolean) -> Unit) {
+        view.setOnFocusChangeListener { v, hasFocus -> action(v, hasFocus) }
+    }
+}
+
+/** The colour resource [colorRes] as a ColorStateList, for background tints. */
+fun Context.colorStateList(colorRes: Int): android.content.res.ColorStateList =
+    android.content.res.ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, colorRes))
+
+/** Lets the D-pad focus the view and sets [listener] as its focus listener (null clears it). */
+fun View.prepareForFocus(listener: View.OnFocusChangeListener?) {
+    isFocusable = true
+    onFocusChangeListener = listener
 }

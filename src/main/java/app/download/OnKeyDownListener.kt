@@ -5,5 +5,5 @@ import android.view.View
 
 interface OnKeyDownListener {
 
-    fun onKeyDown(keyCode: Int, event: KeyEvent, view: View): Boolean
+    fun onKeyDown(keyCode: Int, event: KeyEvent?, view: View?): Boolean
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
 import app.download.MutableListData
 import app.download.Paginator
-import app.ui.support.ErrorHandlers
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.NextPrevList
 import innova.films.android.tv.network.backmodels.base.FilmsAllV21Serializer
@@ -14,7 +13,7 @@ import innova.films.android.tv.network.backmodels.base.GenresFilms
 import innova.films.android.tv.network.backmodels.base.MobileFilter
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import rxutils.IgnoreErrors
+import retrofit2.Response
 
 class FilmsFilterViewModel(
     val api: Api,
@@ -26,11 +25,11 @@ class FilmsFilterViewModel(
     private var currentRequest: Disposable? = null
     private val disposables = CompositeDisposable()
     private var endReached = false
-    private var initialized = false
+    var initialized = false
     private var pagingState: Paginator<NextPrevList<FilmsAllV21Serializer>>? = Paginator()
-    private var searchQuery: String? = null
+    var searchQuery: String? = null
     /**
-     * Defaults to "popularity". Only "novelty" makes FilmsQueryBuilder also send noveltyValue.
+     * Defaults to "popularity". Only "novelty" makes FilmsQueryBuilder also send noveltyDays.
      */
     var ordering = "popularity"
 
@@ -40,21 +39,21 @@ class FilmsFilterViewModel(
      */
     lateinit var currentFilter: MobileFilter
 
-    var noveltyValue = 0
+    var noveltyDays = 0
 
     private val _loadingState = MutableLiveData<Boolean>()
-    private var loadingState: LiveData<Boolean> = _loadingState
+    val loadingStateLive: LiveData<Boolean> = _loadingState
 
-    private var loadingNextPage = false
+    var loadingNextPage = false
 
 
     val filmsState = MutableLiveData<List<FilmsAllV21Serializer>>()
     val filmsStateLive: LiveData<List<FilmsAllV21Serializer>> = filmsState
 
-    private val hasFilms = MutableLiveData<Boolean>(false)
+    val hasFilms = MutableLiveData<Boolean>(false)
 
     private val _errorState = MutableLiveData<Boolean>()
-    private val errorState: LiveData<Boolean> = _errorState
+    val errorStateLive: LiveData<Boolean> = _errorState
 
 
     init {
@@ -62,25 +61,26 @@ class FilmsFilterViewModel(
         // side effects.
         observeSubscription(EmptyAction)
         initialized = false
+        pagingState?.nextPageFn = FilmsQueryBuilder(this)
 
         // Errors are ignored, so on failure filterState stays unset and buildFilter finds no
         // genres.
         Api.request(api.mobileFilmsFilters("all"))
-            .subscribe(::handleFilmsFilters, ErrorHandlers.ign)
+            .subscribe(::handleFilmsFilters) { }
     }
 
     override fun onCleared() {
         disposables.clear()
         disposables.dispose()
         currentRequest?.dispose()
-        // Nulling pagingState makes any later loadMore call do nothing.
+        // Nulling pagingState makes any later loadNextPage call do nothing.
         pagingState = null
     }
 
     /**
      * Вспомогательная функция для получения объекта MobileFilter с указанными параметрами.
      */
-    private fun buildFilter(type: String): MobileFilter {
+    fun buildFilter(type: String?): MobileFilter {
         // Only these two titles map to a category. Any other title gets a null category and is
         // matched as a genre name instead.
         val category = when (type) {
@@ -115,28 +115,35 @@ class FilmsFilterViewModel(
         )
     }
 
-    private fun handleFilmsFilters(filters: MobileFilter) {
-        filterState.value = filters
+    private fun handleFilmsFilters(filters: Response<MobileFilter>) {
+        filterState.value = filters.body()
     }
 
-    fun loadMore() {
+    /** Starts the list over from page 1 under the current filter. */
+    fun loadNextPage() {
         pagingState?.let {
-            it.isLoading = false
+            it.loading = false
             it.page = 1
         }
 
         // Drops the subscriptions for the previous page before the next one is requested.
         disposables.clear()
+        // Films of the previous filter are not kept.
+        filmsState.value = emptyList()
+        loadMore()
+    }
 
+    /** Requests the page after the last one loaded. */
+    fun loadMore() {
         pagingState?.let { paging ->
             paging.nextPage()?.let { filmsState ->
                 // the same request is subscribed twice, each time with its own filter
-                filmsState.filter(IgnoreErrors.emptyPage)
+                filmsState.filter { page -> page.results.isEmpty() }
                     .subscribe { hasFilms.value = false }
 
-                filmsState.filter(IgnoreErrors.loadedPage)
+                filmsState.filter { page -> page.results.isNotEmpty() }
                     .subscribe({ nextPage ->
-                        paging.isLoading = false
+                        paging.loading = false
                         handleFilms(nextPage)
                     }, ::handleError)
                     .let(disposables::add)
@@ -159,7 +166,7 @@ class FilmsFilterViewModel(
         _errorState.value = true
     }
 
-    private fun observeSubscription(newStateClb: () -> Unit) {
+    fun observeSubscription(newStateClb: () -> Unit) {
         // Only one subscription request is kept alive at a time.
         currentRequest?.dispose()
         // The callback runs on both success and error.

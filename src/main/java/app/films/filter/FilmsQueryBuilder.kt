@@ -12,16 +12,16 @@ import io.reactivex.Single
  */
 internal class FilmsQueryBuilder(val viewModel: FilmsFilterViewModel) : (Int) -> Single<NextPrevList<FilmsAllV21Serializer>> {
     override operator fun invoke(page: Int): Single<NextPrevList<FilmsAllV21Serializer>> {
-        val filter = hashMapOf(
+        val filter = hashMapOf<String, Any>(
             "page" to page,
             "page_size" to 10,
             "ordering" to viewModel.ordering,
-            "legal" to Settings.isLegalApp()
+            "legal" to Settings.isLegalApp
         )
         // сортировка по новизне
         if (viewModel.ordering == "novelty") {
             // Novelty is sent only when ordering is "novelty".
-            filter.put("novelty", viewModel.noveltyValue)
+            filter.put("novelty", viewModel.noveltyDays)
         }
         // фильтр по жанру
         val genres = viewModel.currentFilter.genres

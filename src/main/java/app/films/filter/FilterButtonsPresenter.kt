@@ -15,14 +15,14 @@ import utils.prepareForFocus
 import extensions.setVisible
 
 class FilterButtonsPresenter(
-    private val onAllClick: () -> Unit,
-    private val onSerialsClick: () -> Unit,
-    private val onFilmsClick: () -> Unit,
     private val onGenresClick: () -> Unit,
     private val onYearsClick: () -> Unit,
     private val onCountriesClick: () -> Unit,
-    private val onTypeSelected: (FilterType) -> Unit,
-    private val onToggle: (Boolean) -> Unit,
+    private val onResetClick: () -> Unit,
+    private val onSortClick: () -> Unit,
+    private val onDaysClick: () -> Unit,
+    private val onKindSelected: (ContentKind) -> Unit,
+    private val onLoadingChanged: (Boolean) -> Unit,
 ) : Presenter() {
   /**
    * Assigned only in onBindViewHolder. Calling any of these before the first bind throws
@@ -245,8 +245,8 @@ class FilterButtonsPresenter(
         R.color.grey_mid,
         listOf(v.findViewById<TextView>(R.id.allTv))) {
           selectAll()
-          onTypeSelected(
-              FilterType.ALL)
+          onKindSelected(
+              ContentKind.ALL)
         }
 
     bindFilterButton(
@@ -256,8 +256,8 @@ class FilterButtonsPresenter(
         R.color.yellow_light,
         R.color.grey_mid,
         listOf(v.findViewById<TextView>(R.id.serialsTv))) {
-          onTypeSelected(
-              FilterType.SERIALS)
+          onKindSelected(
+              ContentKind.SERIAL)
         }
 
     bindFilterButton(
@@ -267,8 +267,8 @@ class FilterButtonsPresenter(
         R.color.yellow_light,
         R.color.grey_mid,
         listOf(v.findViewById<TextView>(R.id.filmsTv))) {
-          onTypeSelected(
-              FilterType.FILMS)
+          onKindSelected(
+              ContentKind.FILM)
         }
 
     bindFilterButton(
@@ -332,8 +332,7 @@ class FilterButtonsPresenter(
         R.color.yellow_light,
         R.color.grey_mid,
         listOf(v.findViewById<TextView>(R.id.resetTv))) {
-          onTypeSelected(
-              FilterType.ALL)
+          onResetClick()
         }
 
     bindFilterButton(
@@ -343,7 +342,7 @@ class FilterButtonsPresenter(
         R.color.yellow_light,
         null,
         listOf(v.findViewById<TextView>(R.id.sortTv))) {
-          onToggle(true)
+          onSortClick()
         }
 
     bindFilterButton(
@@ -353,7 +352,7 @@ class FilterButtonsPresenter(
         R.color.yellow_light,
         null,
         listOf(v.findViewById<TextView>(R.id.daysTv))) {
-          onToggle(false)
+          onDaysClick()
         }
   }
 

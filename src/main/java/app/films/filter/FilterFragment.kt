@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.KeyEvent
 import android.view.View
+import androidx.leanback.app.RowsSupportFragment as h
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.lifecycle.ViewModelProvider
 import app.collection.CollectionRowPresenter
@@ -15,7 +16,6 @@ import app.filter.FilterItemPresenter
 import app.filter.ItemFilterVariantData
 import app.presenter.NewPlaceholderPresenter
 import app.tv.presenters.NewFilmPresenter
-import adapters.RowKeyListener
 import compat.ThemeColors
 import innova.films.android.tv.R
 import innova.films.android.tv.network.backmodels.base.Apks
@@ -32,11 +32,11 @@ import javax.inject.Inject
 import listeners.ItemEventListener
 import utils.ViewUtils
 
-class FilterFragment : androidx.leanback.app.h(), OnKeyDownListener, RowKeyListener {
+class FilterFragment : h(), OnKeyDownListener {
 	val viewCache = mutableMapOf<Int, View>()
 
 	val rows = ArrayObjectAdapter(CollectionRowPresenter(29))
-	val filterPanel: FilterButtonsPresenter
+	lateinit var filterPanel: FilterButtonsPresenter
 	val serialAnalytics = NewFilmPresenter(OpenSerialProperties.OpenSerialFromProperty.FILTER)
 	val optionsPresenter = FilterItemPresenter(1)
 	val categoryRow = CollectionsRow(
@@ -115,7 +115,7 @@ class FilterFragment : androidx.leanback.app.h(), OnKeyDownListener, RowKeyListe
 			onResetClick = {
 				viewModel.apply {
 					// Сбрасываем на "Популярные" и "За всё время"
-					setOrdering("popularity")
+					ordering = "popularity"
 					noveltyDays = 0
 					currentFilter = viewModel.buildFilter(null)
 				}
@@ -154,7 +154,7 @@ class FilterFragment : androidx.leanback.app.h(), OnKeyDownListener, RowKeyListe
 			},
 			onKindSelected = { kind ->
 				filterPanel.selectedKind = kind.key
-				if (kind === Category.ALL) {
+				if (kind === ContentKind.ALL) {
 					// Режим «Все» — убираем категорию из фильтра.
 					viewModel.currentFilter.category = null
 				} else {
@@ -195,7 +195,7 @@ class FilterFragment : androidx.leanback.app.h(), OnKeyDownListener, RowKeyListe
 				val selectedVariants = data.getStringArrayListExtra("variants")
 				if (selectedVariants != null) {
 					// Unlike genres and countries, a null extra keeps the previous year ranges.
-					viewModel.currentFilter.yearRanges = selectedVariants
+					viewModel.currentFilter.setYearRanges(selectedVariants)
 				}
 			}
 
@@ -295,13 +295,13 @@ class FilterFragment : androidx.leanback.app.h(), OnKeyDownListener, RowKeyListe
 
 		arguments?.let { args ->
 			args.getString("genre")?.also { viewModel.searchQuery = it }
-			args.getString("sort")?.also { viewModel.setOrdering(it) }
+			args.getString("sort")?.also { viewModel.ordering = it }
 		}
 
 		rows.apply {
 			// The filter panel must stay at index 0, because refreshRows keeps only that row.
 			add(CollectionsRow(null, ArrayObjectAdapter(filterPanel).apply { add(Unit) }))
-		}.also(::k)
+		}.also(::setAdapter)
 	}
 
 
@@ -311,10 +311,10 @@ class FilterFragment : androidx.leanback.app.h(), OnKeyDownListener, RowKeyListe
 	}
 
 	override fun onKeyDown(keyCode: Int, event: KeyEvent?, view: View?): Boolean {
-		// Back is consumed here only when w is non-zero. Otherwise it reaches the else branch
+		// Back is consumed here only when the selected row is not the first. Otherwise it reaches the else branch
 		// below, which also returns true.
-		if (keyCode == KeyEvent.KEYCODE_BACK && w != 0) {
-			m(0, true)
+		if (keyCode == KeyEvent.KEYCODE_BACK && selectedPosition != 0) {
+			setSelectedPosition(0, true)
 			return true
 		}
 
@@ -343,7 +343,7 @@ class FilterFragment : androidx.leanback.app.h(), OnKeyDownListener, RowKeyListe
 
 	override fun onResume() {
 		super.onResume()
-		viewModel.refreshItems {
+		viewModel.observeSubscription {
 			// The whole row range is notified, including the filter row.
 			rows.notifyArrayItemRangeChanged(0, rows.size())
 		}
@@ -357,7 +357,7 @@ class FilterFragment : androidx.leanback.app.h(), OnKeyDownListener, RowKeyListe
 		super.onViewCreated(view, savedInstanceState)
 		getView()?.setBackgroundColor(ThemeColors.ColorCompat.getColor(requireContext(), R.color.main_black))
 		// 29 is the same value given to CollectionRowPresenter for rows.
-		p(ItemEventListener(this, 29))
+		setOnItemViewSelectedListener(ItemEventListener(this, 29))
 		val owner = viewLifecycleOwner
 
 		ViewUtils.observe(owner, viewModel.hasFilms, GenreSelectionHandler(this))
@@ -379,14 +379,14 @@ class FilterFragment : androidx.leanback.app.h(), OnKeyDownListener, RowKeyListe
 	}
 
 	fun updateButtons() {
-		filterPanel.updateButtons(
+		filterPanel.onCountsChanged(
 			viewModel.currentFilter.genres!!.size,
 			viewModel.currentFilter.yearRangesCount(),
 			viewModel.currentFilter.countryOriginal!!.size,
 		)
 		// Every ordering other than popularity and name is shown as novelty, matching the fallback
 		// in onActivityResult.
-		filterPanel.setSortButtonText(
+		filterPanel.onSortChanged(
 			when (viewModel.ordering) {
 				"popularity" -> "По популярности"
 				"name" -> "По алфавиту"
@@ -395,8 +395,8 @@ class FilterFragment : androidx.leanback.app.h(), OnKeyDownListener, RowKeyListe
 		)
 		// The days button is shown only for novelty ordering, the only ordering under which a
 		// non-zero period is kept.
-		filterPanel.setDaysButtonVisibility(viewModel.ordering == "novelty")
-		filterPanel.setDaysButtonText(
+		filterPanel.onDaysVisibilityChanged(viewModel.ordering == "novelty")
+		filterPanel.onDaysChanged(
 			when (viewModel.noveltyDays) {
 				1 -> "За день"
 				7 -> "За неделю"

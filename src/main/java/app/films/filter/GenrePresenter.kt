@@ -30,9 +30,9 @@ class GenrePresenter(
 
         // add filter buttons
         if (showFilters) {
-            addFilterButton(inflater, holder, FilterByType2.ALL)
-            addFilterButton(inflater, holder, FilterByType2.SERIAL)
-            addFilterButton(inflater, holder, FilterByType2.FILM)
+            addFilterButton(inflater, holder, ContentKind.ALL)
+            addFilterButton(inflater, holder, ContentKind.SERIAL)
+            addFilterButton(inflater, holder, ContentKind.FILM)
         }
 
         // add genre buttons
@@ -51,7 +51,7 @@ class GenrePresenter(
             }
             ViewUtils.bindFocusTint(itemNode, ShapeTintAction)
             // Clicks send the displayed text, so FilterByType gets the genre name, not an id.
-            itemNode.setOnClickListener { clickedView -> onItemClick(FilterByType(clickedView.textTv.text.toString())) }
+            itemNode.setOnClickListener { clickedView -> onItemClick(FilterByType(0, clickedView.textTv.text.toString(), false)) }
             holder.addView(itemNode)
         }
     }
@@ -74,13 +74,13 @@ class GenrePresenter(
         (viewHolder.view as FlexboxLayout).removeAllViews()
     }
 
-    private fun addFilterButton(inflater: LayoutInflater, holder: FlexboxLayout, filterByType: FilterByType2) {
+    private fun addFilterButton(inflater: LayoutInflater, holder: FlexboxLayout, filterByType: ContentKind) {
         val itemNode = inflater.inflate(R.layout.item_all_serials_genre, null)
-        itemNode.textTv.text = filterByType.title
+        itemNode.textTv.text = filterByType.label
         itemNode.shimmerView.stopShimmer()
         itemNode.shimmerView.hideShimmer()
         ViewUtils.bindFocusTint(itemNode, ShapeTintAction)
-        itemNode.setOnClickListener { clickedView -> onItemClick(FilterByType(clickedView.textTv.text.toString())) }
+        itemNode.setOnClickListener { clickedView -> onItemClick(FilterByType(0, clickedView.textTv.text.toString(), false)) }
         holder.addView(itemNode)
     }
 }

@@ -94,7 +94,7 @@ class BroadcastPlayerActivity : FragmentActivity(), InjectorProvider {
      * Builds a fresh player, attaches it to playerView and registers the recovery listener. Any
      * previous player must already be released by the caller.
      */
-    private fun initializePlayer() {
+    fun initializePlayer() {
         player = null
         player = SimpleExoPlayer.Builder(applicationContext)
             .build().also { exoPlayer ->
@@ -103,7 +103,7 @@ class BroadcastPlayerActivity : FragmentActivity(), InjectorProvider {
             }
     }
 
-    private fun playUrl(newUrl: String?) {
+    fun playUrl(newUrl: String?) {
         // A null argument keeps the stored url, so callers can restart the same stream.
         if (newUrl != null) url = newUrl
 
@@ -153,7 +153,7 @@ class BroadcastPlayerActivity : FragmentActivity(), InjectorProvider {
             // retry. A nested ExoPlaybackException replays the stored URL. All other errors are
             // only logged.
             if (error.cause?.cause is SSLHandshakeException) {
-                ViewUtils.setSslError(true)
+                ViewUtils.setSslHandshakeFailed(true)
             } else if (error.cause?.cause is ExoPlaybackException) {
                 playUrl(null)
             }
@@ -247,7 +247,7 @@ class BroadcastPlayerActivity : FragmentActivity(), InjectorProvider {
         // Disposes any earlier task before a new one may start, so a repeated start does not keep
         // the old subscription alive.
         downloadTask?.dispose()
-        if (downloadController.pendingUpdate != null) {
+        if (downloadController.downloadId != null) {
             downloadTask = ViewUtils.startDownload(this, downloadController)
         } else {
             ViewUtils.cancelDownload(downloadTask, this)

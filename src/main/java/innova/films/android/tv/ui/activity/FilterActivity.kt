@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import display.DensityUtils
 import app.download.UpdateDownloader
 import app.filter.FilterItemPresenter
+import app.filter.ItemFilterVariantData
 import utils.ViewUtils
-import helpers.ViewUtils.bindTint
 import innova.films.android.tv.R
 import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
@@ -35,7 +35,7 @@ class FilterActivity : FragmentActivity() {
 
     private var downloadTask: Disposable? = null
 
-    private val variantsAdapter = ArrayObjectAdapter(FilterItemPresenter())
+    private val variantsAdapter = ArrayObjectAdapter(FilterItemPresenter(0))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,8 +49,8 @@ class FilterActivity : FragmentActivity() {
         findViewById<TextView>(R.id.text2).text = title
 
         // Seven rows of 42dp each, with items filling the horizontal grid column by column.
-        findViewById<HorizontalGridView>(R.id.variantsGv).numRows = 7
-        findViewById<HorizontalGridView>(R.id.variantsGv).rowHeight = DensityUtils.dp(42f)
+        findViewById<HorizontalGridView>(R.id.variantsGv).setNumRows(7)
+        findViewById<HorizontalGridView>(R.id.variantsGv).setRowHeight(DensityUtils.dp(42f))
         findViewById<RecyclerView>(R.id.variantsGv).adapter = ItemBridgeAdapter(variantsAdapter)
 
         // Variants are inserted at the start of the adapter in the order received.
@@ -63,7 +63,7 @@ class FilterActivity : FragmentActivity() {
 
         // When focused, applyTv gets a yellow_light background and main_black text. When
         // unfocused, it gets grey_mid and white.
-        findViewById<TextView>(R.id.applyTv).bindTint { _, hasFocus ->
+        ViewUtils.bindFocusTint(findViewById<TextView>(R.id.applyTv)) { _, hasFocus ->
             findViewById<TextView>(R.id.applyTv)
                 .backgroundTintList = ColorStateList.valueOf(
                 getColor(
@@ -87,7 +87,7 @@ class FilterActivity : FragmentActivity() {
             )
         }
         // resetTv uses the same focus colours as applyTv.
-        findViewById<AppCompatTextView>(R.id.resetTv).bindTint { _, hasFocus ->
+        ViewUtils.bindFocusTint(findViewById<AppCompatTextView>(R.id.resetTv)) { _, hasFocus ->
             findViewById<AppCompatTextView>(R.id.resetTv)
                 .backgroundTintList = ColorStateList.valueOf(
                 getColor(
@@ -113,11 +113,11 @@ class FilterActivity : FragmentActivity() {
 
         findViewById<TextView>(R.id.applyTv).setOnClickListener {
             val resultIntent = Intent()
-            // Copies the adapter's current items into a new ArrayList, the type
-            // putParcelableArrayListExtra takes.
-            resultIntent.putParcelableArrayListExtra(
+            // The caller matches the picks back by their text, so only the selected variants'
+            // texts are returned.
+            resultIntent.putStringArrayListExtra(
                 "variants",
-                ArrayList(variantsAdapter.unmodifiableList<Parcelable>())
+                ArrayList(variantsAdapter.unmodifiableList<ItemFilterVariantData>().filter { it.selected }.map { it.text })
             )
             setResult(RESULT_OK, resultIntent)
             finish()
@@ -145,7 +145,7 @@ class FilterActivity : FragmentActivity() {
 
     override fun onStart() {
         super.onStart()
-        if (downloadController.pendingUpdate != null) {
+        if (downloadController.downloadId != null) {
             downloadTask = ViewUtils.startDownload(this, downloadController)
         } else {
             ViewUtils.cancelDownload(downloadTask, this)
@@ -155,7 +155,7 @@ class FilterActivity : FragmentActivity() {
     companion object {
         fun startForResult(
             fragment: Fragment, title: String, requestCode: Int,
-            variants: ArrayList<out Parcelable>
+            variants: List<Parcelable>
         ) {
             // The result is delivered to the fragment's onActivityResult with requestCode. The
             // variants travel inside the intent, so every element must be Parcelable.
@@ -163,7 +163,7 @@ class FilterActivity : FragmentActivity() {
                 Intent(fragment.requireContext(), FilterActivity::class.java).putExtra(
                     "title",
                     title
-                ).putParcelableArrayListExtra("variants", variants),
+                ).putParcelableArrayListExtra("variants", ArrayList(variants)),
                 requestCode
             )
         }

@@ -19,13 +19,13 @@ import innova.films.android.tv.R
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import metrics.DensityUtils
-import tasks.LayoutRunnable
 import app.filter.CardPresenter
+import app.filter.ItemFilterVariantData
 
 class SortActivity : FragmentActivity() {
     private val viewCache = mutableMapOf<Int, View?>()
     val variantsController = ArrayObjectAdapter(CardPresenter({
-        setResult(Activity.RESULT_OK, Intent().putExtra(VARIANT_KEY, it))
+        setResult(Activity.RESULT_OK, Intent().putExtra(VARIANT_KEY, (it as ItemFilterVariantData).text))
         finish()
     }, 0))
     var downloadSubscription: RequestDisposable? = null
@@ -54,7 +54,11 @@ class SortActivity : FragmentActivity() {
 
     override fun onStart() {
         super.onStart()
-        (findCachedView<HorizontalGridView>(R.id.variantsGv)).post(LayoutRunnable(this, 14))
+        (findCachedView<HorizontalGridView>(R.id.variantsGv)).post {
+            // Once laid out, the variant chosen before takes the selection.
+            val chosen = variantsController.unmodifiableList<ItemFilterVariantData>().indexOfFirst { it.selected }
+            if (chosen >= 0) (findCachedView<HorizontalGridView>(R.id.variantsGv)).selectedPosition = chosen
+        }
 
         if (downloadController.downloadId != null) {
             downloadSubscription = ViewUtils.observeDownload(this, downloadController)
@@ -71,13 +75,13 @@ class SortActivity : FragmentActivity() {
     override fun onResume() {
         super.onResume()
         WeakReference<View>(findViewById(R.id.sortRoot))
-        Defaults.value
+        Defaults.NONE
     }
 
     fun <T> findCachedView(viewId: Int): T {
         var view = viewCache[viewId]
         if (view == null) {
-            view = findViewById(viewId)
+            view = findViewById<View>(viewId)
             if (view != null) {
                 viewCache[viewId] = view
             }
@@ -94,11 +98,11 @@ class SortActivity : FragmentActivity() {
         private const val VARIANT_KEY = "variant"
 
         @JvmStatic
-        fun start(fragment: Fragment, title: String, requestCode: Int, variants: ArrayList<out Parcelable>) {
+        fun start(fragment: Fragment, title: String, requestCode: Int, variants: List<Parcelable>) {
             fragment.startActivityForResult(
                 Intent(fragment.context, SortActivity::class.java)
                     .putExtra(TITLE_KEY, title)
-                    .putParcelableArrayListExtra(VARIANTS_KEY, variants),
+                    .putParcelableArrayListExtra(VARIANTS_KEY, ArrayList(variants)),
                 requestCode
             )
         }
