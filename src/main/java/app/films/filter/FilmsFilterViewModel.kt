@@ -73,7 +73,7 @@ class FilmsFilterViewModel(
         disposables.clear()
         disposables.dispose()
         currentRequest?.dispose()
-        // Nulling pagingState makes any later loadNextPage call do nothing.
+        // Nulling pagingState makes any later loadMore call do nothing.
         pagingState = null
     }
 
