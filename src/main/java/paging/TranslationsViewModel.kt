@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
 import app.download.SubscriptionManager
 import app.filter.CardPresenter
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.SportBroadcast
 
@@ -54,6 +54,6 @@ class TranslationsViewModel constructor(
 
     override fun onCleared() {
         // Runs once when the ViewModel is cleared, after the fragment no longer uses it.
-        loadTracker.e()
+        loadTracker.dispose()
     }
 }

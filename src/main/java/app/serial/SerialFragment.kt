@@ -22,7 +22,7 @@ import innova.films.android.tv.utils.Settings
 import innova.films.android.tv.utils.amplitude.properties.LaunchPlayerProperties
 import navigation.FragmentNav
 import app.model.SharedPlayerData
-import units.dpToPx
+import display.DensityUtils.dpToPx
 
 class SerialFragment : h() {
     lateinit var factory: ViewModelProvider.Factory
@@ -59,7 +59,7 @@ class SerialFragment : h() {
             // The flag is cleared before showing the fragment, so the limit screen appears once
             // per flag set.
             Settings.isLimitStream = false
-            FragmentNav.show(requireActivity(), StreamsLimitFragment.newInstance())
+            FragmentNav.addFragment(requireActivity(), StreamsLimitFragment.newInstance())
         }
 
         checkUpdateHelper.loadApks {

@@ -16,7 +16,7 @@ import app.filter.FilterItemPresenter
 import app.filter.ItemFilterVariantData
 import app.presenter.NewPlaceholderPresenter
 import app.tv.presenters.NewFilmPresenter
-import compat.ThemeColors
+import androidx.core.content.ContextCompat as ThemeColors
 import innova.films.android.tv.R
 import innova.films.android.tv.network.backmodels.base.Apks
 import innova.films.android.tv.network.backmodels.base.CountryFilms
@@ -355,7 +355,7 @@ class FilterFragment : h(), OnKeyDownListener {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		getView()?.setBackgroundColor(ThemeColors.ColorCompat.getColor(requireContext(), R.color.main_black))
+		getView()?.setBackgroundColor(ThemeColors.getColor(requireContext(), R.color.main_black))
 		// 29 is the same value given to CollectionRowPresenter for rows.
 		setOnItemViewSelectedListener(ItemEventListener(this, 29))
 		val owner = viewLifecycleOwner

@@ -50,7 +50,7 @@ class FilterActivity : FragmentActivity() {
 
         // Seven rows of 42dp each, with items filling the horizontal grid column by column.
         findViewById<HorizontalGridView>(R.id.variantsGv).setNumRows(7)
-        findViewById<HorizontalGridView>(R.id.variantsGv).setRowHeight(DensityUtils.dp(42f))
+        findViewById<HorizontalGridView>(R.id.variantsGv).setRowHeight(DensityUtils.dpToPx(42f))
         findViewById<RecyclerView>(R.id.variantsGv).adapter = ItemBridgeAdapter(variantsAdapter)
 
         // Variants are inserted at the start of the adapter in the order received.
@@ -135,7 +135,7 @@ class FilterActivity : FragmentActivity() {
 
     override fun onPause() {
         super.onPause()
-        ViewUtils.unbind()
+        ViewUtils.resetState()
     }
 
     override fun onResume() {

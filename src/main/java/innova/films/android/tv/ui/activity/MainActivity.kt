@@ -22,7 +22,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import utils.ViewUtils
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import di.InjectorProvider
+import dagger.android.HasAndroidInjector as InjectorProvider
 import app.download.OnKeyDownListener
 import app.download.SubscriptionManager
 import app.download.UpdateDownloader
@@ -41,7 +41,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_main.*
-import nav.FragmentNav
+import navigation.FragmentNav
 import paging.TranslationsFragment
 import app.home2.SearchFragment
 
@@ -289,7 +289,7 @@ class MainActivity : FragmentActivity(), InjectorProvider {
 
     override fun onPause() {
         super.onPause()
-        ViewUtils.onPauseCleanup()
+        ViewUtils.resetState()
     }
 
     override fun onResume() {
