@@ -249,9 +249,9 @@ class BroadcastPlayerActivity : FragmentActivity(), InjectorProvider {
         // the old subscription alive.
         downloadTask?.dispose()
         if (downloadController.downloadId != null) {
-            downloadTask = ViewUtils.startDownload(this, downloadController)
+            downloadTask = ViewUtils.observeDownload(this, downloadController)
         } else {
-            ViewUtils.cancelDownload(downloadTask, this)
+            ViewUtils.stopObservingDownload(downloadTask, this)
         }
     }
 

@@ -146,9 +146,9 @@ class FilterActivity : FragmentActivity() {
     override fun onStart() {
         super.onStart()
         if (downloadController.downloadId != null) {
-            downloadTask = ViewUtils.startDownload(this, downloadController)
+            downloadTask = ViewUtils.observeDownload(this, downloadController)
         } else {
-            ViewUtils.cancelDownload(downloadTask, this)
+            ViewUtils.stopObservingDownload(downloadTask, this)
         }
     }
 
