@@ -14,7 +14,7 @@ import app.model.PlayerExtra
 import app.model.PlayerListItem
 import app.model.PlayerSeason
 import app.model.SharedPlayerData
-import storage.realmSetup
+import app.realm.RealmSetup as realmSetup
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.AdvertisingCompany
@@ -105,7 +105,7 @@ class PlayerViewModel(
     val muted: LiveData<Boolean> = mutedSource
 
     var playerInstance: p? = null
-    private val realmProvider = lazy { realmSetup.realm }
+    val realm by lazy { realmSetup.realm }
     val streamsDisposable = DisposableBag()
     var streamSubscription: RequestDisposable? = null
     var progressSubscription: RequestDisposable? = null
@@ -275,11 +275,11 @@ class PlayerViewModel(
         val film = currentFilm
         if (film != null) {
             val filmId = film.filmId!!
-            val storedRealm = realmProvider.value
+            val storedRealm = realm
             if (storedRealm != null) {
                 val item = storedRealm
                     .where(Item::class.java)
-                    .equalTo("filmId", filmId)
+                    .equalTo("id", filmId)
                     .findFirst()
                 if (item != null) {
                     val qualityName = item.name

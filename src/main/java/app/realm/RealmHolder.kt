@@ -3,10 +3,9 @@ package app.realm
 import io.realm.Realm
 
 /**
- * realm must be assigned before it is first read, or UninitializedPropertyAccessException is
- * thrown.
+ * realm is null until the first user opens it; counter counts its users.
  */
 abstract class RealmHolder {
-    lateinit var realm: Realm
-    var version: Int = 0
+    var realm: Realm? = null
+    var counter: Int = 0
 }

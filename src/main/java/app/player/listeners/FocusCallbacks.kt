@@ -8,7 +8,7 @@ import android.view.View
  * descendants.
  */
 interface FocusCallbacks {
-    fun setOnFocusSearchListener(listener: (View, Int) -> View?)
-    fun setOnRequestChildFocus(listener: (View, View) -> Unit)
-    fun setOnRequestFocusInDescendants(listener: (Int, Rect?) -> Boolean)
+    var onFocusSearchListener: ((View?, Int) -> View?)?
+    var onRequestChildFocus: ((View?, View?) -> Unit)?
+    var onRequestFocusInDescendants: ((Int, Rect?) -> Boolean)?
 }

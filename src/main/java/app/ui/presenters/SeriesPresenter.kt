@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.leanback.widget.Presenter
 import app.model.PlayerListItem
-import caching.CacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
 import com.bumptech.glide.Glide
 import extensions.setVisible
-import imaging.CornerRadiusTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerRadiusTransform
 import innova.films.android.tv.R
 import innova.films.android.tv.utils.Settings
 import kotlinx.android.synthetic.main.item_player_series.view.*
@@ -39,7 +39,7 @@ class SeriesPresenter(val onItemClick: (PlayerListItem) -> Unit) : Presenter() {
                 val duration = seenTimeToString()
                 tvDuration.setVisible(duration != null)
                 tvDuration.text = duration
-                progressBar.progress = percentInt
+                progressBar.progress = getPercentInt()
             }
 
             // The application context ties the Glide request to the application rather than to an
@@ -48,12 +48,12 @@ class SeriesPresenter(val onItemClick: (PlayerListItem) -> Unit) : Presenter() {
                 .load(series.poster)
                 .transform(CornerRadiusTransform(dp(7f)))
                 .placeholder(R.drawable.shape_review)
-                .diskCacheStrategy(CacheStrategy.DEFAULT)
+                .diskCacheStrategy(CacheStrategy.AUTOMATIC)
 
             placeholder.into(ivImage)
 
             // The badge shows only when all three conditions hold.
-            freeSheel.setVisible(series.availableWithAdvertise && !Settings.isLegalApp2() && freeEnabled)
+            freeSheel.setVisible(series.availableWithAdvertise && !Settings.isLegalApp && freeEnabled)
 
             setOnClickListener { onItemClick.invoke(series) }
         }

@@ -1,8 +1,7 @@
 package innova.films.android.tv.network.socket
 
-import ee.d
-import he.a_2
-import java.util.Objects
+import io.reactivex.Flowable
+import io.reactivex.processors.BehaviorProcessor as a_2
 
 /**
  * Holds the latest ConnectionStatus, which is STOP until an update arrives.
@@ -13,27 +12,21 @@ class ConnectionStatusRepository {
     init {
         // Processor starts with STOP as its current value
         val status = ConnectionStatus.STOP
-        Objects.requireNonNull(status, "defaultValue is null")
-        val processor = a_2<ConnectionStatus>()
-        processor.x.lazySet(status)
-        connectionStatusProcessor = processor
+        connectionStatusProcessor = a_2.createDefault(status)
     }
 
     val status: ConnectionStatus
         get() {
             // A completed or failed processor holds no current value
-            var value: Any? = connectionStatusProcessor.x.get()
-            if (d.d(value) || value is d.b_2) {
-                value = null
-            }
+            val value: Any? = connectionStatusProcessor.value
             // This throws NullPointerException once the processor has completed or failed, because
-            // the value was cleared above.
+            // it then holds no value.
             return value!! as ConnectionStatus
         }
 
-    fun observeStatus(): md.d<ConnectionStatus> = connectionStatusProcessor
+    fun observeStatus(): Flowable<ConnectionStatus> = connectionStatusProcessor
 
     fun updateStatus(status: ConnectionStatus) {
-        connectionStatusProcessor.h(status)
+        connectionStatusProcessor.onNext(status)
     }
 }

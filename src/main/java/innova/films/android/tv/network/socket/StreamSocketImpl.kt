@@ -34,18 +34,18 @@ class StreamSocketImpl(val app: Application) {
     // Created lazily on first access and cached afterwards
     var socket: Socket? = null
         get() {
-            val base = Settings.host2
+            val base = Settings.host
             val host = Uri.parse(base).host
-            val socketPort2 = Settings.socketPort2
+            val socketPort2 = Settings.socketPort
             // An empty port leaves the default port; "8443" becomes ":8443".
-            val port = if (socketPort2.isNullOrEmpty()) "" else ":" + Settings.socketPort2
+            val port = if (socketPort2.isNullOrEmpty()) "" else ":" + Settings.socketPort
 
             // Host, port and token are read on every access but used only when no socket exists
             // yet, so changed settings take effect only after removeSocketService() clears the
             // field.
             if (field == null) {
-                val token = Settings.token2
-                val install = Settings.installationUniqueId2
+                val token = Settings.token
+                val install = Settings.installationUniqueId
                 val uri = "wss://" + host + port + "/?token=" + token + "&is_player=1&installation_unique_id=$install&is_player=1&EIO=4"
                 field = IO.socket(uri, options)
             }

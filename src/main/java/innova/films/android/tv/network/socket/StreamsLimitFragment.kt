@@ -5,17 +5,19 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import innova.films.android.tv.R
+import adapters.CachedViewFragment as b_2
+import utils.ViewUtils
 
-class StreamsLimitFragment : cc.b_2(R.layout.fragment_streams_limit) {
+class StreamsLimitFragment : b_2(R.layout.fragment_streams_limit) {
 
     private fun onCloseClicked(view: View, fragment: StreamsLimitFragment): android.view.View.OnClickListener {
         return android.view.View.OnClickListener {
             view.clearFocus()
             fragment.fragmentManager?.let { manager ->
-                androidx.fragment.app.a_2(manager).let {
+                manager.beginTransaction().let {
                     // Removes this fragment in its own transaction and commits it.
-                    it.n(fragment)
-                    it.c()
+                    it.remove(fragment)
+                    it.commit()
                 }
             }
         }
@@ -27,9 +29,9 @@ class StreamsLimitFragment : cc.b_2(R.layout.fragment_streams_limit) {
         // Null only when no arguments bundle is set. newInstance always sets one.
         val descriptionRes: Int? = arguments?.getInt("description")
         if ((descriptionRes != null)) {
-            requireView().findViewById<TextView>(R.id.tvDescription).setText(descriptionRes)
+            requireView().findViewById<TextView>(R.id.tvDescription)!!.setText(descriptionRes)
         }
-        requireView().findViewById<AppCompatButton>(R.id.btnClose).also {
+        requireView().findViewById<AppCompatButton>(R.id.btnClose)!!.also {
             // Focus goes to the close button so a remote can dismiss the fragment at once.
             it.requestFocus()
             it.setOnClickListener(onCloseClicked(view, this))
@@ -41,9 +43,9 @@ class StreamsLimitFragment : cc.b_2(R.layout.fragment_streams_limit) {
          * The description is a string resource id stored under "description".
          */
         fun newInstance(description: Int = R.string.stream_limit_description): StreamsLimitFragment {
-            m9.b_2.p0(this, "newInstance = StreamsLimitFragment")
+            ViewUtils.logDebug(this, "newInstance = StreamsLimitFragment")
             val fragment = StreamsLimitFragment()
-            val bundle = t.d.s("description" to description)
+            val bundle = Bundle().apply { putInt("description", description) }
             fragment.arguments = bundle
             return fragment
         }

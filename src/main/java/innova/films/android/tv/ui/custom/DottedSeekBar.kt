@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.util.AttributeSet
-import androidx.appcompat.widget.n_2
+import androidx.appcompat.widget.AppCompatSeekBar as n_2
 import innova.films.android.tv.R
 
 /**
