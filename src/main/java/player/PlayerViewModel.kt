@@ -6,8 +6,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
-import com.google.android.exoplayer2.p
-import com.google.android.exoplayer2.v_2
+import com.google.android.exoplayer2.MediaItem as p
+import com.google.android.exoplayer2.Player as v_2
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import app.download.MutableListData
 import app.download.VideoQuality
 import app.model.PlayerExtra
@@ -110,7 +111,7 @@ class PlayerViewModel(
     var streamSubscription: RequestDisposable? = null
     var progressSubscription: RequestDisposable? = null
     var requestsDisposable = DisposableBag()
-    var streamsRequestHolder: l5.e_2.d? = null
+    var streamsRequestHolder: DefaultTrackSelector.Parameters? = null
     var isTrackingProgress = false
     var isPrefetching = false
     var isFullscreenOverride = false
@@ -155,22 +156,22 @@ class PlayerViewModel(
     }
 
     fun setControlsVisible(visible: Boolean) {
-        controlsVisibleSource.k(visible)
+        controlsVisibleSource.setValue(visible)
     }
 
     fun setFullscreen(fullscreen: Boolean) {
-        fullscreenSource.k(fullscreen)
+        fullscreenSource.setValue(fullscreen)
     }
 
     fun setMuted(muted: Boolean?) {
         // A null value leaves the muted state unchanged.
         if (muted != null) {
-            mutedSource.k(muted)
+            mutedSource.setValue(muted)
         }
     }
 
     fun setBuffering(isBuffering: Boolean) {
-        isBufferingSource.k(isBuffering)
+        isBufferingSource.setValue(isBuffering)
     }
 
     fun loadAdvertisingCompanies(
@@ -181,11 +182,11 @@ class PlayerViewModel(
         if (currentTranslation.isNullOrEmpty()) {
             return
         }
-        val request = api.getAdvertisingCompanies(null, null, null, currentTranslation)
+        val request = api.getAdvertisingCompanies(slug = currentTranslation)
         requestsDisposable.add(
             Api.request(request)
                 .subscribe(
-                    { companies -> onLoaded(companies) },
+                    { companies -> onLoaded(companies.results) },
                     { onLoaded(emptyList()) },
                 )
         )
@@ -210,7 +211,7 @@ class PlayerViewModel(
         val episode = currentSeries ?: return null
         val season = episode.season
         val series = episode.series
-        val pk = User.getPk2()
+        val pk = User.pk
         // Throws if the film has no id.
         val filmId = film.filmId!!
         val currentSeason = findCurrentSeason()
@@ -315,14 +316,14 @@ class PlayerViewModel(
             if (override != null && TextUtils.isDigitsOnly(override)) {
                 // The same cap is applied to the default quality when no downloaded record decides
                 // it.
-                if (PlayerSettings.defaultPlayQuality2.height >= override.toInt()) {
+                if (PlayerSettings.defaultPlayQuality.height >= override.toInt()) {
                     return parseQuality(override)
                 }
-                return PlayerSettings.defaultPlayQuality2
+                return PlayerSettings.defaultPlayQuality
             }
-            return PlayerSettings.defaultPlayQuality2
+            return PlayerSettings.defaultPlayQuality
         }
-        return PlayerSettings.defaultPlayQuality2
+        return PlayerSettings.defaultPlayQuality
     }
 
     // Rounds a height down to the nearest supported quality; above 2160 falls back to auto.
@@ -378,7 +379,7 @@ class PlayerViewModel(
     fun isSeriesMode(): Boolean = playbackState == 2
 
     fun reportProgress(type: Int, playerInstance: v_2) {
-        val format = playerInstance.u()
+        val format = playerInstance.currentMediaItem
         // Nothing is reported while the current format is an advertisement.
         if (format != null && ViewUtils.isAdFormat(format)) {
             return
@@ -388,7 +389,7 @@ class PlayerViewModel(
         // For films with ads, no report is sent in the 5 seconds before a skip segment starts
         // (positions 595..599 for a segment at 600).
         if (film?.isNeedToShowAd == true) {
-            val positionSec = playerInstance.c0() / 1000
+            val positionSec = playerInstance.currentPosition / 1000
             if (skipSegments.any { s ->
                     s.first - 5 <= positionSec && positionSec < s.first
                 }
@@ -396,7 +397,7 @@ class PlayerViewModel(
                 return
             }
 
-            val position2Sec = playerInstance.c0() / 1000
+            val position2Sec = playerInstance.currentPosition / 1000
             // Catches a jump of more than 5 seconds past lastPositionSeconds that crosses a
             // segment start, or lands at 0..2 seconds when a segment starts at 0. Example: last
             // 100, now 130, segment at 120 gives no report. lastPositionSeconds is not advanced
@@ -416,7 +417,7 @@ class PlayerViewModel(
         // Applies to every film: a segment at 600 suppresses reports at 595..600 inclusive. The
         // check above stops one second earlier, at 595..599.
         if (skipSegments.any { s ->
-                val positionSec = playerInstance.c0() / 1000
+                val positionSec = playerInstance.currentPosition / 1000
                 s.first - 5 <= positionSec && positionSec <= s.first
             }
         ) {
@@ -435,14 +436,14 @@ class PlayerViewModel(
                 timeline = nextEpisode?.let { ep ->
                     Timeline(
                         null, null, null, ep.season, ep.series, 1, "master",
-                        User.getPk2(), currentFilm?.filmId!!, type,
+                        User.pk, currentFilm?.filmId!!, type,
                     )
                 }
             } else if (isFilmMode() && autoNextEnabled) {
                 // With auto-next on, a film reports position 1 instead of the current position.
                 timeline = buildTimeline(type, 1)
             } else {
-                timeline = buildTimeline(type, (playerInstance.c0() / 1000).toInt())
+                timeline = buildTimeline(type, (playerInstance.currentPosition / 1000).toInt())
             }
 
             if (isFilmMode()) {
@@ -460,12 +461,12 @@ class PlayerViewModel(
                 // With relative time, live always reports 1 instead of the player position.
                 1.toLong()
             } else {
-                playerInstance.c0() / 1000
+                playerInstance.currentPosition / 1000
             }
 
             networkModel = TimelineNetworkModel(
                 null, null, null, seekSeconds.toInt(), "master", null, null, null,
-                seasonInfo.id, null,
+                seasonInfo.id,
             )
         }
 
@@ -541,7 +542,7 @@ class PlayerViewModel(
         // Label precedence: the timeline season label, then the matching season's label, then the
         // formatted season number.
         if (timeline?.seasonLabel != null) {
-            seasonText = timeline.seasonLabel
+            seasonText = timeline.seasonLabel!!
         } else {
             val currentSeason = findCurrentSeason()
             if (currentSeason?.label != null) {
@@ -553,7 +554,7 @@ class PlayerViewModel(
         if (seriesLabel != null) {
             seriesText = seriesLabel
         } else if (episode?.label != null) {
-            seriesText = episode.label
+            seriesText = episode.label!!
         }
 
         var separator = ", "
@@ -563,7 +564,7 @@ class PlayerViewModel(
             separator = ""
         }
 
-        descriptionSource.k(
+        descriptionSource.setValue(
             app.getString(
                 R.string.format_string_player_description,
                 seasonText, separator, seriesText,

@@ -134,4 +134,9 @@ object ViewUtils {
     fun logError(owner: Any, error: Throwable?) {
         Log.e(owner.javaClass.simpleName, error?.message.toString(), error)
     }
+
+    /** A media item is an advertisement when the player tagged it as the ad preroll. */
+    @JvmStatic
+    fun isAdFormat(item: com.google.android.exoplayer2.MediaItem): Boolean =
+        item.localConfiguration?.tag.toString() == "advertising_preroll"
 }

@@ -1,20 +1,22 @@
 package innova.films.android.tv.network.socket
 
-import md.d
-import xa.m_2
+import com.tinder.scarlet.WebSocket as m_2
+import com.tinder.scarlet.ws.Receive
+import com.tinder.scarlet.ws.Send
+import io.reactivex.Flowable as d
 
 interface SocketService {
 
     /**
-     * Each method needs exactly one of lb.b_2 or lb.a_2, or building the service fails.
+     * Each method needs exactly one of Send or Receive, or building the service fails.
      */
-    @lb.b_2
+    @Send
     fun subscribe(timelineAdd: UserTimelineAdd)
 
-    @lb.a_2
-    fun observeWebSocketEvent(): d<m_2.a_2>
+    @Receive
+    fun observeWebSocketEvent(): d<m_2.Event>
 
-    @lb.a_2
+    @Receive
     fun observePlayer(): d<Payload<PlayerAction>>
 
 }
