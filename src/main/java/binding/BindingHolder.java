@@ -2,17 +2,17 @@ package binding;
 
 import android.view.View;
 
-import firebase.versions.ItemBinding;
+import layouts.ProgressBinding;
 
 /**
- * Holds only the item binding. The view argument is not stored.
+ * Holds only the included progress binding. The view argument is not stored.
  */
 public final class BindingHolder {
-    public final ItemBinding binding;
+    public final ProgressBinding includeProgress;
 
-    public BindingHolder(View view, ItemBinding binding) {
+    public BindingHolder(View view, ProgressBinding includeProgress) {
 
-        this.binding = binding;
+        this.includeProgress = includeProgress;
 
     }
 }

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.widget.ContentLoadingProgressBar
-import androidx.viewbinding.ViewBindings
 import binding.BindingHolder
 import innova.films.android.tv.R
 import layouts.ProgressBinding
@@ -24,13 +23,13 @@ class PlayProgressView(context: Context, attrs: AttributeSet?) : FrameLayout(con
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        val view: View? = ViewBindings.findChildViewById(this, R.id.includeProgress)
+        val view: View? = findViewById(R.id.includeProgress)
         if (view == null) {
             val missingId: String = getResources().getResourceName(R.id.includeProgress)
             // A missing include fails here with its resource name.
             throw NullPointerException("Missing required view with ID: $missingId")
         }
-        val progress = ProgressBinding(view as ContentLoadingProgressBar, 24);
+        val progress = ProgressBinding(view as ContentLoadingProgressBar)
         binding = BindingHolder(this, progress)
     }
 }
