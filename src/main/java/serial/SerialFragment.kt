@@ -54,7 +54,7 @@ import rating.RatingFragment
 import rows.ActionsListRow
 import rows.DetailsListRow
 import rows.SerialRowPresenter
-import seasons.SeasonsFragment
+import app.serial.SerialFragment as SeasonsFragment
 import app.home.SocketEventObserver
 import update.CheckUpdateHelper
 
