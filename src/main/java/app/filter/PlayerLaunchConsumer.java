@@ -3,6 +3,7 @@ package app.filter;
 import android.content.Intent;
 
 import app.model.SharedPlayerData;
+import io.reactivex.functions.Consumer;
 import innova.films.android.tv.network.backmodels.NextPrevList;
 import innova.films.android.tv.network.backmodels.base.Advertising;
 import innova.films.android.tv.ui.activity.PlayerActivity;
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Starts the player after an advertising lookup. The player launches whether the lookup succeeds
  * (index 0) or fails (any other index); only the advertising differs.
  */
-public final class PlayerLaunchConsumer implements pd.c_2 {
+public final class PlayerLaunchConsumer implements Consumer<Object> {
     public final int index;
     public final SharedPlayerData data;
     public final Function1 startForResult;
@@ -27,7 +28,7 @@ public final class PlayerLaunchConsumer implements pd.c_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         switch (this.index) {
             case 0:
                 SharedPlayerData data = this.data;

@@ -1,11 +1,11 @@
 package app.serial
 
-import androidx.leanback.widget.s0_2
+import androidx.leanback.widget.Presenter as s0_2
 import innova.films.android.tv.network.backmodels.base.nottranslated.SeriesList
 
 internal class AdvertisingLimitAction(
     private val fragment: SerialFragment,
-    private val seriesListRequest: Pair<SeriesList, s0_2.a_2>,
+    private val seriesListRequest: Pair<SeriesList, s0_2.ViewHolder>,
     private val onResult: (Boolean, Boolean) -> Unit
 ) : Function1<() -> Unit, Unit> {
     override fun invoke(showLimitations: () -> Unit) {

@@ -1,13 +1,13 @@
 package app.serial
 
-import androidx.leanback.widget.s0_2
+import androidx.leanback.widget.Presenter as s0_2
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.nottranslated.SeriesList
 
 internal class FilmStreamsAction(
     private val fragment: SerialFragment,
     private val filmId: Int,
-    private val seriesListRequest: Pair<SeriesList, s0_2.a_2>
+    private val seriesListRequest: Pair<SeriesList, s0_2.ViewHolder>
 ) : (Boolean, Boolean) -> Unit {
     override fun invoke(isFirst: Boolean, isLast: Boolean) {
         val viewModel = fragment.viewModel
@@ -23,6 +23,6 @@ internal class FilmStreamsAction(
         // Streams are looked up by slug and filmId as text; the fallback callback resets loading
         // and starts the age-limitation flow.
         Api.request(viewModel.api.filmSlugStreams(slug, filmId.toString()))
-            .j({ subscriptionCheck(it) }, { serialActivityAction() })
+            .subscribe({ subscriptionCheck(it) }, { serialActivityAction() })
     }
 }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.leanback.app.h
-import androidx.leanback.widget.s0_2
+import androidx.leanback.app.RowsSupportFragment as h
+import androidx.leanback.widget.Presenter as s0_2
 import androidx.lifecycle.ViewModelProvider
 import extensions.logError as handleError
 import extensions.inject as injectDependencies
@@ -14,6 +14,7 @@ import app.download.ApkRepository
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.nottranslated.SeriesList
+import innova.films.android.tv.network.backmodels.base.nottranslated.StreamsList
 import innova.films.android.tv.network.socket.StreamsLimitFragment
 import innova.films.android.tv.ui.activity.PlayerActivity
 import innova.films.android.tv.ui.activity.SerialActivity
@@ -21,7 +22,9 @@ import innova.films.android.tv.ui.activity.UpdateNeededActivity
 import innova.films.android.tv.utils.Settings
 import innova.films.android.tv.utils.amplitude.properties.LaunchPlayerProperties
 import navigation.FragmentNav
+import app.model.ContentType
 import app.model.SharedPlayerData
+import app.serial.SeriesViewModel as SerialViewModel
 import display.DensityUtils.dpToPx
 
 class SerialFragment : h() {
@@ -41,7 +44,7 @@ class SerialFragment : h() {
         viewModel
     }
 
-    private val viewModel get() = viewModelLazy.value
+    val viewModel get() = viewModelLazy.value
 
     companion object {
         const val DEFAULT_ID = 0
@@ -96,14 +99,14 @@ class SerialFragment : h() {
         )
 
         viewModel.playerRows.let {
-            k(it)
+            adapter = it
         }
 
-        u.setPadding(
-            u.paddingLeft,
+        verticalGridView.setPadding(
+            verticalGridView.paddingLeft,
             dpToPx(40.0f),
-            u.paddingRight,
-            u.paddingBottom
+            verticalGridView.paddingRight,
+            verticalGridView.paddingBottom
         )
 
         // requireActivity and requireContext throw IllegalStateException when detached. Such
@@ -121,19 +124,19 @@ class SerialFragment : h() {
      * Clears the in-flight marker so the next episode selection can start playback again.
      */
     fun resetLoading() {
-        viewModel.seriesAdapterHelper.setLoading(false, null)
+        viewModel.seriesAdapterHelper.showProgressIndicator(false, null)
     }
 
-    private fun startPlayback(data: Pair<SeriesList, s0_2.a_2>) {
+    private fun startPlayback(data: Pair<SeriesList, s0_2.ViewHolder>) {
         // Without a token, non-legal builds send the user to login and nothing is marked as
         // loading.
         if (Settings.token == null && !Settings.isLegalApp) {
             (requireActivity() as? SerialActivity)?.startLoginActivity()
-        } else if (viewModel.seriesAdapterHelper.loadingViewHolder == null) {
+        } else if (viewModel.seriesAdapterHelper.selectedHolder == null) {
             val filmId = data.first.id
             // The row is marked loading before any action runs. Every outcome must end in
             // resetLoading, or selection stays blocked.
-            viewModel.seriesAdapterHelper.setLoading(true, data.second)
+            viewModel.seriesAdapterHelper.showProgressIndicator(true, data.second)
             val acquirePlayerDataSource = FilmStreamsAction(
                 this,
                 filmId,
@@ -154,7 +157,7 @@ class SerialFragment : h() {
             if (Settings.isLegalApp) {
                 tryLaunchWithoutSubscribe()
             } else {
-                viewModel.checkSubscriptionWrapper.check(
+                viewModel.checkSubscriptionWrapper.observeSubscription(
                     tryLaunchWithoutSubscribe,
                     advertisingLimit,
                     errorRetry,
@@ -166,7 +169,7 @@ class SerialFragment : h() {
 
     fun launchPlayer(
         selected: SeriesList,
-        streams: List<Any>?,
+        streams: List<StreamsList>?,
         seriesId: Int?,
         advertisingEnabled: Boolean,
         updateLimitByAd: Boolean
@@ -217,7 +220,7 @@ class SerialFragment : h() {
                     null,
                     genres,
                     null,
-                    2,
+                    ContentType.CONTENT_TYPE_SERIAL,
                     null,
                     null,
                     preroll,

@@ -1,10 +1,13 @@
 package app.serial
 
-import androidx.leanback.widget.c_2
-import androidx.leanback.widget.s0_2
+import androidx.leanback.widget.ArrayObjectAdapter as c_2
+import androidx.leanback.widget.Presenter as s0_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData as q_2
+import io.reactivex.disposables.CompositeDisposable
+import innova.films.android.tv.network.backmodels.base.FullSubscriptionSerializer
+import retrofit2.Response
 import app.collection.CollectionRowPresenter
 import app.download.MutableListData
 import app.download.SubscriptionManager
@@ -31,19 +34,19 @@ class SeriesViewModel(
 
     var token: String? = null
 
-    var disposables = od.a_2()
+    var disposables = CompositeDisposable()
 
     val filmDetailData = q_2<FilmDetail>()
     val filmDetail: LiveData<FilmDetail> = filmDetailData
 
-    val seriesListData = MutableListData<Pair<SeriesList, s0_2.a_2>>()
-    val seriesList: LiveData<Pair<SeriesList, s0_2.a_2>> = seriesListData
+    val seriesListData = MutableListData<Pair<SeriesList, s0_2.ViewHolder>>()
+    val seriesList: LiveData<Pair<SeriesList, s0_2.ViewHolder>> = seriesListData
 
     /**
      * Each selected series goes into seriesListData paired with its view holder.
      */
     val seriesAdapterHelper = SeriesPresenter { series, viewHolder ->
-        seriesListData.k(Pair(series, viewHolder))
+        seriesListData.value = Pair(series, viewHolder)
     }
 
     var presenterSelector = FilterItemPresenter(2)
@@ -52,7 +55,7 @@ class SeriesViewModel(
 
     val playerRows = c_2(CollectionRowPresenter(40))
 
-    var streamDisposables = od.a_2()
+    var streamDisposables = CompositeDisposable()
     var title: String? = null
     var poster: String? = null
     var advertisingCompanies: List<AdvertisingCompany>? = null
@@ -60,13 +63,13 @@ class SeriesViewModel(
     init {
         // Two placeholder rows of five items each, shown until real content arrives
         val firstPlaceholders = c_2(PlaceholderPresenter())
-        playerRows.e(
+        playerRows.add(
             0,
             MiscHelpers.createResultPair(firstPlaceholders, 0, List(5) { Unit }, null, firstPlaceholders)
         )
         val rows = playerRows
         val secondPlaceholders = c_2(PlaceholderPresenter())
-        rows.e(
+        rows.add(
             1,
             MiscHelpers.createResultPair(secondPlaceholders, 0, List(5) { Unit }, null, secondPlaceholders)
         )
@@ -76,8 +79,8 @@ class SeriesViewModel(
      * Both disposable sets are handled here, so work tied to them ends with the view model.
      */
     override fun onCleared() {
-        disposables.d()
-        streamDisposables.d()
+        disposables.dispose()
+        streamDisposables.dispose()
     }
 
     /**
@@ -85,9 +88,20 @@ class SeriesViewModel(
      * FilmDetail.
      */
     fun loadFilm() {
-        Api.request(api.filmSlug(slug, "m3u8")).j(
-            { filmDetailData.k(it) },
-            { filmDetailData.k(null) })
+        Api.request(api.filmSlug(slug, "m3u8")).subscribe(
+            { filmDetailData.value = it },
+            { filmDetailData.value = null })
+    }
+
+    /**
+     * The free badge on the episodes shows only with a subscription.
+     */
+    fun onSubscriptionLoaded(response: Response<FullSubscriptionSerializer>) {
+        seriesAdapterHelper.hasSubscription = response.isSuccessful
+    }
+
+    fun onSubscriptionError(error: Throwable) {
+        seriesAdapterHelper.hasSubscription = false
     }
 
 }

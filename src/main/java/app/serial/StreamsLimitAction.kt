@@ -1,6 +1,6 @@
 package app.serial
 
-import androidx.leanback.widget.s0_2
+import androidx.leanback.widget.Presenter as s0_2
 import navigation.addFragment as showFragment
 import innova.films.android.tv.network.backmodels.base.nottranslated.SeriesList
 import innova.films.android.tv.network.backmodels.base.nottranslated.StreamsList
@@ -8,7 +8,7 @@ import innova.films.android.tv.network.socket.StreamsLimitFragment
 
 internal class StreamsLimitAction(
     private val fragment: SerialFragment,
-    private val seriesListRequest: Pair<SeriesList, s0_2.a_2>,
+    private val seriesListRequest: Pair<SeriesList, s0_2.ViewHolder>,
     private val streams: List<StreamsList>,
     private val streamIndex: Int,
     private val isFirst: Boolean,
@@ -20,8 +20,7 @@ internal class StreamsLimitAction(
      */
     override fun invoke(show: Boolean) {
         if (show) {
-            SerialFragment.launchPlayer(
-                fragment,
+            fragment.launchPlayer(
                 seriesListRequest.first,
                 streams,
                 streamIndex,

@@ -1,6 +1,6 @@
 package app.serial
 
-import androidx.leanback.widget.s0_2
+import androidx.leanback.widget.Presenter as s0_2
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.nottranslated.SeriesList
 import innova.films.android.tv.network.backmodels.base.nottranslated.StreamsList
@@ -8,7 +8,7 @@ import innova.films.android.tv.utils.Settings
 
 internal class SubscriptionCheckAction(
     private val fragment: SerialFragment,
-    private val seriesListRequest: Pair<SeriesList, s0_2.a_2>,
+    private val seriesListRequest: Pair<SeriesList, s0_2.ViewHolder>,
     private val streamIndex: Int,
     private val isFirst: Boolean,
     private val isLast: Boolean
@@ -16,9 +16,8 @@ internal class SubscriptionCheckAction(
     override fun invoke(streams: List<StreamsList>) {
         // The legal-app build starts the player at once, skipping the advertising request and the
         // socket limit check.
-        if (Settings.isLegalApp2()) {
-            SerialFragment.launchPlayer(
-                fragment,
+        if (Settings.isLegalApp) {
+            fragment.launchPlayer(
                 seriesListRequest.first,
                 streams,
                 streamIndex,
@@ -40,8 +39,8 @@ internal class SubscriptionCheckAction(
             if (slug.isNotEmpty()) {
                 // Kept with the view model's disposables, which onCleared also handles.
                 val disposable = Api.request(viewModel.api.getAdvertisingCompanies(slug = slug))
-                    .j({ streamsReceived(it) }, { streamsReceived(null) })
-                viewModel.disposables.c(disposable)
+                    .subscribe({ streamsReceived(it.results) }, { streamsReceived(null) })
+                viewModel.disposables.add(disposable)
             }
             // Loading is reset straight away, even while the advertising request is still pending;
             // with an empty slug nothing more happens.

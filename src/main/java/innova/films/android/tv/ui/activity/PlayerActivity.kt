@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import androidx.leanback.widget.SeekBar
-import analytics.Analytics
-import callbacks.AdvertisingResultConsumer
+import app.analytics.Analytics
+import app.filter.PlayerLaunchConsumer as AdvertisingResultConsumer
 import com.google.android.exoplayer2.z_2
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -32,7 +32,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_player_test.*
 import app.model.SharedPlayerData
 import navigation.addFragment
-import observers.ConsumerObserver
+import io.reactivex.internal.observers.ConsumerSingleObserver as ConsumerObserver
 import playback.PlayerPositionSource
 import player.PlayerFragment
 import state.ScreenState
@@ -60,7 +60,7 @@ class PlayerActivity : FragmentActivity(), InjectorProvider {
      * Static and shared by all instances. onCreate reads it, and null means no advertising
      * companies.
      */
-    companion object {
+    companion object Launcher {
         var launchParams: SharedPlayerData? = null
 
         /**
@@ -96,6 +96,16 @@ class PlayerActivity : FragmentActivity(), InjectorProvider {
             // Adding the observer to apiDisposable ties its lifetime to that bag.
             apiDisposable.add(observer)
         }
+
+        fun launch(
+                context: Context?,
+                playerData: SharedPlayerData?,
+                launchPlayerFrom: LaunchPlayerProperties.LaunchPlayerFromProperty,
+                slug: String?,
+                subscriptionDisposables: DisposableBag,
+                api: Api,
+                startPlayerForResult: ((Intent) -> Unit)?
+        ) = start(context, playerData, launchPlayerFrom, slug, subscriptionDisposables, api, startPlayerForResult)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
