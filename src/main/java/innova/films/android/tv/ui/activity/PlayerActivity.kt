@@ -132,7 +132,7 @@ class PlayerActivity : FragmentActivity(), InjectorProvider {
         )
 
         // focused!! throws if the search starts with no focused view.
-        rootLayout.setOnFocusSearchListener { focused, direction ->
+        rootLayout.onFocusSearchListener = { focused, direction ->
 
             logDebug("|1| ${debugName(focused!!)} --- $focused")
 
@@ -145,12 +145,12 @@ class PlayerActivity : FragmentActivity(), InjectorProvider {
 
         // Tells whether views within it will take precedence over
         // the container itself as a focus destination.
-        rootLayout.setOnRequestFocusInDescendants { direction, previouslyFocusedRect ->
+        rootLayout.onRequestFocusInDescendants = { direction, previouslyFocusedRect ->
             logDebug("|2| --- $direction")
             true
         }
 
-        rootLayout.setOnRequestChildFocus { viewGroup, focused ->
+        rootLayout.onRequestChildFocus = { viewGroup, focused ->
             focused?.requestFocus()
 
             logDebug("|3| ${debugName(focused!!)} --- $focused\"")
