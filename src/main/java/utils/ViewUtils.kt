@@ -140,6 +140,11 @@ object ViewUtils {
     fun bindFocusTint(view: View, action: (View, Boolean) -> Unit) {
         view.setOnFocusChangeListener { v, hasFocus -> action(v, hasFocus) }
     }
+
+    /** A media item is an advertisement when the player tagged it as the ad preroll. */
+    @JvmStatic
+    fun isAdFormat(item: com.google.android.exoplayer2.MediaItem): Boolean =
+        item.localConfiguration?.tag.toString() == "advertising_preroll"
 }
 
 /** The colour resource [colorRes] as a ColorStateList, for background tints. */
