@@ -14,7 +14,7 @@ class ApkInstallReceiver(val path: String, val updater: UpdateDownloader, val ur
         val installIntent: Intent
         if (Build.VERSION.SDK_INT >= 24) {
             val file = File(path)
-            val contentUri = FileProvider.a(context, "innova.films.android.tv.fileprovider").b(file)
+            val contentUri = FileProvider.getUriForFile(context, "innova.films.android.tv.fileprovider", file)
 
             installIntent = Intent(Intent.ACTION_VIEW)
             installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

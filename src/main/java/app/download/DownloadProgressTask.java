@@ -3,48 +3,48 @@ package app.download;
 import android.app.DownloadManager;
 import android.database.Cursor;
 
-import db.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import pd.c_2;
+import io.reactivex.functions.Consumer;
 
-import runtime.collections.t_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Each call queries the download by id and writes downloaded bytes, total bytes and percent into
  * the shared holders.
  */
-public final class DownloadProgressTask implements c_2 {
+public final class DownloadProgressTask implements Consumer {
   public final long downloadId;
 
   public final DownloadManager downloadManager;
 
-  public final t_2 bytesDownloaded;
+  public final Ref.ObjectRef bytesDownloaded;
 
-  public final t_2 bytesTotal;
+  public final Ref.ObjectRef bytesTotal;
 
-  public final t_2 percent;
+  public final Ref.ObjectRef percent;
 
   @Override 
-  public final void d(Object value) {
+  public final void accept(Object value) {
     long downloadId = this.downloadId;
 
     DownloadManager downloadManager = this.downloadManager;
 
-    t_2 bytesDownloaded = this.bytesDownloaded;
+    Ref.ObjectRef bytesDownloaded = this.bytesDownloaded;
 
-    t_2 bytesTotal = this.bytesTotal;
+    Ref.ObjectRef bytesTotal = this.bytesTotal;
 
-    t_2 percent = this.percent;
+    Ref.ObjectRef percent = this.percent;
 
     Long it = (Long) value;
 
-    i_2.t(downloadManager, "$downloadManager");
+    Intrinsics.checkNotNullParameter(downloadManager, "$downloadManager");
 
-    i_2.t(bytesDownloaded, "$bytesDownloaded");
+    Intrinsics.checkNotNullParameter(bytesDownloaded, "$bytesDownloaded");
 
-    i_2.t(bytesTotal, "$bytesTotal");
+    Intrinsics.checkNotNullParameter(bytesTotal, "$bytesTotal");
 
-    i_2.t(percent, "$percent");
+    Intrinsics.checkNotNullParameter(percent, "$percent");
 
     DownloadManager.Query q = new DownloadManager.Query();
 
@@ -52,34 +52,34 @@ public final class DownloadProgressTask implements c_2 {
 
     Cursor cursor = downloadManager.query(q);
 
-    i_2.s(cursor, "downloadManager.query(q)");
+    Intrinsics.checkNotNullExpressionValue(cursor, "downloadManager.query(q)");
 
     // The return value is not checked; the reads below assume the query returned a row.
     cursor.moveToFirst();
 
     // These holders are shared with ProgressNotifier, which reads them after this runs.
-    bytesDownloaded.t =
+    bytesDownloaded.element =
             cursor.getInt(
                     cursor.getColumnIndex(android.app.DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
 
-    bytesTotal.t =
+    bytesTotal.element =
             cursor.getInt(
                     cursor.getColumnIndex(android.app.DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
 
-    Object downloaded = bytesDownloaded.t;
+    Object downloaded = bytesDownloaded.element;
 
-    i_2.r(downloaded);
+    Intrinsics.checkNotNull(downloaded);
 
     // Multiplying by 100 before dividing keeps whole percents under integer division: 512 of 2048
     // bytes gives 51200 / 2048 = 25.
     long progress =
             ((Number) downloaded).longValue() * 100L;
 
-    Object total = bytesTotal.t;
+    Object total = bytesTotal.element;
 
-    i_2.r(total);
+    Intrinsics.checkNotNull(total);
 
-    percent.t =
+    percent.element =
             (int) (progress / ((Number) total).longValue());
 
     // Closed only after every column has been read.
@@ -88,9 +88,9 @@ public final class DownloadProgressTask implements c_2 {
 
   public DownloadProgressTask(long downloadId,
                               DownloadManager downloadManager,
-                              t_2 bytesDownloaded,
-                              t_2 bytesTotal,
-                              t_2 percent) {
+                              Ref.ObjectRef bytesDownloaded,
+                              Ref.ObjectRef bytesTotal,
+                              Ref.ObjectRef percent) {
     this.downloadId = downloadId;
     this.downloadManager = downloadManager;
     this.bytesDownloaded = bytesDownloaded;

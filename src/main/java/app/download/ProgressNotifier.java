@@ -1,53 +1,53 @@
 package app.download;
 
-import db.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import je.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
-import od.b_2;
+import io.reactivex.disposables.Disposable;
 
-import pd.c_2;
+import io.reactivex.functions.Consumer;
 
-import runtime.collections.t_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Publishes the percent from the shared holder and, once downloaded equals total, ends the
  * tracking.
  */
-public final class ProgressNotifier implements c_2 {
+public final class ProgressNotifier implements Consumer {
   public final app.download.UpdateDownloader owner;
 
-  public final t_2 percent;
+  public final Ref.ObjectRef percent;
 
-  public final t_2 bytesTotal;
+  public final Ref.ObjectRef bytesTotal;
 
-  public final t_2 bytesDownloaded;
+  public final Ref.ObjectRef bytesDownloaded;
 
-  @Override public final void d(Object value) {
+  @Override public final void accept(Object value) {
     app.download.UpdateDownloader owner = this.owner;
 
-    t_2 percent = this.percent;
+    Ref.ObjectRef percent = this.percent;
 
-    t_2 bytesTotal = this.bytesTotal;
+    Ref.ObjectRef bytesTotal = this.bytesTotal;
 
-    t_2 bytesDownloaded = this.bytesDownloaded;
+    Ref.ObjectRef bytesDownloaded = this.bytesDownloaded;
 
     Long it = (Long) value;
 
-    i_2.t(owner, "this$0");
+    Intrinsics.checkNotNullParameter(owner, "this$0");
 
-    i_2.t(percent, "$percent");
+    Intrinsics.checkNotNullParameter(percent, "$percent");
 
-    i_2.t(bytesTotal, "$bytesTotal");
+    Intrinsics.checkNotNullParameter(bytesTotal, "$bytesTotal");
 
-    i_2.t(bytesDownloaded, "$bytesDownloaded");
+    Intrinsics.checkNotNullParameter(bytesDownloaded, "$bytesDownloaded");
 
-    a_2<Integer> progress =
+    BehaviorSubject<Integer> progress =
             owner.progress;
 
-    Object object = percent.t;
+    Object object = percent.element;
 
-    i_2.r(object);
+    Intrinsics.checkNotNull(object);
 
     int num =
 
@@ -55,16 +55,16 @@ public final class ProgressNotifier implements c_2 {
 
     // Sent on every call, including the final one that reaches completion.
     progress
-            .h(num);
+            .onNext(num);
 
     // The download is finished once all bytes have arrived.
-    if (i_2.i(bytesTotal.t, bytesDownloaded.t)) {
+    if (Intrinsics.areEqual(bytesTotal.element, bytesDownloaded.element)) {
       // The disposable may be null; downloadId is cleared either way.
-      b_2 disposable =
+      Disposable disposable =
               owner.disposable;
 
       if (disposable != null) {
-        disposable.e();
+        disposable.dispose();
       }
 
       owner.downloadId = null;
@@ -72,9 +72,9 @@ public final class ProgressNotifier implements c_2 {
   }
 
   public ProgressNotifier(app.download.UpdateDownloader owner,
-                          t_2 percent,
-                          t_2 bytesTotal,
-                          t_2 bytesDownloaded) {
+                          Ref.ObjectRef percent,
+                          Ref.ObjectRef bytesTotal,
+                          Ref.ObjectRef bytesDownloaded) {
     this.owner = owner;
     this.percent = percent;
     this.bytesTotal = bytesTotal;

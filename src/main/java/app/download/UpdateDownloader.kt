@@ -6,6 +6,11 @@ import android.content.Context
 import android.content.IntentFilter
 import android.net.Uri
 import android.os.Environment
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
@@ -14,9 +19,9 @@ class UpdateDownloader(val context: Context) {
 
     var downloadId: Long? = null // if null that mean that downloadinhg is not currently active
 
-    var progress: je.a_2<Int> = je.a_2(0)
+    var progress: BehaviorSubject<Int> = BehaviorSubject.createDefault(0)
     var receiver: BroadcastReceiver? = null
-    var disposable: od.b_2? = null
+    var disposable: Disposable? = null
 
     init {
         File("${context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)}/").listFiles()?.filter { it.name.startsWith("Flex_update_") }?.forEach {
@@ -28,7 +33,7 @@ class UpdateDownloader(val context: Context) {
         downloadId?.let {
             val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             manager.remove(it)
-            disposable?.e()
+            disposable?.dispose()
             try {
                 receiver?.let { receiver -> context.unregisterReceiver(receiver) }
             } catch (ignored: IllegalArgumentException) {
@@ -72,37 +77,31 @@ class UpdateDownloader(val context: Context) {
         context.registerReceiver(receiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
         downloadId = manager.enqueue(request)
         val finalDownloadId = downloadId!!
-        disposable?.e()
-        progress.h(0)
+        disposable?.dispose()
+        progress.onNext(0)
         with(manager) {
             // shared between the polling reader and the progress notifier
             val downloadedInBytes = Ref.ObjectRef<Long>()
             val totalInBytes = Ref.ObjectRef<Long>()
             val percentage = Ref.ObjectRef<Int>()
-            disposable = yd.d(
-                md.i_2.f(500, 500, TimeUnit.MILLISECONDS).n(ie.a_2.a),
-                DownloadProgressReader(
-                    finalDownloadId,
-                    manager,
-                    downloadedInBytes,
-                    totalInBytes,
-                    percentage
-                ),
-                rd.a_2.d,
-                rd.a_2.c,
-                rd.a_2.c
-            )
-                .k(nd.a_2.a())
-                .l(
+            disposable = Observable.interval(500, 500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.computation())
+                .doOnNext(
+                    DownloadProgressTask(
+                        finalDownloadId,
+                        manager,
+                        downloadedInBytes,
+                        totalInBytes,
+                        percentage
+                    )
+                )
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     ProgressNotifier(
                         this@UpdateDownloader,
                         percentage,
                         totalInBytes,
                         downloadedInBytes
-                    ),
-                    rd.a_2.e,
-                    rd.a_2.c,
-                    rd.a_2.d
+                    )
                 )
         }
     }

@@ -86,11 +86,11 @@ class AuthCodeFragment : CachedViewFragment(R.layout.fragment_auth_code) {
             } else if (model.sendCodeRequest != null) {
                 // Without a device token, nothing is sent and no status is posted, so the screen
                 // stays unchanged.
-                if (Settings.deviceToken != null) {
+                if (Settings.deviceUuid != null) {
                     if (model.sendCodeRequest!!.email != null) {
-                        body = LoginRequestBody(model.sendCodeRequest!!.email, null, code, Settings.deviceToken!!)
+                        body = LoginRequestBody(model.sendCodeRequest!!.email, null, code, Settings.deviceUuid!!)
                     } else if (model.sendCodeRequest!!.phone != null) {
-                        body = LoginRequestBody(null, model.sendCodeRequest!!.phone, code, Settings.deviceToken!!)
+                        body = LoginRequestBody(null, model.sendCodeRequest!!.phone, code, Settings.deviceUuid!!)
                     }
                     if (body != null) {
                         // Dispose of the previous login call so only the latest response updates

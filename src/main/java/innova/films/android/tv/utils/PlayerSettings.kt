@@ -1,5 +1,6 @@
 package innova.films.android.tv.utils
 
+import app.download.VideoQuality as PlayQuality
 import prefs.PreferenceHolder
 
 object PlayerSettings : PreferenceHolder() {
