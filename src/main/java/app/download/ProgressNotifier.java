@@ -43,7 +43,7 @@ public final class ProgressNotifier implements Consumer {
     Intrinsics.checkNotNullParameter(bytesDownloaded, "$bytesDownloaded");
 
     BehaviorSubject<Integer> progress =
-            owner.progress;
+            owner.getProgress();
 
     Object object = percent.element;
 
@@ -61,13 +61,13 @@ public final class ProgressNotifier implements Consumer {
     if (Intrinsics.areEqual(bytesTotal.element, bytesDownloaded.element)) {
       // The disposable may be null; downloadId is cleared either way.
       Disposable disposable =
-              owner.disposable;
+              owner.getDisposable();
 
       if (disposable != null) {
         disposable.dispose();
       }
 
-      owner.downloadId = null;
+      owner.setDownloadId(null);
     }
   }
 
