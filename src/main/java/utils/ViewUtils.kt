@@ -9,8 +9,13 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import app.download.UpdateDownloader
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -134,4 +139,19 @@ object ViewUtils {
     fun logError(owner: Any, error: Throwable?) {
         Log.e(owner.javaClass.simpleName, error?.message.toString(), error)
     }
+
+    /** Shows the running update download's percent in the activity's progress views, where it has them. */
+    fun observeDownload(activity: Activity, downloader: UpdateDownloader): Disposable =
+        downloader.progress.observeOn(AndroidSchedulers.mainThread()).subscribe { progress ->
+            activity.findViewById<TextView>(R.id.progressText)?.text = "Обновление $progress%"
+            activity.findViewById<ProgressBar>(R.id.progressProgress)?.progress = progress
+        }
+
+    fun stopObservingDownload(disposable: Disposable?, activity: Activity) {
+        disposable?.dispose()
+    }
 }
+
+/** Whether a login is a Russian phone number (+7, 7 or 8, then ten digits), as the log-in screen reads it. */
+fun String.isPhone(): Boolean =
+    Regex("^(\\+7|7|8)?[\\s\\-]?\\(?[489][0-9]{2}\\)?[\\s\\-]?[0-9]{3}[\\s\\-]?[0-9]{2}[\\s\\-]?[0-9]{2}\$").matches(this)

@@ -3,13 +3,13 @@ package app.auth
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData as q_2
 
 import app.analytics.Analytics
 import app.download.Resource
 import di.ServiceFactory
 import innova.films.android.tv.network.Api
-import network.RequestDisposable
+import io.reactivex.disposables.Disposable as RequestDisposable
 
 class AuthViewModel(
         val api: Api,

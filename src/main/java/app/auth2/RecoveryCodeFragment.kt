@@ -19,7 +19,7 @@ import app.auth.SuccessAuthFragment
 import utils.ViewUtils
 import app.ui.support.hide
 import extensions.inject as injectFragment
-import app.ui.support.isPhone
+import utils.isPhone
 import extensions.observe
 import app.ui.support.replaceFragment
 import app.ui.support.setButtonText

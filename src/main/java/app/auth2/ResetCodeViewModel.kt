@@ -9,7 +9,7 @@ import app.download.Status
 import di.ServiceFactory
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.request.AuthSendCodeRequest
-import od.b_2
+import io.reactivex.disposables.Disposable as b_2
 import utils.isPhone
 
 /**
@@ -42,25 +42,25 @@ class ResetCodeViewModel(private val api: Api,
     }
 
     override fun onCleared() {
-        sendCodeDisposable?.e()
-        loadDisposable?.e()
-        validateDisposable?.e()
-        resetDisposable?.e()
+        sendCodeDisposable?.dispose()
+        loadDisposable?.dispose()
+        validateDisposable?.dispose()
+        resetDisposable?.dispose()
     }
 
     fun sendResetCode(login: String) {
-        // Phone-like logins go in the phone field and anything else in email; emailed is true
+        // Phone-like logins go in the phone field and anything else in email; reset is true
         // either way.
         val req = if (login.isPhone()) {
-            AuthSendCodeRequest(phone = login, emailed = true)
+            AuthSendCodeRequest(phone = login, reset = true)
         } else {
-            AuthSendCodeRequest(email = login, emailed = true)
+            AuthSendCodeRequest(email = login, reset = true)
         }
-        // The previous handle gets e() before it is replaced, so only the latest request's handle
+        // The previous handle is disposed before it is replaced, so only the latest request's handle
         // is held.
-        sendCodeDisposable?.e()
+        sendCodeDisposable?.dispose()
         sendCodeDisposable = Api.request(api.authSendResetCode(req))
-            .f(
+            .subscribe(
                 { data ->
                     result.value = Resource(Status.SUCCESS, data, null)
                 },

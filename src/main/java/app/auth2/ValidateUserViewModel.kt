@@ -9,7 +9,7 @@ import app.download.Status
 import di.ServiceFactory
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.request.ValidateUserData
-import od.b_2
+import io.reactivex.disposables.Disposable as b_2
 
 class ValidateUserViewModel(
     private val api: Api,
@@ -23,16 +23,16 @@ class ValidateUserViewModel(
     val liveResult: LiveData<Resource<Any?>> = result
 
     override fun onCleared() {
-        validateDisposable?.e()
+        validateDisposable?.dispose()
     }
 
     fun validateUser(login: String, data: ValidateUserData) {
-        // The previous handle gets e() before it is replaced, so a new attempt supersedes an older
+        // The previous handle is disposed before it is replaced, so a new attempt supersedes an older
         // one.
-        validateDisposable?.e()
+        validateDisposable?.dispose()
         validateDisposable = Api.request(api.mobileAuthValidateUserData(data))
-            .e { result.value = Resource(Status.LOADING, null, null) }
-            .f(
+            .doOnSubscribe { result.value = Resource(Status.LOADING, null, null) }
+            .subscribe(
                 {
                     // SUCCESS carries the login argument, not the response data.
                     result.value = Resource(Status.SUCCESS, login, null)

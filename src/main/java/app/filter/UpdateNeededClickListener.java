@@ -40,7 +40,7 @@ public final class UpdateNeededClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Only the "site" build variant installs the update itself. Every other variant
                 // opens ApkInstructionsActivity instead.
-                if (Intrinsics.areEqual(Settings.INSTANCE.getBuildVariant2(), "site")) {
+                if (Intrinsics.areEqual(Settings.INSTANCE.getBuildVariant(), "site")) {
                     // From API 26, installing an APK needs this app's unknown-sources permission,
                     // so the user is first sent to that settings page for "package:" plus the own
                     // package name, with request code 1234.
@@ -62,7 +62,7 @@ public final class UpdateNeededClickListener implements View.OnClickListener {
                     ArrayList rejected = new ArrayList();
                     // Only storage permissions not yet granted (0 means granted) are requested,
                     // with request code 103.
-                    for (String permission : this$0.storagePermissions) {
+                    for (String permission : this$0.getStoragePermissions()) {
                         if (this$0.checkSelfPermission(permission) != 0) {
                             rejected.add(permission);
                         }
@@ -75,7 +75,7 @@ public final class UpdateNeededClickListener implements View.OnClickListener {
                     // The download starts on this click only when every storage permission is
                     // already held.
                     if (rejected.isEmpty()) {
-                        UpdateNeededActivity.startDownload$default(this$0, false, 1);
+                        UpdateNeededActivity.startDownload(this$0, true);
                         return;
                     }
                     return;
@@ -98,7 +98,7 @@ public final class UpdateNeededClickListener implements View.OnClickListener {
             default:
                 UpdateNeededActivity this$04 = this.activity;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
-                Intent alertDialog = new Intent("android.intent.action.VIEW", Uri.parse(this$04.storeLink));
+                Intent alertDialog = new Intent("android.intent.action.VIEW", Uri.parse(this$04.getStoreLink()));
                 // Without an app to handle the store link, a toast is shown instead of starting an
                 // unresolvable intent.
                 if (alertDialog.resolveActivity(this$04.getPackageManager()) != null) {

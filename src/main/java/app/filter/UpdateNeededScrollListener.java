@@ -28,11 +28,11 @@ public final class UpdateNeededScrollListener implements ViewTreeObserver.OnScro
         // The view is at the bottom when the child's bottom is at most scrollY plus the view
         // height, e.g. 1500 <= 800 + 700. Scrolling back up disables navigation again.
         if (mScrollViewHeight <= ((ScrollView) this$0.findCachedView(R.id.scrollLayout)).getScrollY() + mScrollViewBottom) {
-            this$0.dpadNavigationEnabled = true;
+            this$0.setDpadNavigationEnabled(true);
             ViewUtils.logDebug(this$0, "scroll view is at bottom");
             return;
         }
-        this$0.dpadNavigationEnabled = false;
+        this$0.setDpadNavigationEnabled(false);
         ViewUtils.logDebug(this$0, "//scroll view is not at bottom");
     }
 }

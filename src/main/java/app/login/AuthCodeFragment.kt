@@ -81,7 +81,7 @@ class AuthCodeFragment : CachedViewFragment(R.layout.fragment_auth_code) {
             var body: LoginRequestBody? = null
             // Codes shorter than 4 characters are rejected locally and no request is sent.
             if (code.length < 4) {
-                model.resultChannel.k(Resource(Status.CODE_INVALID, null,
+                model.resultChannel.postValue(Resource(Status.CODE_INVALID, null,
                         "\u041a\u043e\u0434 \u0434\u043e\u043b\u0436\u0435\u043d \u0441\u043e\u0441\u0442\u043e\u044f\u0442\u044c \u0438\u0437 4 \u0441\u0438\u043c\u0432\u043e\u043b\u043e\u0432"))
             } else if (model.sendCodeRequest != null) {
                 // Without a device token, nothing is sent and no status is posted, so the screen
@@ -97,7 +97,7 @@ class AuthCodeFragment : CachedViewFragment(R.layout.fragment_auth_code) {
                         // the screen.
                         model.loginDisposable?.dispose()
                         model.loginDisposable = Api.requestWithoutUpdateToken(
-                                model.api.login(ViewUtils.deviceInfo(model.app.applicationContext), body))
+                                model.api.login(ViewUtils.deviceInfo(model.application.applicationContext), body))
                                 .doOnSubscribe(model::onLoginSubscribe)
                                 .subscribe(model::onLoginSuccess, model::onLoginError)
                     }
@@ -136,16 +136,16 @@ class AuthCodeFragment : CachedViewFragment(R.layout.fragment_auth_code) {
 
                     // A success while entering the code shows the success layout only when
                     // resendEnabled is true; null or false closes the activity directly.
-                    if (viewModel.stateData.d() == AuthCodeState.CODE) {
+                    if (viewModel.stateData.value == AuthCodeState.CODE) {
                         val code = etCode5
                         if (viewModel.resendEnabled == true) {
                             ViewUtils.hideKeyboard(code)
-                            viewModel.stateChannel.k(AuthCodeState.SUCCESS)
+                            viewModel.stateChannel.postValue(AuthCodeState.SUCCESS)
                         } else {
                             ViewUtils.hideKeyboard(code)
                             (requireActivity() as LoginActivity).closeWithResult()
                         }
-                    } else if (viewModel.stateData.d() == AuthCodeState.SUCCESS) {
+                    } else if (viewModel.stateData.value == AuthCodeState.SUCCESS) {
                         val code = etCode5
                         ViewUtils.hideKeyboard(code)
                     } else {
@@ -159,20 +159,20 @@ class AuthCodeFragment : CachedViewFragment(R.layout.fragment_auth_code) {
                         // Data that is not a Boolean ends this handler without changing the
                         // loading state.
                         setLoading(it.data as? Boolean ?: return@observe)
-                    } else if (viewModel.stateData.d() == AuthCodeState.CODE) {
+                    } else if (viewModel.stateData.value == AuthCodeState.CODE) {
                         setLoading(true)
                     }
                 }
                 Status.ERROR -> {
                     setLoading(false)
-                    if (viewModel.stateData.d() == AuthCodeState.CODE) {
+                    if (viewModel.stateData.value == AuthCodeState.CODE) {
                         codeErrorMessage.visibility = View.VISIBLE
                         codeErrorMessage.text = it.message
                     }
                 }
                 Status.CODE_INVALID -> {
                     setLoading(false)
-                    if (viewModel.stateData.d() == AuthCodeState.CODE) {
+                    if (viewModel.stateData.value == AuthCodeState.CODE) {
                         // Int data is treated as a string resource id; otherwise the plain message
                         // is shown.
                         if (it.data is Int) {

@@ -6,15 +6,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
 import app.download.Resource
-import app.filter.ResponseMapper
-import app.ui.support.ErrorHandlers
-import app.user.ViewCallback
+import app.download.Status
 import di.ServiceFactory
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.request.SendCodeRequestBody
+import innova.films.android.tv.network.backmodels.response.LoginResponseBody
+import innova.films.android.tv.utils.Settings
 import java.util.concurrent.TimeUnit
-import rd.a_2
-import md.i_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import utils.ViewUtils
 
 class ResendCodeViewModel(
   val api : Api,
@@ -33,16 +34,16 @@ class ResendCodeViewModel(
    * Disposes all three subscriptions so none outlives the view model.
    */
   public override fun onCleared() {
-    verifyDisposable?.e()
-    timerDisposable?.e()
-    codeDisposable?.e()
+    verifyDisposable?.dispose()
+    timerDisposable?.dispose()
+    codeDisposable?.dispose()
   }
 
-  var timerDisposable : od.b_2? = null
+  var timerDisposable : Disposable? = null
 
-  var verifyDisposable : od.b_2? = null
+  var verifyDisposable : Disposable? = null
 
-  var codeDisposable : od.b_2? = null
+  var codeDisposable : Disposable? = null
 
   val stateChannel = MutableLiveData<AuthCodeState>()
 
@@ -56,7 +57,7 @@ class ResendCodeViewModel(
 
   init {
     // Observers of stateData get CODE before any request finishes.
-    stateChannel.k(AuthCodeState.CODE)
+    stateChannel.postValue(AuthCodeState.CODE)
   }
 
   fun startTimer(integer : Int?) {
@@ -64,17 +65,44 @@ class ResendCodeViewModel(
     if (integer == null) {
       return
     }
+    timerRunning = true
     // Dispose the previous countdown first, so two timers never write timerSeconds at once.
-    timerDisposable?.e()
-    timerDisposable = i_2.g(0, integer.toLong(), 1, 1, TimeUnit.SECONDS)
-      .j(
-        ResponseMapper(integer, 3)
-      ).l(
+    timerDisposable?.dispose()
+    timerDisposable = Observable.intervalRange(0, integer.toLong(), 1, 1, TimeUnit.SECONDS)
+      // seconds left: integer, integer - 1 ... 1
+      .map { tick -> integer - tick.toInt() }
+      .subscribe(
         { englishWordSoundBase ->
-          timerSeconds.k(englishWordSoundBase)
+          timerSeconds.postValue(englishWordSoundBase)
         },
-        ErrorHandlers.TIMER_ERROR, ViewCallback(this, 2),
-        a_2.d
+        { error -> ViewUtils.logError(this, "resend timer: $error") },
+        // the timer ran out: the code can be sent again
+        { timerSeconds.postValue(null) }
       )
+  }
+
+  var loginDisposable : Disposable? = null
+
+  fun onLoginSubscribe(disposable : Disposable) {
+    resultChannel.value = Resource(Status.LOADING, null, null)
+  }
+
+  /** Keeps the session as the launch screen does, then reports success. */
+  fun onLoginSuccess(response : LoginResponseBody) {
+    Settings.token = response.token
+    Settings.userUuid = response.user.uuid
+    resultChannel.value = Resource(Status.SUCCESS, response, null)
+  }
+
+  fun onLoginError(error : Throwable) {
+    resultChannel.value = Resource(Status.ERROR, null, error.message)
+  }
+
+  /** Sends the code again to the same phone or e-mail and restarts the countdown. */
+  fun resendCode() {
+    val request = sendCodeRequest ?: return
+    codeDisposable?.dispose()
+    codeDisposable = Api.requestWithoutUpdateToken(api.sendCode(ViewUtils.deviceInfo(application.applicationContext), request))
+      .subscribe({ response -> startTimer(response.timeToCall) }, { error -> onLoginError(error) })
   }
 }

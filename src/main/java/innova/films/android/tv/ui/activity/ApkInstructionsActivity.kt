@@ -1,6 +1,6 @@
 package innova.films.android.tv.ui.activity
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -12,7 +12,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
@@ -52,8 +51,8 @@ class ApkInstructionsActivity : FragmentActivity() {
         setContentView(R.layout.activity_rules)
 
 
-        // The QR code encodes the same Settings.getDomen2() value that urlTv shows as text below.
-        val stringUrl = Settings.getDomen2()
+        // The QR code encodes the same Settings.domen value that urlTv shows as text below.
+        val stringUrl = Settings.domen
         val width = 400
         val height = 400
         // Every encoding failure leaves this block as a WriterException, because any other
@@ -89,10 +88,10 @@ class ApkInstructionsActivity : FragmentActivity() {
                 { bitmap -> findViewById<ImageView>(R.id.qrIv).setImageBitmap(bitmap) },
                 { e -> ViewUtils.log(this, "onCreate qrGen res: $e") }
             )
-        findViewById<TextView>(R.id.urlTv).text = Settings.getDomen2()
+        findViewById<TextView>(R.id.urlTv).text = Settings.domen
         // Shows the QR layout and hides the text layout.
-        findViewById<ConstraintLayout>(R.id.qrLayout).isVisible = true
-        findViewById<ConstraintLayout>(R.id.textLayout).isVisible = false
+        findViewById<ConstraintLayout>(R.id.qrLayout).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.textLayout).visibility = View.GONE
         // Gives the root layout the initial focus.
         findViewById<ConstraintLayout>(R.id.rulesRoot).apply { requestFocus() }
         findViewById<TextView>(R.id.subtitleTv).text =
@@ -101,7 +100,7 @@ class ApkInstructionsActivity : FragmentActivity() {
 
     override fun onPause() {
         super.onPause()
-        ViewUtils.unbind()
+        ViewUtils.resetState()
     }
 
     override fun onResume() {
@@ -111,15 +110,15 @@ class ApkInstructionsActivity : FragmentActivity() {
     }
 
     /**
-     * On each start, a pending update starts downloading. Otherwise any earlier download task is
-     * cancelled.
+     * On each start, a running update download shows its progress here. Otherwise any earlier
+     * progress subscription is dropped.
      */
     override fun onStart() {
         super.onStart()
-        if (downloadController.pendingUpdate != null) {
-            downloadTask = ViewUtils.startDownload(this, downloadController)
+        if (downloadController.downloadId != null) {
+            downloadTask = ViewUtils.observeDownload(this, downloadController)
         } else {
-            ViewUtils.cancelDownload(downloadTask, this)
+            ViewUtils.stopObservingDownload(downloadTask, this)
         }
     }
 

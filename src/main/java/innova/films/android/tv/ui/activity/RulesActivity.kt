@@ -11,25 +11,23 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.zxing.WriterException
-import compat.ThemeColors
-import disposables.RequestDisposable
-import download.DownloadController
-import encoder.QrCodeEncoder
+import androidx.core.content.ContextCompat as ThemeColors
+import io.reactivex.disposables.Disposable as RequestDisposable
+import app.download.UpdateDownloader as DownloadController
+import com.journeyapps.barcodescanner.BarcodeEncoder as QrCodeEncoder
+import com.google.zxing.BarcodeFormat as a_2
 import utils.ViewUtils
-import functions.EmptyFunctions
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.utils.Settings
 import java.lang.ref.WeakReference
 import javax.inject.Inject
-import mainthread.UiSchedulers
-import observers.ConsumerObserver
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import di.Defaults
-import redirect.Redirector
-import schedulers.WorkSchedulers
-import sources.JustSource
-import sources.MappedSource
-import stats.Analytics
+import di.ServiceFactory as Redirector
+import io.reactivex.schedulers.Schedulers
+import app.analytics.Analytics
 
 /**
  * Shows one rules document picked by the "type" extra: its text goes into textLayout, and its link
@@ -49,14 +47,14 @@ class RulesActivity : FragmentActivity() {
 
     override fun onPause() {
         super.onPause()
-        ViewUtils.onActivityPaused()
+        ViewUtils.resetState()
     }
 
     override fun onResume() {
         super.onResume()
         WeakReference(findViewById<View>(R.id.rulesRoot))
-        Defaults.state
-        amplitudeStats.logEvent(32)
+        Defaults.NONE
+        amplitudeStats.trackEvent(32)
     }
 
     override fun onStart() {
@@ -114,7 +112,7 @@ class RulesActivity : FragmentActivity() {
             "agreement-18" -> {
                 findViewById<TextView>(R.id.subtitleTv).text = resources.getString(R.string.rules_18_text)
                 redirector
-                val url = "https://${Settings.getDomen2()}/agreement-18/"
+                val url = "https://${Settings.domen}/agreement-18/"
                 findViewById<TextView>(R.id.urlTv).text = url
                 loadQrCode(this, url)
             }
@@ -123,7 +121,7 @@ class RulesActivity : FragmentActivity() {
                 findViewById<TextView>(R.id.subtitleTv).text =
                     resources.getString(R.string.rules_terms_text)
                 redirector
-                val url = "https://${Settings.getDomen2()}/terms/"
+                val url = "https://${Settings.domen}/terms/"
                 findViewById<TextView>(R.id.urlTv).text = url
                 loadQrCode(this, url)
             }
@@ -131,7 +129,7 @@ class RulesActivity : FragmentActivity() {
                 findViewById<TextView>(R.id.subtitleTv).text =
                     resources.getString(R.string.rules_pers_text)
                 redirector
-                val url = "https://${Settings.getDomen2()}/policy-private/"
+                val url = "https://${Settings.domen}/policy-private/"
                 findViewById<TextView>(R.id.urlTv).text = url
                 loadQrCode(this, url)
             }
@@ -145,15 +143,15 @@ class RulesActivity : FragmentActivity() {
      */
     fun loadQrCode(@Suppress("SameParameterValue") context: Context, url: String) {
         val bitmapMatrix = try {
-            QrCodeEncoder().encode(url, s9.a_2.QR_CODE, 400, 400, null)
+            QrCodeEncoder().encode(url, a_2.QR_CODE, 400, 400, null)
         } catch (e: WriterException) {
             throw e
         } catch (e: Exception) {
             throw WriterException(e)
         }
 
-        val bitMatrixWidth = bitmapMatrix.t
-        val bitMatrixHeight = bitmapMatrix.u
+        val bitMatrixWidth = bitmapMatrix.width
+        val bitMatrixHeight = bitmapMatrix.height
         // One ARGB int per module, row by row. Pixel (x, y) is at y * width + x, so with width
         // 400, (3, 2) is at index 803.
         val colors = IntArray(bitMatrixWidth * bitMatrixHeight)
@@ -161,7 +159,7 @@ class RulesActivity : FragmentActivity() {
         for (y in 0 until bitMatrixHeight) {
             val offset = y * bitMatrixWidth
             for (x in 0 until bitMatrixWidth)
-                colors[offset + x] = if (bitmapMatrix.c(x, y)) -0x1000000 else -0x1
+                colors[offset + x] = if (bitmapMatrix.get(x, y)) -0x1000000 else -0x1
 
         }
 
@@ -169,23 +167,23 @@ class RulesActivity : FragmentActivity() {
         // The stride equals the width, so rows are packed with no gap between them.
         qrBitmap.setPixels(colors, 0, bitMatrixWidth, 0, 0, bitMatrixWidth, bitMatrixHeight)
 
-        val observable = JustSource(qrBitmap)
-            .subscribeOn(WorkSchedulers.io)
+        val observable = Observable.just(qrBitmap)
+            .subscribeOn(Schedulers.io())
 
         // Scaling back to 400x400 with filtering off keeps module edges hard. The bitmap is
         // delivered on the main thread because it is set on views.
-        MappedSource(observable) { inputBitmap: Bitmap ->
+        observable.map { inputBitmap: Bitmap ->
             Bitmap.createScaledBitmap(inputBitmap, 400, 400, false)
         }
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ bitmap: Bitmap ->
                 findViewById<AppCompatImageView>(R.id.qrIv).setImageBitmap(bitmap)
                 findViewById<AppCompatImageView>(R.id.qrIv).background = null
-                findViewById<ShimmerFrameLayout>(R.id.qrIvshimmerView).e()
-                findViewById<ShimmerFrameLayout>(R.id.qrIvshimmerView).a()
+                findViewById<ShimmerFrameLayout>(R.id.qrIvshimmerView).stopShimmer()
+                findViewById<ShimmerFrameLayout>(R.id.qrIvshimmerView).hideShimmer()
             }, { throwable: Throwable ->
                 ViewUtils.showToast(context, throwable.localizedMessage.orEmpty())
-            }, EmptyFunctions.EMPTY_ACTION, EmptyFunctions.EMPTY_CONSUMER)
+            })
     }
 
     /**
@@ -194,12 +192,11 @@ class RulesActivity : FragmentActivity() {
      */
     fun loadRulesContent(rulesType: String) {
         Api.request(api.mobileTermSlug(rulesType))
-            .subscribeObserver(ConsumerObserver({ rules ->
+            .subscribe({ rules ->
                 findViewById<TextView>(R.id.textRules).text = rules.text
             }, { throwable: Throwable ->
                 throwable.printStackTrace()
             })
-            )
     }
 
     companion object {

@@ -13,16 +13,13 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import app.user.ViewCallback
-import disposables.RequestDisposable
+import android.widget.ProgressBar
+import io.reactivex.disposables.Disposable as RequestDisposable
 import app.download.UpdateDownloader
-import errors.ErrorHandlers
-import handlers.EmptyHandlers
 import utils.ViewUtils
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.Apks
-import innova.films.android.tv.network.socket.SwitchingCallback
 import innova.films.android.tv.utils.Settings
 import app.filter.UpdateNeededClickListener
 import app.filter.UpdateNeededScrollListener
@@ -47,7 +44,7 @@ class UpdateNeededActivity : FragmentActivity() {
     override fun onBackPressed() {
         intent.extras?.let {
             if (!it.getBoolean(KEY_IS_CRITICAL_UPDATE, false)) {
-                UpdatePrompt.dismiss()
+                super.onBackPressed()
             } else {
                 cancelDownload()
             }
@@ -85,7 +82,7 @@ class UpdateNeededActivity : FragmentActivity() {
         (findCachedView<TextView>(R.id.updateDescription)).text = lastApk.description
 
         val showFunction = {
-            if (!storeLink.isNullOrEmpty() && Settings.getBuildVariant2() != "site") {
+            if (!storeLink.isNullOrEmpty() && Settings.buildVariant != "site") {
                 (findCachedView<AppCompatButton>(R.id.btnOpenGP)).visibility = View.VISIBLE
                 (findCachedView<AppCompatButton>(R.id.btnDownloadUpdate)).visibility = View.GONE
                 focusedButton = (findCachedView<AppCompatButton>(R.id.btnOpenGP))
@@ -104,8 +101,10 @@ class UpdateNeededActivity : FragmentActivity() {
         siteInfoSubscription?.dispose()
         siteInfoSubscription = Api.request(
             api.siteInfo())
-            .subscribe(SwitchingCallback(this, showFunction, 3), ErrorHandlers.siteInfoErrorHandler
-        )
+            .subscribe({ siteInfo ->
+                storeLink = siteInfo.googlePlayTvLink
+                showFunction()
+            }, { error -> ViewUtils.logError(this, "siteInfo: $error") })
 
         (findCachedView<AppCompatButton>(R.id.btnDownloadUpdate))
             .setOnClickListener(UpdateNeededClickListener(this, 0))
@@ -146,7 +145,7 @@ class UpdateNeededActivity : FragmentActivity() {
 
     override fun onPause() {
         super.onPause()
-        ViewUtils.onScreenPaused()
+        ViewUtils.resetState()
     }
 
     override fun onRequestPermissionsResult(
@@ -188,7 +187,7 @@ class UpdateNeededActivity : FragmentActivity() {
     }
 
     fun cancelDownload() {
-        downloadController.cancel()
+        downloadController.cancelDownload()
         downloadSubscription?.dispose()
         (findCachedView<ConstraintLayout>(R.id.updateInfoLayout)).visibility = View.VISIBLE
         (findCachedView<ConstraintLayout>(R.id.updateStatusLayout)).visibility = View.GONE
@@ -196,6 +195,7 @@ class UpdateNeededActivity : FragmentActivity() {
     }
 
     companion object {
+        const val DEFAULT_CODE = 0
         private const val VERSION_KEY = "version"
         private const val KEY_APK_FILE = "file"
         private const val KEY_APK_DESCRIPTION = "description"
@@ -214,7 +214,7 @@ class UpdateNeededActivity : FragmentActivity() {
         @JvmStatic
         fun startDownload(activity: UpdateNeededActivity, isCleanDownload: Boolean = true) {
             if (isCleanDownload) {
-                activity.downloadController.download("https://" + Settings.getDomen2() + activity.lastApk.file, activity.lastApk.version)
+                activity.downloadController.startDownload("https://" + Settings.domen + activity.lastApk.file, activity.lastApk.version)
             }
             (activity.findCachedView<ConstraintLayout>(R.id.updateInfoLayout)).visibility = View.GONE
             (activity.findCachedView<ConstraintLayout>(R.id.updateStatusLayout)).visibility = View.VISIBLE
@@ -226,7 +226,10 @@ class UpdateNeededActivity : FragmentActivity() {
                 )
             (activity.findCachedView<AppCompatButton>(R.id.btnCancelUpdate)).requestFocus()
             activity.downloadSubscription = activity.downloadController.progress
-                .subscribe(ViewCallback(activity, 2), ErrorHandlers.downloadErrorHandler, EmptyHandlers.completeHandler, EmptyHandlers.subscribeHandler)
+                .subscribe({ progress ->
+                    activity.findViewById<TextView>(R.id.versionTv).text = "Загрузка $progress%"
+                    activity.findViewById<ProgressBar>(R.id.progress).progress = progress
+                }, { error -> ViewUtils.logError(activity, "download: $error") })
         }
 
         private const val STORAGE_PERMISSIONS_REQUEST_CODE = 103
