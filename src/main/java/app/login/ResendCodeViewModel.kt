@@ -84,25 +84,40 @@ class ResendCodeViewModel(
   var loginDisposable : Disposable? = null
 
   fun onLoginSubscribe(disposable : Disposable) {
-    resultChannel.value = Resource(Status.LOADING, null, null)
+    resultChannel.postValue(Resource(Status.LOADING, null, null))
   }
 
-  /** Keeps the session as the launch screen does, then reports success. */
-  fun onLoginSuccess(response : LoginResponseBody) {
-    Settings.token = response.token
-    Settings.userUuid = response.user.uuid
-    resultChannel.value = Resource(Status.SUCCESS, response, null)
+  fun onLoginSuccess(body : LoginResponseBody) {
+    resendEnabled = body.isRegistration
+    // The token is stored before the user uuid. Both are saved before analytics and the result
+    // are posted.
+    Settings.token = body.token
+    Settings.userUuid = body.user.uuid
+    amplitudeStats.trackEvent(1)
+    amplitudeStats.setUserId2(body.user.pk)
+    resultChannel.postValue(Resource(Status.SUCCESS, null, null))
   }
 
   fun onLoginError(error : Throwable) {
-    resultChannel.value = Resource(Status.ERROR, null, error.message)
+    // When the error has no message, null is posted instead of a Resource.
+    resultChannel.postValue(error.message?.let { Resource(Status.ERROR, null, it) })
   }
 
-  /** Sends the code again to the same phone or e-mail and restarts the countdown. */
+  /** Sends the code again to the same phone or e-mail; the countdown restarts with the server's time. */
   fun resendCode() {
-    val request = sendCodeRequest ?: return
+    val requestBody = sendCodeRequest ?: return
+    // Drop a resend request that is still running
     codeDisposable?.dispose()
-    codeDisposable = Api.requestWithoutUpdateToken(api.sendCode(ViewUtils.deviceInfo(application.applicationContext), request))
-      .subscribe({ response -> startTimer(response.timeToCall) }, { error -> onLoginError(error) })
+    codeDisposable = Api.requestWithoutUpdateToken(api.sendCode(ViewUtils.deviceInfo(application.applicationContext), requestBody))
+      .doOnSubscribe { resultChannel.postValue(Resource(Status.LOADING, null, null)) }
+      .subscribe({ body ->
+        resultChannel.postValue(Resource(Status.LOADING, false, null))
+        startTimer(body.timeToCall)
+      }, { error ->
+        timerRunning = true
+        // On error the countdown value is cleared while timerRunning stays true.
+        timerSeconds.postValue(null)
+        resultChannel.postValue(error.message?.let { Resource(Status.CODE_INVALID, null, it) })
+      })
   }
 }

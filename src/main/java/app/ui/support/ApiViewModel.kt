@@ -2,7 +2,7 @@ package app.ui.support
 
 import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import innova.films.android.tv.network.Api
 
 class ApiViewModel (api: Api,

@@ -8,20 +8,17 @@ import innova.films.android.tv.utils.PlayerSettings;
 
 import java.util.Objects;
 
-import app.delegates.PropertyDelegate;
 
 import app.download.VideoQuality;
 
-import app.preferences.PreferenceWriter;
 
-import app.reflect.PropertyReference;
 
 public final class PlayerQualityListener implements RadioGroup.OnCheckedChangeListener {
    public static final PlayerQualityListener INSTANCE = new PlayerQualityListener();
 
    @Override
    public final void onCheckedChanged(RadioGroup group, int checkedId) {
-      int settingsState = ProfilePlayerSettingsActivity.STATE;
+      int settingsState = ProfilePlayerSettingsActivity.DEFAULT_VALUE;
       VideoQuality quality;
       // Any id without a case, including -1 after the group is cleared, stores Q_AUTO.
       switch(checkedId) {
@@ -43,10 +40,7 @@ public final class PlayerQualityListener implements RadioGroup.OnCheckedChangeLi
 
       PlayerSettings settings = PlayerSettings.INSTANCE;
       Objects.requireNonNull(settings);
-      // The quality is written through the delegate, with properties[0] passed as the property
-      // reference.
-      PropertyDelegate delegate = PlayerSettings.defaultPlayQualityProperty;
-      PropertyReference<Object> property = PlayerSettings.properties[0];
-      ((PreferenceWriter) delegate).write(settings, property, quality);
+      // The quality is written through the settings' delegated property.
+      settings.setDefaultPlayQuality(quality);
    }
 }

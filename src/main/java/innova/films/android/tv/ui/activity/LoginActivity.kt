@@ -1,7 +1,7 @@
 package innova.films.android.tv.ui.activity
 
 import adapters.CachedViewFragment
-import analytics.Analytics
+import app.analytics.Analytics
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -14,8 +14,7 @@ import com.google.android.material.textfield.TextInputEditText
 import utils.ViewUtils
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import if_.j_2
-import injection.InjectorProvider
+import dagger.android.HasAndroidInjector as InjectorProvider
 import innova.films.android.tv.R
 import innova.films.android.tv.network.socket.StreamSocketImpl
 import innova.films.android.tv.utils.Settings
@@ -52,7 +51,7 @@ class LoginActivity : FragmentActivity(), InjectorProvider {
         // Clears the previous session before the login screen shows: pk becomes -1, the analytics
         // user is unset and the socket service is removed.
         User.pk = -1
-        amplitudeStats.setUserId(null)
+        amplitudeStats.setUserId2(null)
         socketManager.removeSocketService()
         val unbind = intent.getBooleanExtra("unbind", false)
         loginFragment = LoginFragment().apply { arguments = bundleOf("unbind" to unbind) }
@@ -66,13 +65,13 @@ class LoginActivity : FragmentActivity(), InjectorProvider {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // Acts only when the fragment from j_2.p1 is a LoginFragment and the key is D-pad up. QR
+        // Acts only when the last fragment is a LoginFragment and the key is D-pad up. QR
         // mode is set only after initialization and when isLegalApp is false. The event always
         // continues to super.
-        with(j_2.p1(supportFragmentManager.fragments)) {
+        with(supportFragmentManager.fragments.lastOrNull()) {
             if (this is LoginFragment && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                 if (initialized && !Settings.isLegalApp) {
-                    viewModel.loginMode.setValue(LoginMode.QR)
+                    viewModel.modeChannel.setValue(LoginMode.QR)
                 }
             }
         }

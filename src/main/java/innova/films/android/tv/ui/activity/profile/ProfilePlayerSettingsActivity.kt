@@ -1,5 +1,6 @@
 package innova.films.android.tv.ui.activity.profile
 
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
@@ -12,13 +13,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.radiobutton.MaterialRadioButton
-import app.filter.ClickHandler
-import app.filter.FocusChangeListener
 import app.ui.support.ApiViewModel
-import app.ui.support.FunctionConsumer
 import app.ui.support.PlayerQualityListener
 import binding.ProfilePlayerSettingsBinding
-import handlers.ErrorHandlers
 import utils.ViewUtils
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
@@ -118,11 +115,11 @@ class ProfilePlayerSettingsActivity : FragmentActivity() {
                                                         )
                                                     }
                                                     // The subscription is kept in the view model's
-                                                    // disposables instead of being dropped. Failures go
-                                                    // to ErrorHandlers.DEFAULT.
+                                                    // disposables instead of being dropped. Failures are
+                                                    // logged.
                                                     model.disposables.add(
                                                         Api.request(model.api.user())
-                                                            .subscribe(FunctionConsumer(onUserLoaded, 0), ErrorHandlers.DEFAULT)
+                                                            .subscribe({ user -> onUserLoaded(user) }, { error -> ViewUtils.logError(this, "user: $error") })
                                                     )
 
                                                     binding.rbAuto.text = "Auto"
@@ -147,13 +144,19 @@ class ProfilePlayerSettingsActivity : FragmentActivity() {
                                                     // This is the same view as binding.autoplayCheckBox,
                                                     // found again by the same id.
                                                     val autoplay: CheckBox = findViewById<AppCompatCheckBox>(R.id.autoplayCheckBox)
-                                                    autoplay.isChecked = PlayerSettings.autoplayEnabled
-                                                    autoplay.setOnFocusChangeListener(FocusChangeListener(this, 2))
-                                                    autoplay.setOnClickListener(ClickHandler(this, 3))
-                                                    // The checked-change listener is set through the
-                                                    // binding, but it lands on the same checkbox as the
-                                                    // focus and click listeners above.
-                                                    binding.autoplayCheckBox.setOnCheckedChangeListener(PlayerQualityListener)
+                                                    autoplay.isChecked = PlayerSettings.autoplay
+                                                    autoplay.setOnFocusChangeListener { _, hasFocus ->
+                                                        findViewById<AppCompatCheckBox>(R.id.autoplayCheckBox)
+                                                            .backgroundTintList = ColorStateList.valueOf(findViewById<AppCompatCheckBox>(R.id.autoplayCheckBox).context.getColor(if (hasFocus) R.color.yellow_light else R.color.grey_mid))
+                                                    }
+                                                    autoplay.setOnClickListener {
+                                                        // Reads the checkbox at click time and stores that
+                                                        // value as the autoplay preference.
+                                                        PlayerSettings.autoplay = findViewById<AppCompatCheckBox>(R.id.autoplayCheckBox).isChecked
+                                                    }
+                                                    // The chosen quality is stored as soon as the radio
+                                                    // group's selection changes.
+                                                    binding.radioGroup.setOnCheckedChangeListener(PlayerQualityListener)
 
                                                     // Only reached when every required view was found.
                                                     // Any null falls through to the throw.
@@ -177,6 +180,6 @@ class ProfilePlayerSettingsActivity : FragmentActivity() {
         super.onResume()
 
         // Runs on every resume, so coming back to this screen is tracked again.
-        viewModel.amplitudeStats.trackScreen(30)
+        viewModel.amplitudeStats.trackEvent(30)
     }
 }
