@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import innova.films.android.tv.R;
 
@@ -31,8 +31,8 @@ public class HeaderBinding extends MenuItemBinding {
      */
     public long dirtyFlags = -1;
     static {
-        viewIdMap.put(R.ViewId.tvTitle, 2);
-        viewIdMap.put(R.ViewId.guideline, 3);
+        viewIdMap.put(R.id.tvTitle, 2);
+        viewIdMap.put(R.id.guideline, 3);
     }
 
     public HeaderBinding(DataBindingComponent bindingComponent, View view) {
@@ -47,7 +47,7 @@ public class HeaderBinding extends MenuItemBinding {
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         // Registers this binding on the root view so it can be looked up from that view later.
-        view.setTag(R.ViewId.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -61,9 +61,9 @@ public class HeaderBinding extends MenuItemBinding {
             this.dirtyFlags = 0;
         }
 
-        Integer iconResIdValue = iconResId;
-        Integer titleResIdValue = titleResId;
-        Integer destinationResIdValue = destinationResId;
+        Integer iconResIdValue = mDestination;
+        Integer titleResIdValue = mIcon;
+        Integer destinationResIdValue = mTitle;
         // 0x9 is setDestination's bit 0x1 or full invalidation 0x8. It drives nextFocusDownId.
         long iconResIdRoot = dirtyFlags & 0x9L;
         int iconResIdNextFocusDownId = 0;
@@ -119,8 +119,8 @@ public class HeaderBinding extends MenuItemBinding {
     @Override
     public void setDestination(Integer Destination) {
 
-        // Stored in iconResId, which feeds nextFocusDownId.
-        this.iconResId = Destination;
+        // Stored in mDestination, which feeds nextFocusDownId.
+        this.mDestination = Destination;
 
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -132,8 +132,8 @@ public class HeaderBinding extends MenuItemBinding {
     @Override
     public void setTitle(Integer Title) {
 
-        // Stored in destinationResId, which feeds nextFocusUpId.
-        this.destinationResId = Title;
+        // Stored in mTitle, which feeds nextFocusUpId.
+        this.mTitle = Title;
 
         synchronized (this) {
             dirtyFlags |= 0x4L;
@@ -145,8 +145,8 @@ public class HeaderBinding extends MenuItemBinding {
     @Override
     public void setIcon(Integer Icon) {
 
-        // Stored in titleResId, which feeds the icon button's image.
-        this.titleResId = Icon;
+        // Stored in mIcon, which feeds the icon button's image.
+        this.mIcon = Icon;
 
         synchronized (this) {
             dirtyFlags |= 0x2L;

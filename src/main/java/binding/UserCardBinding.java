@@ -22,11 +22,11 @@ public class UserCardBinding extends BaseBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags = -1;
     static {
-        viewIdMap.put(R.ViewId.avatarIv, 1);
-        viewIdMap.put(R.ViewId.ivMark, 2);
-        viewIdMap.put(R.ViewId.nameTv, 3);
-        viewIdMap.put(R.ViewId.titleTv, 4);
-        viewIdMap.put(R.ViewId.descriptuinTv, 5);
+        viewIdMap.put(R.id.avatarIv, 1);
+        viewIdMap.put(R.id.ivMark, 2);
+        viewIdMap.put(R.id.nameTv, 3);
+        viewIdMap.put(R.id.titleTv, 4);
+        viewIdMap.put(R.id.descriptuinTv, 5);
     }
 
     public UserCardBinding(DataBindingComponent bindingComponent, View view) {
@@ -41,7 +41,7 @@ public class UserCardBinding extends BaseBinding {
                 , (TextView) bindings[5], (AppCompatImageView) bindings[2], (TextView) bindings[3]
                 , (TextView) bindings[4]);
         ((FrameLayout) bindings[0]).setTag(null);
-        view.setTag(R.ViewId.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Leaves dirtyFlags at 0x1, so hasPendingBindings returns true until the first
         // executeBindings.
         invalidateAll();

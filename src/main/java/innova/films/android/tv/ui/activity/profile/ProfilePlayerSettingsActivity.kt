@@ -156,7 +156,7 @@ class ProfilePlayerSettingsActivity : FragmentActivity() {
                                                     }
                                                     // The chosen quality is stored as soon as the radio
                                                     // group's selection changes.
-                                                    binding.radioGroup.setOnCheckedChangeListener(PlayerQualityListener)
+                                                    binding.radioGroup.setOnCheckedChangeListener(PlayerQualityListener.INSTANCE)
 
                                                     // Only reached when every required view was found.
                                                     // Any null falls through to the throw.
