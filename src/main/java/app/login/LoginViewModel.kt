@@ -12,8 +12,14 @@ import di.ServiceFactory
 import innova.films.android.tv.R
 import innova.films.android.tv.utils.Settings
 import innova.films.android.tv.network.Api
+import innova.films.android.tv.network.NetworkErrorThrowable
+import innova.films.android.tv.network.backmodels.base.Window
 import innova.films.android.tv.network.backmodels.request.MobileSendCodeRequest
 import innova.films.android.tv.network.backmodels.request.SendCodeRequestBody
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import app.download.Status
+import utils.ViewUtils
 
 class LoginViewModel(
   val api : Api,
@@ -24,8 +30,8 @@ class LoginViewModel(
 
   var onCodeSent : ((String, Int, Boolean) -> Unit)? = null
   var onLoginResult : ((String, String) -> Unit)? = null
-  var sendCodeDisposable : od.b_2? = null
-  var mobileDisposable : od.b_2? = null
+  var sendCodeDisposable : Disposable? = null
+  var mobileDisposable : Disposable? = null
   var sendCodeRequest : SendCodeRequestBody? = null
 
   val modeChannel = MutableLiveData<LoginMode>()
@@ -36,16 +42,16 @@ class LoginViewModel(
 
   val resultData : LiveData<Resource<Any>> = resultChannel
 
-  var disposables : od.a_2 = od.a_2()
+  var disposables : CompositeDisposable = CompositeDisposable()
 
-  var timerDisposables : od.a_2 = od.a_2()
+  var timerDisposables : CompositeDisposable = CompositeDisposable()
 
   init {
     // Legal builds start on login and password, all others on the QR screen.
-    if (Settings.isLegalApp()) {
-      modeChannel.k(LoginMode.LOGIN_PASS)
+    if (Settings.isLegalApp) {
+      modeChannel.postValue(LoginMode.LOGIN_PASS)
     } else {
-      modeChannel.k(LoginMode.QR)
+      modeChannel.postValue(LoginMode.QR)
     }
   }
 
@@ -53,12 +59,12 @@ class LoginViewModel(
    * Cancels every request this view model started, including those held in the two containers.
    */
   public override fun onCleared() {
-    sendCodeDisposable?.e()
-    mobileDisposable?.e()
-    disposables.d()
-    disposables.e()
-    timerDisposables.d()
-    timerDisposables.e()
+    sendCodeDisposable?.dispose()
+    mobileDisposable?.dispose()
+    disposables.clear()
+    disposables.dispose()
+    timerDisposables.clear()
+    timerDisposables.dispose()
   }
 
   /**
@@ -66,36 +72,28 @@ class LoginViewModel(
    */
   fun sendCode(sendCodeRequestBody : SendCodeRequestBody) {
     // Any earlier send request is cancelled before a new one starts.
-    mobileDisposable?.e()
+    mobileDisposable?.dispose()
     val context = application.applicationContext
     val request = Api.requestWithoutUpdateToken(
       api.sendCode(
-        m9.b_2.Y0(context),
+        ViewUtils.deviceInfo(context),
         sendCodeRequestBody
       )
     )
-    val afterCallback = LoginCallbacks(this, 4)
-    val observer = td.e_2(LoginCallbacks(this, 5), LoginCallbacks(this, 6))
-    // Ошибки подписки, кроме NullPointerException, оборачиваются в NullPointerException
-    try {
-      request.a(zd.c_2(observer, afterCallback))
-    } catch (e : NullPointerException) {
-      // Already a NullPointerException, so it is rethrown as is rather than wrapped again.
-      throw e
-    } catch (e : Throwable) {
-      m9.b_2.Q0(e)
-      val exception = NullPointerException("subscribeActual failed")
-      exception.initCause(e)
-      throw exception
-    }
-    // Stored only after subscribing succeeds; on failure the previous, already disposed value
-    // stays.
-    mobileDisposable = observer
+    mobileDisposable = request
+      .doOnSubscribe { resultChannel.postValue(Resource(Status.LOADING, null, null)) }
+      // The wait time is passed as the Resource data.
+      .subscribe({ body -> resultChannel.postValue(Resource(Status.SUCCESS, body.timeToCall, null)) }, { error ->
+        // Only a rejected phone or e-mail (HTTP 400) is reported; other errors give no result.
+        if (error is NetworkErrorThrowable && error.code == 400) {
+          resultChannel.postValue(Resource(Status.ENTRY_ERROR, null, error.message))
+        }
+      })
   }
 
   fun sendMobileCode(isResendCode : Boolean) {
-    val snid = Settings.getInstallationUniqueId()
-    val token = Settings.deviceUuidProperty
+    val snid = Settings.installationUniqueId
+    val token = Settings.deviceUuid
     // Without both identifiers nothing is sent and no callback runs.
     if (token != null && snid != null) {
       val context = application.applicationContext
@@ -113,10 +111,21 @@ class LoginViewModel(
           MobileSendCodeRequest(snid, token)
         )
       )
-      val resultDisposable = td.e_2(MobileCodeCallback(isResendCode, this), ErrorCallback.INSTANCE)
-      request.a(resultDisposable)
+      val resultDisposable = request.subscribe(MobileCodeCallback(isResendCode, this), ErrorCallback.INSTANCE)
       // Tracked in disposables so onCleared cancels a pending request.
-      disposables.c(resultDisposable)
+      disposables.add(resultDisposable)
+    }
+  }
+
+  /** Keeps the token the QR login returned. */
+  fun saveToken(token : String) {
+    Settings.token = token
+  }
+
+  /** Shows the QR link to the devices page; without a link nothing is shown. */
+  fun onWindow4Loaded(window : Window) {
+    window.qrcodeDevices?.let { qrcodeDevices ->
+      onLoginResult?.invoke(qrcodeDevices, window.domain!!)
     }
   }
 }
