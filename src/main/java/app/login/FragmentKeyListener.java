@@ -16,7 +16,7 @@ public final class FragmentKeyListener implements View.OnKeyListener {
         // Only the press of D-pad down is consumed. Its release and all other keys return false,
         // so normal focus handling continues.
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
-            fragment.getViewModel().modeChannel.k(LoginMode.LOGIN_PASS);
+            fragment.getViewModel().getModeChannel().postValue(LoginMode.LOGIN_PASS);
             handled = true;
         } else {
             handled = false;

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import adapters.CachedViewFragment as BaseFragment
 import com.google.android.material.textfield.TextInputEditText
 import com.google.zxing.BarcodeFormat
 import com.journeyapps.barcodescanner.BarcodeEncoder
@@ -32,10 +32,10 @@ import innova.films.android.tv.network.backmodels.request.SendCodeRequestBody
 import innova.films.android.tv.ui.activity.LoginActivity
 import innova.films.android.tv.ui.activity.NoTariffActivity
 import innova.films.android.tv.utils.Settings
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_auth.*
 import navigation.FragmentNav
 import app.download.Resource
@@ -60,7 +60,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_auth) {
     @Inject
     lateinit var appDependency: AppDependency
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this, factory)[LoginViewModel::class.java]
     }
 
@@ -75,11 +75,11 @@ class LoginFragment : BaseFragment(R.layout.fragment_auth) {
     // Polls for the token of the QR login and schedules itself again
     private val pollRunnable = object : Runnable {
         // Disposes the previous request first, so at most one token request is in flight. When
-        // Settings.mobileCode is null, no request is made, but the poll is still rescheduled.
+        // Settings.installationUniqueId is null, no request is made, but the poll is still rescheduled.
         override fun run() {
             requestDisposable?.dispose()
             val viewModel = viewModel
-            requestDisposable = Settings.mobileCode?.let { code ->
+            requestDisposable = Settings.installationUniqueId?.let { code ->
                 Api.requestWithoutUpdateToken(
                     viewModel.api.mobileGetToken(
                         MobileGetTokenRequest(code)
@@ -107,7 +107,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_auth) {
 
         // LOADING goes out first so the observer clears old errors and restores the button before
         // any result arrives.
-        viewModel.resultChannel.onNext(Resource(Status.LOADING, null, null))
+        viewModel.resultChannel.postValue(Resource(Status.LOADING, null, null))
         // Anchored to the whole input: an optional +7, 7 or 8, then ten digits starting with 4, 8
         // or 9, with optional spaces, dashes or brackets between the groups.
         val phoneRegex = Pattern.compile("^(\\+7|7|8)?[\\s\\-]?\\(?[489][0-9]{2}\\)?[\\s\\-]?[0-9]{3}[\\s\\-]?[0-9]{2}[\\s\\-]?[0-9]{2}\$")
@@ -145,10 +145,10 @@ class LoginFragment : BaseFragment(R.layout.fragment_auth) {
                 .delay(500, TimeUnit.MILLISECONDS)
                 .subscribe(
                     {
-                        viewModel.resultChannel.onNext(Resource(Status.ENTRY_ERROR, null, null))
+                        viewModel.resultChannel.postValue(Resource(Status.ENTRY_ERROR, null, null))
                     },
                     { ex ->
-                        viewModel.resultChannel.onNext(Resource(Status.ERROR, null, ex.message))
+                        viewModel.resultChannel.postValue(Resource(Status.ERROR, null, ex.message))
                     }).let { viewModel.timerDisposables.add(it) }
         }
     }
@@ -243,7 +243,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_auth) {
 
         arguments?.getBoolean("unbind")
 
-        if (Settings.isLegalApp2) {
+        if (Settings.isLegalApp) {
             requireView().findViewById<AppCompatTextView>(R.id.tvQRLogin).visibility = View.GONE
         }
 
@@ -389,7 +389,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_auth) {
                         requireView().findViewById<ContentLoadingProgressBar>(R.id.progress)?.requestFocus()
                     }
 
-                    LoginMode.TEXT -> {
+                    LoginMode.LOGIN_PASS -> {
                         requireView().findViewById<ConstraintLayout>(R.id.qrAuthLayout).visibility = View.GONE
                         requireView().findViewById<ConstraintLayout>(R.id.textAuthLayout).visibility = View.VISIBLE
                         requireView().findViewById<TextInputEditText>(R.id.etLoginInput).requestFocus()

@@ -2,6 +2,7 @@ package innova.films.android.tv.ui.activity
 
 import adapters.CachedViewFragment
 import app.analytics.Analytics
+import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -56,6 +57,16 @@ class LoginActivity : FragmentActivity(), InjectorProvider {
         val unbind = intent.getBooleanExtra("unbind", false)
         loginFragment = LoginFragment().apply { arguments = bundleOf("unbind" to unbind) }
         FragmentNav.show(this, loginFragment)
+    }
+
+    /**
+     * The QR login got a token: the app starts over from the launch screen, which loads the user.
+     * NEW_TASK with CLEAR_TASK replaces the whole task, so back cannot return to the login screen.
+     */
+    fun onAuthorized() {
+        val intent = Intent(this, LaunchActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        startActivity(intent)
     }
 
     fun closeWithResult() {
@@ -143,6 +154,6 @@ class LoginActivity : FragmentActivity(), InjectorProvider {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
             override fun afterTextChanged(s: Editable) = Unit
         })
-        codeElem.setOnKeyListener(DpadKeyListener)
+        codeElem.setOnKeyListener(DpadKeyListener.INSTANCE)
     }
 }
