@@ -1,14 +1,19 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+
+import innova.films.android.tv.R;
 
 /**
  * Abstract holder for the drawer views. Concrete subclasses find the views and apply the bindings.
@@ -74,4 +79,11 @@ public abstract class NavigationDrawerBinding extends ViewDataBinding {
   }
 
   public static final int NO_FLAGS = 0;
+
+  /** Inflates fragment_navigation_openable and binds it through the app's mapper. */
+  @NonNull
+  public static NavigationDrawerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_navigation_openable, root, attachToRoot, null);
+  }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -163,6 +164,18 @@ public abstract class ViewDataBinding {
 
     protected static int safeUnbox(Integer boxed) {
         return boxed == null ? 0 : boxed;
+    }
+
+    /** Inflates a layout and makes its binding through the app's mapper. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId,
+            ViewGroup parent, boolean attachToParent, Object bindingComponent) {
+        View root = inflater.inflate(layoutId, parent, attachToParent);
+        if (attachToParent) {
+            // the inflater then returns the parent; the layout's root is its last child
+            root = parent.getChildAt(parent.getChildCount() - 1);
+        }
+        return (T) bind((DataBindingComponent) bindingComponent, root, layoutId);
     }
 
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,

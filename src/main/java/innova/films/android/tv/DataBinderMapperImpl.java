@@ -24,8 +24,6 @@ import binding.RegistrationBinding;
 import binding.SuccessBinding;
 import binding.UserCardBinding;
 
-import r.ActivityModule;
-
 /**
  * Maps layout resource ids to generated binding classes through a private index from 1 to 13.
  */
@@ -81,69 +79,69 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/activity_not_bind_0".equals(tag)) {
                     return new ActivityNotBindBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ActivityModule.concat("The tag for activity_not_bind is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_not_bind is invalid. Received: " + tag);
             case 2:
                 if ("layout/fragment_auth_0".equals(tag)) {
                     return new FragmentAuthBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ActivityModule.concat("The tag for fragment_auth is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_auth is invalid. Received: " + tag);
             case 3:
                 if ("layout/fragment_auth_code_0".equals(tag)) {
                     return new FragmentAuthCodeBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ActivityModule.concat("The tag for fragment_auth_code is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_auth_code is invalid. Received: " + tag);
             case 4:
                 if ("layout/fragment_empty_general_page_0".equals(tag)) {
                     return new FragmentEmptyGeneralPageBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ActivityModule.concat("The tag for fragment_empty_general_page is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_empty_general_page is invalid. Received: " + tag);
             case 5:
                 if ("layout/fragment_enter_0".equals(tag)) {
                     return new FragmentEnterBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ActivityModule.concat("The tag for fragment_enter is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_enter is invalid. Received: " + tag);
             case 6:
                 if ("layout/fragment_navigation_openable_0".equals(tag)) {
                     return new NavigationOpenableBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ActivityModule.concat("The tag for fragment_navigation_openable is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_navigation_openable is invalid. Received: " + tag);
             case 7:
                 if ("layout/fragment_recovery_0".equals(tag)) {
                     // Binding class names do not follow layout names here. This case pairing is
                     // the one in use.
                     return new LoginBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ActivityModule.concat("The tag for fragment_recovery is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_recovery is invalid. Received: " + tag);
             case 8:
                 if ("layout/fragment_recovery_code_0".equals(tag)) {
                     return new PasswordRecoveryBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ActivityModule.concat("The tag for fragment_recovery_code is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_recovery_code is invalid. Received: " + tag);
             case 9:
                 if ("layout/fragment_registration_0".equals(tag)) {
                     return new RegistrationBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ActivityModule.concat("The tag for fragment_registration is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_registration is invalid. Received: " + tag);
             case 10:
                 if ("layout/fragment_streams_limit_0".equals(tag)) {
                     return new QrCodeDialogBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ActivityModule.concat("The tag for fragment_streams_limit is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_streams_limit is invalid. Received: " + tag);
             case 11:
                 if ("layout/fragment_success_auth_0".equals(tag)) {
                     return new SuccessBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ActivityModule.concat("The tag for fragment_success_auth is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_success_auth is invalid. Received: " + tag);
             case 12:
                 if ("layout/item_navigation_openable_item_0".equals(tag)) {
                     return new HeaderBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ActivityModule.concat("The tag for item_navigation_openable_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_navigation_openable_item is invalid. Received: " + tag);
             case 13:
                 if ("layout/item_review_grid_0".equals(tag)) {
                     return new UserCardBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ActivityModule.concat("The tag for item_review_grid is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_review_grid is invalid. Received: " + tag);
             // Reached only for an index that has no case label.
             default:
                 return null;
