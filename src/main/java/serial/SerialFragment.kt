@@ -17,7 +17,6 @@ import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.Presenter
 import androidx.lifecycle.ViewModelProvider
 
-import common.EmptyStatePresenter
 import app.filter.FocusChangeListener
 import common.SpacerPresenter
 import app.filmdetail.CountryNameSelector as CountryNameTransform
@@ -44,17 +43,25 @@ import innova.films.android.tv.utils.Settings
 import innova.films.android.tv.utils.amplitude.properties.LaunchPlayerProperties
 import innova.films.android.tv.utils.amplitude.properties.OpenHumanProperties
 import innova.films.android.tv.utils.amplitude.properties.OpenSerialProperties
-import models.EmptyStateItem
+import app.browse.WatchEmptyState as EmptyStateItem
 import navigation.FragmentNav as Navigator
 import app.model.PlayerSeason
-import player.PlayerTrailer
 import app.model.SharedPlayerData
-import purchase.PurchaseFragment
+import app.payment.PaymentFragment as PurchaseFragment
 import rating.RatingFragment
 import rows.ActionsListRow
 import rows.DetailsListRow
-import rows.SerialRowPresenter
-import seasons.SeasonsFragment
+import app.filmdetail.DetailRowPresenter as SerialRowPresenter
+import app.filmdetail.SerialHeaderPresenter as FilmActionsPresenter
+import app.filmdetail.SerialDescriptionPresenter as InfoActionsPresenter
+import androidx.leanback.app.RowsSupportFragment as h
+import androidx.leanback.widget.DiffCallback
+import app.model.ContentType
+import app.model.PlayerExtra
+import innova.films.android.tv.network.backmodels.base.AdvertisingCompany
+import innova.films.android.tv.utils.amplitude.properties.SwitchFavoritesProperties
+import utils.ViewUtils
+import app.serial.SerialFragment as SeasonsFragment
 import app.home.SocketEventObserver
 import app.download.ApkRepository as CheckUpdateHelper
 
@@ -85,7 +92,6 @@ import app.filmdetail.SeasonScrollListener as RowSelectedListener
 import app.filmdetail.TrailerHandler as ExtrasObserver
 import app.filmdetail.PositionUpdater as SelectedSeriesObserver
 import app.filmdetail.StartPlaybackAction as PlayerLaunchCallback
-import app.filmdetail.FavoriteToggleConsumer as FavoriteResultConsumer
 import app.filmdetail.ReviewsLoadStateAction as ReviewsLoadStateListener
 import app.filmdetail.FeedbackDiffCallback as ReviewDiffCallback
 import app.filmdetail.ReviewPresenter
@@ -97,7 +103,7 @@ import app.filmdetail.RelatedFilmPresenter as RelatedPresenter
 
 import javax.inject.Inject
 
-class SerialFragment : androidx.leanback.app.h() {
+class SerialFragment : h() {
     @Inject
     lateinit var factory: ViewModelProvider.Factory
 
@@ -120,7 +126,7 @@ class SerialFragment : androidx.leanback.app.h() {
 
     /**
      * Created on first access, so it must not be touched before `factory` is injected. `onCreate`
-     * first reads it only after its opening `m9.b_2.c0(this)` call.
+     * first reads it only after its opening `ViewUtils.inject(this)` call.
      */
     val viewModel: SerialViewModel by lazy {
         ViewModelProvider(this, factory)[SerialViewModel::class.java]
@@ -128,7 +134,7 @@ class SerialFragment : androidx.leanback.app.h() {
 
     var ids = ArrayList<Long>()
 
-    val rowsAdapter = ArrayObjectAdapter(SerialRowPresenter(37))
+    val rowsAdapter = ArrayObjectAdapter(SerialRowPresenter())
 
     var filmActionsPresenter: FilmActionsPresenter? = FilmActionsPresenter(
         ::playClick,
@@ -151,13 +157,13 @@ class SerialFragment : androidx.leanback.app.h() {
         // Without a token, playback needs authorization first. Test mode skips this gate, the same
         // as in every other click handler here.
         if (Settings.token == null && !Settings.isTestMode) {
-            getSerialActivity()?.openAuthorization()
+            getSerialActivity()?.startLoginActivity()
         } else {
             val presenter = seasonSelectionPresenter
             // A non-null `loadingViewHolder` means a series request is already running, so further
             // clicks are ignored until `hideSeriesLoading` or `launchPlayer` clears it.
-            if (presenter.loadingViewHolder == null) {
-                presenter.setLoading(true, viewHolder)
+            if (presenter.selectedHolder == null) {
+                presenter.showProgressIndicator(true, viewHolder)
                 val detail = viewModel.filmDetail.value
                 // Films have no series id to request
                 val seriesId: Int? = if (detail != null && detail.isFilm) null else seriesList.id
@@ -176,12 +182,12 @@ class SerialFragment : androidx.leanback.app.h() {
     val extraSelectionPresenter = ExtrasPresenter { extra: Extra, viewHolder: Presenter.ViewHolder ->
         val selection = Pair(extra, viewHolder)
         if (Settings.token == null && !Settings.isTestMode) {
-            getSerialActivity()?.openAuthorization()
+            getSerialActivity()?.startLoginActivity()
         } else {
             val presenter = extraSelectionPresenter
             // Same single-request guard as for series. Only `hideExtraLoading` releases it.
-            if (presenter.loadingViewHolder == null) {
-                presenter.setLoading(true, viewHolder)
+            if (presenter.selectedHolder == null) {
+                presenter.setProgressVisible(true, viewHolder)
                 val streamsCallback = ExtraStreamsCallback(selection, this)
                 val id = extra.id
                 val playRequest = ExtraPlayRequest(this, id, streamsCallback)
@@ -234,41 +240,41 @@ class SerialFragment : androidx.leanback.app.h() {
      * `a` treats two people as equal only when the whole objects are equal. `b` matches them by
      * `id` alone.
      */
-    var peopleDiffCallback: android.support.v4.media.a_2<People>? = object : android.support.v4.media.a_2<People>() {
-        override fun a(oldItem: People, newItem: People): Boolean {
+    var peopleDiffCallback: DiffCallback<People>? = object : DiffCallback<People>() {
+        override fun areContentsTheSame(oldItem: People, newItem: People): Boolean {
             return oldItem == newItem
         }
 
-        override fun b(oldItem: People, newItem: People): Boolean {
+        override fun areItemsTheSame(oldItem: People, newItem: People): Boolean {
             return oldItem.id == newItem.id
         }
     }
 
-    fun launchPlayer(
+    fun startPlayback(
         filmId: Int,
-        title: String,
-        seasonNumber: Int?,
-        seriesNumber: Int?,
-        startSeconds: Int,
+        filmName: String,
+        season: Int?,
+        series: Int?,
+        resumeTimeSeconds: Int,
         rating: Int,
-        seasons: List<PlayerSeason>,
-        trailer: PlayerTrailer? = null,
-        seriesId: Int? = null,
-        streams: List<*>,
-        age: Int,
-        poster: String?,
-        originalTitle: String?,
+        seasons: List<PlayerSeason>?,
+        extra: PlayerExtra? = null,
+        genres: List<String>,
+        countryId: Int,
+        maxQuality: String?,
+        availableTo: String?,
         prerollLink: String? = null,
-        subtitles: List<*>,
-        isFilm: Boolean,
-        availableWithAdvertise: Boolean
+        companyStreams: List<AdvertisingCompany>? = null,
+        ignoreContentState: Boolean,
+        isAutoplay: Boolean
     ) {
-        // `startSeconds` is scaled by 1000 before it is handed on, so 90 seconds becomes 90000
-        // milliseconds.
+        // `resumeTimeSeconds` is scaled by 1000 before it is handed on, so 90 seconds becomes
+        // 90000 milliseconds.
         val sharedPlayerData = SharedPlayerData(
-            viewModel.slug, filmId, title, startSeconds * 1000, seasonNumber, seriesNumber, seriesId, rating,
-            seasons, trailer, streams, null, age, poster, originalTitle, prerollLink, subtitles, isFilm,
-            availableWithAdvertise
+            viewModel.slug, filmId, filmName, resumeTimeSeconds * 1000, season, series, extra?.id, rating,
+            seasons, extra, genres, null,
+            if (countryId == 2) ContentType.CONTENT_TYPE_SERIAL else ContentType.CONTENT_TYPE_FILM,
+            maxQuality, availableTo, prerollLink, companyStreams, ignoreContentState, isAutoplay
         )
         if (Settings.isTestMode) {
             sharedPlayerData.needsStreamCheck = false
@@ -291,16 +297,16 @@ class SerialFragment : androidx.leanback.app.h() {
             socket.connect()
             // The series spinner is cleared once the socket connect starts, not when the player
             // opens. In test mode it stays untouched here.
-            seasonSelectionPresenter.setLoading(false, null)
+            seasonSelectionPresenter.showProgressIndicator(false, null)
         }
     }
 
     fun hideExtraLoading() {
-        extraSelectionPresenter.setLoading(false, null)
+        extraSelectionPresenter.setProgressVisible(false, null)
     }
 
     fun hideSeriesLoading() {
-        seasonSelectionPresenter.setLoading(false, null)
+        seasonSelectionPresenter.showProgressIndicator(false, null)
     }
 
     fun requestPlayback(playAll: Boolean, resumePlayback: Boolean) {
@@ -336,22 +342,22 @@ class SerialFragment : androidx.leanback.app.h() {
                     season.items.lastOrNull { it.id == seriesId }?.streams = streams
                 }
             }
-            viewModel.refreshTimeline(
+            viewModel.loadAdvertisingCompanies(
                 viewModel.slug,
                 PlayerLaunchCallback(this, value, seasonNumber, seriesNumber, seconds, range, seasons, playAll, withAdvertise)
             )
         }) {
-            (requireActivity() as? SerialActivity)?.showStreamsError()
+            (requireActivity() as? SerialActivity)?.startAgeLimitation()
         }
     }
 
     fun playClick(needsSubscription: Boolean) {
         if (Settings.token == null && !Settings.isTestMode) {
-            getSerialActivity()?.openAuthorization()
+            getSerialActivity()?.startLoginActivity()
             return
         }
         if (needsSubscription) {
-            getSerialActivity()?.showSubscriptionOffer()
+            getSerialActivity()?.openTariffs()
             return
         }
         viewModel.checkAccess(
@@ -388,18 +394,18 @@ class SerialFragment : androidx.leanback.app.h() {
             { message: String ->
                 val context = context
                 if (context != null) {
-                    m9.b_2.V0(context, "\u0421\u0435\u0442\u0435\u0432\u0430\u044f \u043e\u0448\u0438\u0431\u043a\u0430: " + message)
+                    ViewUtils.showToast(context, "\u0421\u0435\u0442\u0435\u0432\u0430\u044f \u043e\u0448\u0438\u0431\u043a\u0430: " + message)
                 }
             }
         )
     }
 
     fun show(isVisible: Boolean) {
-        getSerialActivity()?.showProgress(isVisible)
+        getSerialActivity()?.setPlayerVisible(isVisible)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        m9.b_2.c0(this)
+        ViewUtils.inject(this)
         super.onCreate(savedInstanceState)
         val vm = viewModel
         val arguments = arguments
@@ -415,11 +421,11 @@ class SerialFragment : androidx.leanback.app.h() {
                     val newRating = ratingResult.rating
                     val filmDetail = model.filmDetailData.value
                     filmDetail?.myRating?.amount = newRating
-                    model.filmDetailData.k(filmDetail)
+                    model.filmDetailData.value = filmDetail
                     val updatedRating = ratingResult.updatedRating
                     // An empty or missing `updatedRating` leaves `ratingData` as it was.
                     if (!updatedRating.isNullOrEmpty()) {
-                        viewModel.ratingData.k(updatedRating)
+                        viewModel.ratingData.value = updatedRating
                     }
                 }
             }
@@ -473,8 +479,8 @@ class SerialFragment : androidx.leanback.app.h() {
         // The watch card view belongs to the activity layout, not to this fragment's view.
         this.watchCardView = requireActivity().findViewById(R.id.tvWatchCard)
         view.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.main_black))
-        k(this.rowsAdapter)
-        val verticalGridView = u
+        adapter = this.rowsAdapter
+        val verticalGridView = this.verticalGridView
         verticalGridView.setHasOverlappingRendering(false)
         verticalGridView.setAnimateChildLayout(false)
         // With animators removed, rows that are inserted or removed later, such as extras, appear
@@ -487,13 +493,13 @@ class SerialFragment : androidx.leanback.app.h() {
         verticalGridView.setItemAlignmentOffsetPercent(0.0f)
         val viewLifecycleOwner = viewLifecycleOwner
 
-        m9.b_2.u0(viewLifecycleOwner, viewModel.filmDetail, FilmDetailObserver(this, viewLifecycleOwner))
-        m9.b_2.u0(viewLifecycleOwner, viewModel.people, PeopleObserver(this))
-        m9.b_2.u0(viewLifecycleOwner, viewModel.updatedRating, UpdatedRatingObserver(this))
-        m9.b_2.u0(viewLifecycleOwner, viewModel.selectedSeries, SelectedSeriesObserver(this))
-        m9.b_2.u0(viewLifecycleOwner, viewModel.extras, ExtrasObserver(this))
-        m9.b_2.u0(viewLifecycleOwner, viewModel.bonusesCount, BonusesObserver(this))
-        u.u0(RowSelectedListener(this))
+        ViewUtils.observe(viewLifecycleOwner, viewModel.filmDetail, FilmDetailObserver(this, viewLifecycleOwner))
+        ViewUtils.observe(viewLifecycleOwner, viewModel.people, PeopleObserver(this))
+        ViewUtils.observe(viewLifecycleOwner, viewModel.updatedRating, UpdatedRatingObserver(this))
+        ViewUtils.observe(viewLifecycleOwner, viewModel.selectedSeries, SelectedSeriesObserver(this))
+        ViewUtils.observe(viewLifecycleOwner, viewModel.extras, ExtrasObserver(this))
+        ViewUtils.observe(viewLifecycleOwner, viewModel.bonusesCount, BonusesObserver(this))
+        verticalGridView.setOnChildViewHolderSelectedListener(RowSelectedListener(this))
         val appCompatTextView = this.watchCardView
         if (appCompatTextView != null) {
             appCompatTextView.setOnFocusChangeListener(FocusChangeListener(this, 8))
@@ -504,11 +510,11 @@ class SerialFragment : androidx.leanback.app.h() {
         // The presenters are fields of the fragment and outlive its view, so references to old
         // views and view holders are dropped here.
         this.peopleDiffCallback = null
-        this.seasonSelectionPresenter.loadingViewHolder = null
+        this.seasonSelectionPresenter.selectedHolder = null
         val actionsPresenter = this.filmActionsPresenter
         if (actionsPresenter != null) {
-            actionsPresenter.currentView = null
-            actionsPresenter.currentViewHolder = null
+            actionsPresenter.focusedView = null
+            actionsPresenter.viewHolder = null
         }
         val infoPresenter = this.buyActionsPresenter
         if (infoPresenter != null) {
@@ -530,11 +536,11 @@ class SerialFragment : androidx.leanback.app.h() {
         } else {
             // Hiding the fragment tears down player work. Showing it again returns focus to the
             // view saved before navigating away.
-            viewModel.playerDisposables.d()
+            viewModel.playerDisposables.clear()
         }
         val serialActivity = getSerialActivity()
         if (serialActivity != null) {
-            serialActivity.setHeaderHidden(hidden)
+            serialActivity.setTitleFocusable(hidden)
         }
     }
 
@@ -542,7 +548,7 @@ class SerialFragment : androidx.leanback.app.h() {
         // Socket events stop reaching the fragment while it is paused. `launchPlayer` registers a
         // fresh observer next time.
         viewModel.streamSocket.socketEventData.removeObservers(viewLifecycleOwner)
-        viewModel.playerDisposables.d()
+        viewModel.playerDisposables.clear()
         super.onPause()
     }
 
@@ -558,15 +564,15 @@ class SerialFragment : androidx.leanback.app.h() {
 
         // The stream-limit notice takes precedence and clears both flags. When both are set, the
         // close-stream notice is dropped.
-        if (settings.isStreamsLimit) {
-            m9.b_2.p0(this, "Settings = " + settings.isStreamsLimit)
-            settings.isStreamsLimit = false
+        if (settings.isLimitStream) {
+            ViewUtils.logDebug(this, "Settings = " + settings.isLimitStream)
+            settings.isLimitStream = false
             settings.isCloseStream = false
             // Focus is saved so `onHiddenChanged` can restore it after the overlay closes.
             this.lastFocusedView = requireActivity().currentFocus
             Navigator.addFragment(requireActivity(), StreamsLimitFragment())
         } else if (settings.isCloseStream) {
-            m9.b_2.p0(this, "Settings.isCloseStream = " + settings.isCloseStream)
+            ViewUtils.logDebug(this, "Settings.isCloseStream = " + settings.isCloseStream)
             settings.isCloseStream = false
             this.lastFocusedView = requireActivity().currentFocus
             Navigator.addFragment(
@@ -574,7 +580,7 @@ class SerialFragment : androidx.leanback.app.h() {
                 StreamsLimitFragment.newInstance(R.string.stream_closed_by_admin)
             )
         }
-        checkUpdateHelper.check(CheckUpdateCallback(this))
+        checkUpdateHelper.loadApks(CheckUpdateCallback(this))
     }
 
     fun getSerialActivity(): SerialActivity? {
@@ -587,24 +593,24 @@ class SerialFragment : androidx.leanback.app.h() {
         return null
     }
 
-    fun findBuyActionItem(): InfoActionsPresenter.Item? {
+    fun findBuyActionItem(): InfoActionsPresenter.SerialDescription? {
         // Each actions adapter holds at most one item, so only position 0 is checked.
         if (this.infoActionsAdapter.size() == 0) {
             return null
         }
         val item = this.infoActionsAdapter.get(0)
-        if (item is InfoActionsPresenter.Item) {
+        if (item is InfoActionsPresenter.SerialDescription) {
             return item
         }
         return null
     }
 
-    fun findFilmActionItem(): FilmActionsPresenter.Item? {
+    fun findFilmActionItem(): FilmActionsPresenter.SerialHeader? {
         if (this.filmActionsAdapter.size() == 0) {
             return null
         }
         val item = this.filmActionsAdapter.get(0)
-        if (item is FilmActionsPresenter.Item) {
+        if (item is FilmActionsPresenter.SerialHeader) {
             return item
         }
         return null
@@ -631,7 +637,7 @@ class SerialFragment : androidx.leanback.app.h() {
             try {
                 this.rowsAdapter.add(size, this.extrasRow)
             } catch (e2: IndexOutOfBoundsException) {
-                m9.b_2.q0(this, e2)
+                ViewUtils.logError(this, e2)
             }
         }
         this.extrasAdapter.clear()
@@ -649,24 +655,24 @@ class SerialFragment : androidx.leanback.app.h() {
         val value = viewModel.filmDetail.value ?: return
         val serialActivity = getSerialActivity()
         if (serialActivity != null) {
-            serialActivity.setHeaderHidden(selectedSeasonIndex == null)
+            serialActivity.setTitleFocusable(selectedSeasonIndex == null)
         }
         var filmActionItem = findFilmActionItem()
         if (filmActionItem != null) {
             // The title is set only once. Later calls with another `selectedSeasonIndex` do not
             // overwrite it.
-            if (filmActionItem.title == null) {
-                filmActionItem.title = selectedSeasonIndex
+            if (filmActionItem.trailer == null) {
+                filmActionItem.trailer = selectedSeasonIndex
             }
             filmActionItem.detail = value
             val value2 = viewModel.bonusesCount.value
-            filmActionItem.bonuses = value2 ?: 0
+            filmActionItem.bonusCount = value2 ?: 0
             filmActionItem.rating = value.rating
-            filmActionItem.subscribed = viewModel.hasSubscription
-            filmActionItem.availableWithAdvertise = value.availableWithAdvertiseAll
+            filmActionItem.haveActiveTariff = viewModel.hasSubscription
+            filmActionItem.availableWithAdvertiseAll = value.availableWithAdvertiseAll
         } else {
             val bonuses = viewModel.bonusesCount.value ?: 0
-            filmActionItem = FilmActionsPresenter.Item(
+            filmActionItem = FilmActionsPresenter.SerialHeader(
                 selectedSeasonIndex,
                 value,
                 bonuses,
@@ -680,7 +686,7 @@ class SerialFragment : androidx.leanback.app.h() {
             buyActionItem.detail = value
             buyActionItem.rating = value.rating
         } else {
-            buyActionItem = InfoActionsPresenter.Item(value, value.rating)
+            buyActionItem = InfoActionsPresenter.SerialDescription(value, value.rating)
         }
         if (this.filmActionsAdapter.size() == 0) {
             // `onAdded` runs only when the film action item is first added, and before the add.
@@ -726,13 +732,13 @@ class SerialFragment : androidx.leanback.app.h() {
         }
         val pair = Pair(index, true)
         // A pending selection from `launchPlayer` wins exactly once and is then cleared.
-        vm.selectedSeriesData.k(vm.pendingSeries ?: pair)
+        vm.selectedSeriesData.value = vm.pendingSeries ?: pair
         vm.pendingSeries = null
     }
 
     private fun rateClick(view: View) {
         if (Settings.token == null && !Settings.isTestMode) {
-            getSerialActivity()?.openAuthorization()
+            getSerialActivity()?.startLoginActivity()
         } else {
             lastFocusedView = view
             val activity = requireActivity()
@@ -763,12 +769,12 @@ class SerialFragment : androidx.leanback.app.h() {
         }
         fragment.arguments = bundleOf("data" to data)
         Navigator.addFragment(activity, fragment)
-        viewModel.analytics.logEvent(29)
+        viewModel.analytics.trackEvent(29)
     }
 
     private fun rentBuyClick() {
         if (Settings.token == null && !Settings.isTestMode) {
-            getSerialActivity()?.openAuthorization()
+            getSerialActivity()?.startLoginActivity()
         } else {
             lastFocusedView = requireActivity().currentFocus
             val detail = viewModel.filmDetail.value
@@ -777,7 +783,7 @@ class SerialFragment : androidx.leanback.app.h() {
                 // missing list counts as unavailable.
                 val availableCountry = detail.list?.firstOrNull()?.series?.firstOrNull()?.isAvailableCountry ?: false
                 if (!availableCountry) {
-                    (requireActivity() as SerialActivity).showNotAvailableInCountry()
+                    (requireActivity() as SerialActivity).startCountryLimitation()
                 } else {
                     val activity = requireActivity()
                     val fragment = PurchaseFragment()
@@ -800,7 +806,7 @@ class SerialFragment : androidx.leanback.app.h() {
 
     private fun bonusClick() {
         if (Settings.token == null && !Settings.isTestMode) {
-            getSerialActivity()?.openAuthorization()
+            getSerialActivity()?.startLoginActivity()
         } else {
             viewModel.checkAccess(BonusAllowedAction(this), BonusAccessCheck, BonusLimitHandler, BonusErrorHandler(this))
         }
@@ -824,19 +830,28 @@ class SerialFragment : androidx.leanback.app.h() {
 
     private fun addToFavorite() {
         if (Settings.token == null && !Settings.isTestMode) {
-            getSerialActivity()?.openAuthorization()
+            getSerialActivity()?.startLoginActivity()
         } else {
             val vm = viewModel
             val detail = vm.filmDetailData.value
             if (detail != null) {
-                vm.disposables.c(
+                vm.disposables.add(
                     Api.request(
                         if (detail.favorite == true) {
                             vm.api.mobileUserFavoriteDelete(detail.id)
                         } else {
                             vm.api.mobileUserFavoriteAdd(FavoriteModel(detail.id))
                         }
-                    ).j(FavoriteResultConsumer(vm, detail, 0), FavoriteResultConsumer(vm, detail, 1))
+                    ).subscribe({
+                        val favorite = detail.favorite
+                        detail.favorite = if (favorite != null) !favorite else true
+                        vm.filmDetailData.value = detail
+                        vm.filmDetailData.value?.favorite?.let {
+                            vm.analytics.trackEventWithProps(25, SwitchFavoritesProperties(it))
+                        }
+                    }, {
+                        vm.filmDetailData.value = detail
+                    })
                 )
             }
         }
@@ -844,7 +859,7 @@ class SerialFragment : androidx.leanback.app.h() {
 
     private fun goToHuman(context: Context, people: People, view: View) {
         lastFocusedView = view
-        viewModel.analytics.logEventWithProperties(16, OpenHumanProperties(people.name))
+        viewModel.analytics.trackEventWithProps(16, OpenHumanProperties(people.name))
         val activity = context as FragmentActivity
         val fragment = HumanFragment()
         fragment.arguments = bundleOf("human" to people)
@@ -854,7 +869,7 @@ class SerialFragment : androidx.leanback.app.h() {
     private fun goToRelated(context: Context, slug: String, view: View) {
         lastFocusedView = view
         val property = OpenSerialProperties.OpenSerialFromProperty.RECOMMENDATIONS
-        viewModel.analytics.logEventWithProperties(15, OpenSerialProperties(property))
+        viewModel.analytics.trackEventWithProps(15, OpenSerialProperties(property))
         val activity = context as FragmentActivity
         val fragment = SerialFragment()
         // Recommendations open a new `SerialFragment` stacked on top, with its own view model and

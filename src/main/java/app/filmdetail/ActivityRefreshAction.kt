@@ -10,7 +10,7 @@ internal class ActivityRefreshAction(
 ) : () -> Unit {
     override fun invoke() {
         // If the activity is not a SerialActivity, only the selection is cleared.
-        clearSeasonSelection(fragment)
+        fragment.hideSeriesLoading()
         (fragment.requireActivity() as? SerialActivity)?.startAgeLimitation()
     }
 }

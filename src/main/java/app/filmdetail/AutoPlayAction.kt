@@ -9,7 +9,7 @@ internal class AutoPlayAction(
     override fun invoke() {
         // Without a true "with player" argument this does nothing.
         if (receiver.requireArguments().getBoolean("with player", false)) {
-            receiver.handlePlayClick(auto = false)
+            receiver.playClick(needsSubscription = false)
         }
     }
 }

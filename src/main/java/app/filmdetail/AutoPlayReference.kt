@@ -9,7 +9,7 @@ internal class AutoPlayReference(
     override fun invoke() {
         // A missing "with player" argument counts as false, so nothing plays.
         if (receiver.requireArguments().getBoolean("with player", false)) {
-            receiver.handlePlayClick(auto = false)
+            receiver.playClick(needsSubscription = false)
         }
     }
 }

@@ -12,7 +12,7 @@ class BonusVisibilityUpdater(private val fragment: SerialFragment) : (Int?) -> U
         // A null count, missing film detail or absent presenter leaves the buttons unchanged.
         p1?.let {
             val p1 = it
-            fragment.viewModel.film.d()?.let { detail ->
+            fragment.viewModel.filmDetail.value?.let { detail ->
                 fragment.filmActionsPresenter?.let { presenter ->
                     val isAvailable = detail.isAvailable
 

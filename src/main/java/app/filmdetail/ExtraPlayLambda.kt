@@ -18,7 +18,7 @@ internal class ExtraPlayLambda(
             val myRating = data.myRating?.amount ?: 0
             val resId = data.id
             // Hides the extras progress indicator before playback starts.
-            fragment.extraSelectionPresenter.showProgressIndicator(false, null)
+            fragment.hideExtraLoading()
             fragment.startPlayback(
                 resId,
                 data.name,
@@ -29,12 +29,12 @@ internal class ExtraPlayLambda(
                 null,
                 item.toPlayerExtraItem(resId, streams),
                 genres = data.genre.map { it.name },
-                duration = 3,
-                quality = data.maxAvailableQuality,
+                countryId = 3,
+                maxQuality = data.maxAvailableQuality,
                 availableTo = data.availableTo,
-                seriesAmount = null,
-                secondPlay = false,
-                needParse = false
+                companyStreams = null,
+                ignoreContentState = false,
+                isAutoplay = false
             )
         }
     }

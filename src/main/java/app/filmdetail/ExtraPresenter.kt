@@ -18,7 +18,7 @@ import display.DensityUtils as Dimensions
 class ExtraPresenter constructor(
     val onExtraClick: ((Extra, Presenter.ViewHolder) -> Unit)?
 ) : Presenter() {
-    private var selectedHolder: ViewHolder? = null
+    var selectedHolder: ViewHolder? = null
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         val view = InflateHelper.inflate(parent, R.layout.item_sc_series).apply {

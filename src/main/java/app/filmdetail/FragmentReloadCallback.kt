@@ -7,6 +7,6 @@ import serial.SerialFragment
  */
 internal class FragmentReloadCallback(private val function: SerialFragment) : (String) -> Unit {
     override fun invoke(it: String) {
-        function.clearExtrasSelection()
+        function.hideExtraLoading()
     }
 }

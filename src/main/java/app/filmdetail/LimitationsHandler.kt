@@ -8,13 +8,13 @@ class LimitationsHandler(
 ) : (() -> Unit) -> Unit {
     override fun invoke(showLimitations: () -> Unit) {
         // Without a loaded film detail, nothing happens.
-        fragment.viewModel.film.d()?.let {
+        fragment.viewModel.filmDetail.value?.let {
             // Only paid, available films go straight to purchase. All others clear the extras
             // selection first.
             if (it.isFilm && it.isAvailable && !it.isFree)
                 onPurchase.invoke(false, false)
             else {
-                fragment.clearExtrasSelection()
+                fragment.hideExtraLoading()
                 showLimitations.invoke()
             }
         }

@@ -19,7 +19,7 @@ internal class LimitationsLambda(
             ) {
                 // Limitations apply only without ad access, when isFilm, isAvailable and not
                 // isFree do not all hold.
-                clearSeasonSelection(fragment)
+                fragment.hideSeriesLoading()
                 showLimitations()
             } else if (data.isFilm && data.isAvailable && !data.isFree) {
                 callback.invoke(pair.first.availableWithAdvertise, false)

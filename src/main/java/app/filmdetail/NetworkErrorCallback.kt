@@ -10,7 +10,7 @@ import utils.ViewUtils
  */
 internal class NetworkErrorCallback(private val function: SerialFragment) : (String) -> Unit {
     override fun invoke(message: String) {
-        function.clearExtrasSelection()
+        function.hideExtraLoading()
 
         function.context?.let {
             ViewUtils.showToast(it, "Сетевая ошибка: $message")

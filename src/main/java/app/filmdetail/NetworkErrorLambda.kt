@@ -9,7 +9,7 @@ internal class NetworkErrorLambda(
     private val fragment: SerialFragment
 ) : (String?) -> Unit {
     override fun invoke(message: String?) {
-        clearSeasonSelection(fragment)
+        fragment.hideSeriesLoading()
         // The selection is cleared even when the fragment is detached and context is null, which
         // skips the toast.
         fragment.context?.showToast("Сетевая ошибка: $message")

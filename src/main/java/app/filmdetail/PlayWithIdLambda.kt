@@ -14,11 +14,11 @@ internal class PlayWithIdLambda(
     override fun invoke(isActual: Boolean, hasPos: Boolean) {
         // For a series, seriesId (possibly null) goes fourth and the film slot stays null. On
         // success ActivityRefreshAction runs.
-        fragment.viewModel.loadStreams(
+        fragment.viewModel.requestStreams(
             isActual,
-            hasPos, fragment.viewModel.selectedStream, seriesId, null,
+            hasPos, fragment.viewModel.slug, seriesId, null,
             streamsCallback = callback,
-            ActionInSuccess = ActivityRefreshAction(fragment)
+            errorAction = ActivityRefreshAction(fragment)
         )
     }
 }

@@ -16,8 +16,8 @@ class QueryUpdater(private val fragment: SerialFragment) : (String?) -> Unit {
                 buyActionItem.rating = s
             }
             // Only position 0 is refreshed in each row, where the action items are expected.
-            fragment.filmActionsRow.observable.notifyItemRangeChanged(0, 1)
-            fragment.buyActionsRow.observable.notifyItemRangeChanged(0, 1)
+            fragment.filmActionsAdapter.notifyArrayItemRangeChanged(0, 1)
+            fragment.infoActionsAdapter.notifyArrayItemRangeChanged(0, 1)
         }
     }
 }

@@ -8,6 +8,6 @@ class RefreshDataAction(
 
     override fun invoke() {
         // Refresh does exactly what RetryDataAction does: it clears the selection.
-        fragment.clearSelection()
+        fragment.hideSeriesLoading()
     }
 }

@@ -8,6 +8,6 @@ class RetryDataAction(
 
     override fun invoke() {
         // Retry shares its whole behaviour with RefreshDataAction: clearing the selection.
-        fragment.clearSelection()
+        fragment.hideSeriesLoading()
     }
 }

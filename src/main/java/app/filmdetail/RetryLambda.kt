@@ -8,6 +8,6 @@ internal class RetryLambda(
 ) : (String?) -> Unit {
     override fun invoke(message: String?) {
         // The message is ignored; only the season selection is reset.
-        clearSeasonSelection(fragment)
+        fragment.hideSeriesLoading()
     }
 }

@@ -26,16 +26,16 @@ class SeasonScrollListener(
                 // Each of these season ids is logged only once per fragment, tracked through
                 // seasonIds.
                 6L -> {
-                    if (!fragment.seasonIds.contains(6L)) {
-                        fragment.viewModel.amplitudeStats.logEvent(27)
-                        fragment.seasonIds.add(6L)
+                    if (!fragment.ids.contains(6L)) {
+                        fragment.viewModel.analytics.trackEvent(27)
+                        fragment.ids.add(6L)
                     }
                 }
 
                 7L -> {
-                    if (!fragment.seasonIds.contains(7L)) {
-                        fragment.viewModel.amplitudeStats.logEvent(28)
-                        fragment.seasonIds.add(7L)
+                    if (!fragment.ids.contains(7L)) {
+                        fragment.viewModel.analytics.trackEvent(28)
+                        fragment.ids.add(7L)
                     }
                 }
             }
@@ -46,7 +46,7 @@ class SeasonScrollListener(
         val firstSeries = seriesAdapter?.let { adapter ->
             if (adapter.d() > 0) adapter.a(0) else null
         }
-        val gridView = fragment.gridView
+        val gridView = fragment.verticalGridView
         // The first row aligns differently from later rows. Rows starting with a SeriesList get an
         // item offset of -116.5dp.
         gridView.setWindowAlignment(if (position > 0) 2 else 1)
@@ -59,7 +59,7 @@ class SeasonScrollListener(
             val presenter = if (seasonsAdapter.d() > 0) seasonsAdapter.b(seasonsAdapter.a(0)) else null
             val listToPlay = (presenter as? SeriesPresenter)?.season
             val viewModel = fragment.viewModel
-            val lastSeries = viewModel.film.value
+            val lastSeries = viewModel.filmDetail.value
             val timeline = lastSeries?.timeline
             // The selection is set only when the timeline season equals the first adapter season.
             // Both being null also counts as equal.
@@ -71,7 +71,7 @@ class SeasonScrollListener(
                     seriesIndex = series.indexOfFirst { it.series == seriesNumber }
                 }
                 // Index stays 0 when the season has no series list.
-                viewModel.seasonSelection.k(Pair(seriesIndex, false))
+                viewModel.selectedSeriesData.value = Pair(seriesIndex, false)
             }
         }
     }

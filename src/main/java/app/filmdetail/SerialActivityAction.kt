@@ -10,7 +10,7 @@ import innova.films.android.tv.ui.activity.SerialActivity
  */
 internal class SerialActivityAction(private val function: SerialFragment) : () -> Unit {
     override fun invoke() {
-        function.clearExtrasSelection()
+        function.hideExtraLoading()
         (function.requireActivity() as? SerialActivity)?.startAgeLimitation()
     }
 }

@@ -20,8 +20,8 @@ import innova.films.android.tv.network.backmodels.base.FilmDetail
  * across bindings.
  */
 class SerialDescriptionPresenter(
-    val onRateClick: (View) -> Unit,
-    val onDescriptionClick: (View) -> Unit
+    var onRateClick: ((View) -> Unit)?,
+    var onDescriptionClick: ((View) -> Unit)?
 ) : Presenter() {
 
 
@@ -212,7 +212,7 @@ class SerialDescriptionPresenter(
     }
 
     data class SerialDescription(
-        val detail: FilmDetail,
-        val rating: String?
+        var detail: FilmDetail,
+        var rating: String?
     )
 }

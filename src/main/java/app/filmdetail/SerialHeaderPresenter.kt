@@ -57,11 +57,11 @@ class SerialHeaderPresenter(
     /**
      * Only the most recently bound holder is kept. The run blocks below read views through it.
      */
-    private var viewHolder: ViewHolder? = null
+    var viewHolder: ViewHolder? = null
     /**
      * The last header button that gained focus, used by focusDefaultButton to restore focus.
      */
-    private var focusedView: View? = null
+    var focusedView: View? = null
     private val labelMaxLength = 32
 
     /**

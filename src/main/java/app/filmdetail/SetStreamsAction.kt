@@ -4,6 +4,7 @@ import serial.SerialFragment
 
 import innova.films.android.tv.network.backmodels.base.nottranslated.SeriesList
 import innova.films.android.tv.network.backmodels.base.nottranslated.StreamsList
+import innova.films.android.tv.network.backmodels.base.AdvertisingCompany
 
 class SetStreamsAction(
     private val fragment: SerialFragment,
@@ -12,11 +13,11 @@ class SetStreamsAction(
     private val autoPlay: Boolean,
     private val resumePlayback: Boolean,
     private val seriesNumber: Int?
-) : (List<StreamsList>) -> Unit {
+) : (List<AdvertisingCompany>) -> Unit {
 
-    override fun invoke(companyStreams: List<StreamsList>) {
+    override fun invoke(companyStreams: List<AdvertisingCompany>) {
         // Nothing is played while the film has not been loaded yet.
-        val filmDetail = fragment.viewModel.film.value
+        val filmDetail = fragment.viewModel.filmDetail.value
         filmDetail?.let { f ->
             val seasons = f.list?.map { videoList ->
                 videoList.toPlayerSeason(f.img)

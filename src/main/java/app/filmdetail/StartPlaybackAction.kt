@@ -5,6 +5,7 @@ import serial.SerialFragment
 import app.model.PlayerSeason
 import innova.films.android.tv.network.backmodels.base.FilmDetail
 import innova.films.android.tv.network.backmodels.base.nottranslated.StreamsList
+import innova.films.android.tv.network.backmodels.base.AdvertisingCompany
 
 /**
  * Same launch as SetStreamsAction, but season, series, resume time, rating and seasons are given
@@ -20,9 +21,9 @@ class StartPlaybackAction(
     private val seasonsList: List<PlayerSeason>,
     private val autoPlay: Boolean,
     private val resumePlayback: Boolean
-) : (List<StreamsList>) -> Unit {
+) : (List<AdvertisingCompany>) -> Unit {
 
-    override fun invoke(companyStreams: List<StreamsList>) {
+    override fun invoke(companyStreams: List<AdvertisingCompany>) {
         fragment.startPlayback(
             filmId = filmDetail.id,
             filmName = filmDetail.name,

@@ -22,7 +22,7 @@ class StreamsLoadedAction(
         // Playback continues only from the success callback, which is given these streams and
         // flags for the current slug.
         fragment.viewModel.loadAdvertisingCompanies(
-            filmSlug = fragment.viewModel.currentSlug,
+            filmSlug = fragment.viewModel.slug,
             onSuccess = SetStreamsAction(
                 fragment = fragment,
                 streams = streams,

@@ -13,14 +13,14 @@ internal class StreamsPlayCallback(
     override fun invoke(isActual: Boolean, hasPos: Boolean) {
         // For a film, the fourth argument is null and filmId goes fifth, the reverse of
         // PlayWithIdLambda. On success toggleGenresAction runs.
-        playerFragment.viewModel.loadStreams(
+        playerFragment.viewModel.requestStreams(
             isActual,
             hasPos,
-            playerFragment.viewModel.selectedStream,
+            playerFragment.viewModel.slug,
             null,
             filmId,
             streamsCallback = callback,
-            ActionInSuccess = playerFragment::toggleGenresAction
+            errorAction = SerialActivityAction(playerFragment)
         )
     }
 }

@@ -14,9 +14,9 @@ class ToggleStreamsLimitAction(
     override fun invoke(canPlay: Boolean) {
         if (canPlay) {
             // The reason falls back to 0 while no legal state is set.
-            val reason = fragment.viewModel.legalState.value?.first ?: 0
+            val reason = fragment.viewModel.selectedSeries.value?.first ?: 0
 
-            fragment.viewModel.pendingStatus = Pair(reason, false)
+            fragment.viewModel.pendingSeries = Pair(reason, false)
 
             fragment.playerLauncher.invoke(streamsRequest)
         } else {

@@ -12,7 +12,7 @@ class TrailerHandler(private val fragment: SerialFragment) : (List<Trailer>?) ->
         if (p1.isNullOrEmpty()) return
         val trailer = p1.getOrNull(0)
         val trailerUrl = trailer?.trailerStream
-        val loginActivity = fragment.loginActivity
+        val loginActivity = fragment.getSerialActivity()
         if (loginActivity != null) {
             // If the first trailer has no stream, the previously stored URL stays and is replayed.
             if (trailerUrl != null) {
@@ -23,7 +23,7 @@ class TrailerHandler(private val fragment: SerialFragment) : (List<Trailer>?) ->
                 val mediaItem = MediaItem.fromUri(loginActivity.trailerUrl)
                 loginActivity.player?.apply {
                     setMediaItems(Collections.singletonList(mediaItem), true)
-                    e()
+                    prepare()
                 }
             }
         }

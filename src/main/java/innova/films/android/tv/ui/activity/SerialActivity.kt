@@ -52,7 +52,7 @@ class SerialActivity : FragmentActivity(), InjectorHolder {
 
     private var downloadHandle: RequestDisposable? = null
 
-    private var player: SimpleExoPlayer? = null
+    var player: SimpleExoPlayer? = null
 
     var trailerUrl = ""
 
@@ -215,7 +215,7 @@ class SerialActivity : FragmentActivity(), InjectorHolder {
                 if (fr is SerialFragment) {
                     if (binding?.tvWatchCard?.isFocused == true) {
                         val screen = fr
-                        screen.notifyActivityState(false)
+                        screen.show(false)
                         try {
                             val focusedView = screen.filmActionsPresenter?.focusedView
                             focusedView?.requestFocus()
@@ -238,7 +238,7 @@ class SerialActivity : FragmentActivity(), InjectorHolder {
                 if (fr is SerialFragment) {
                     if (binding?.tvWatchCard?.isFocused == true) {
                         val screen = fr
-                        screen.notifyActivityState(false)
+                        screen.show(false)
                         try {
                             val focusedView = screen.filmActionsPresenter?.focusedView
                             focusedView?.requestFocus()
@@ -381,5 +381,10 @@ class SerialActivity : FragmentActivity(), InjectorHolder {
                     .putExtra("slug", slug)
                     .putExtra("from", from)
             )
+
+        /** The film cards' name for [start]. */
+        @JvmStatic
+        fun showOnTv(context: Context, slug: String?, from: OpenSerialProperties.OpenSerialFromProperty) =
+            start(context, slug, from)
     }
 }
