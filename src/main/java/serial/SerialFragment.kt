@@ -51,9 +51,6 @@ import app.payment.PaymentFragment as PurchaseFragment
 import rating.RatingFragment
 import rows.ActionsListRow
 import rows.DetailsListRow
-<<<<<<< HEAD
-import rows.SerialRowPresenter
-=======
 import app.filmdetail.DetailRowPresenter as SerialRowPresenter
 import app.filmdetail.SerialHeaderPresenter as FilmActionsPresenter
 import app.filmdetail.SerialDescriptionPresenter as InfoActionsPresenter
@@ -64,7 +61,6 @@ import app.model.PlayerExtra
 import innova.films.android.tv.network.backmodels.base.AdvertisingCompany
 import innova.films.android.tv.utils.amplitude.properties.SwitchFavoritesProperties
 import utils.ViewUtils
->>>>>>> detail2
 import app.serial.SerialFragment as SeasonsFragment
 import app.home.SocketEventObserver
 import app.download.ApkRepository as CheckUpdateHelper
