@@ -48,3 +48,11 @@ fun bundleOf(vararg pairs: Pair<String, Any?>): android.os.Bundle = android.os.B
         else -> throw IllegalArgumentException("Illegal value type ${value.javaClass.canonicalName} for key \"$key\"")
     }
 }
+
+/** "5 дней": a day count with its plural form. */
+fun android.content.res.Resources.formatDaysCount(count: Int): String =
+    getQuantityString(innova.films.android.tv.R.plurals.plurals_days, count, count)
+
+/** "2 фильма": a film count with its plural form. */
+fun android.content.res.Resources.formatFilmsCount(count: Int): String =
+    getQuantityString(innova.films.android.tv.R.plurals.plurals_films, count, count)

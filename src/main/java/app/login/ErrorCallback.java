@@ -20,6 +20,10 @@ public final class ErrorCallback implements Consumer<Throwable> {
     public static final ErrorCallback BUY_TARIFF = new ErrorCallback("buy tariff");
     public static final ErrorCallback PAYMENT = new ErrorCallback("payment status");
     public static final ErrorCallback USER = new ErrorCallback("user");
+    public static final ErrorCallback BALANCE = new ErrorCallback("add balance");
+    public static final ErrorCallback BONUSES = new ErrorCallback("available bonuses");
+    public static final ErrorCallback OFFERS = new ErrorCallback("referral offers");
+    public static final ErrorCallback ACCRUALS = new ErrorCallback("referral accruals");
     public static final ErrorCallback onFilmsError = new ErrorCallback("films");
     public static final ErrorCallback onPersonError = new ErrorCallback("person");
 

@@ -21,7 +21,6 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.zxing.BarcodeFormat
 import com.journeyapps.barcodescanner.BarcodeEncoder
-import app.filter.BitmapRecolorFunction
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.AddBalanceBody
@@ -47,9 +46,9 @@ class BalanceFragment : CachedViewFragment(R.layout.fragment_balance) {
 
     val viewModel by lazy { ViewModelProvider(this, factory)[CardPaymentViewModel::class.java] }
     val cardsAdapter = CardsAdapter(
-        isLimitedWidth = false,
-        onCardSelected = { card -> submitPayment(card.id, byCard = true) },
-        onCardDeleted = {})
+        false,
+        { card -> submitPayment(card.id, byCard = true) },
+        {})
 
     val handler = Handler()
     val pollTask = object : Runnable {
@@ -58,14 +57,14 @@ class BalanceFragment : CachedViewFragment(R.layout.fragment_balance) {
             // From a delay of 3 it goes 5, 8, 13, 21, 34, 55, 89, 144, 233. The check comes before
             // the add, so the last wait can pass 600, and payByCard is still called once more on
             // the run that gives up.
-            viewModel.payByCard(again = false) {}
+            viewModel.payByCard(isRepeated = false) {}
             // the delay grows by the golden ratio on every attempt
             viewModel.retryDelay = Math.round(viewModel.retryDelay * (1 + Math.sqrt(5.0)) / 2)
             if (viewModel.time < 600L) {
                 viewModel.time += viewModel.retryDelay
                 handler.postDelayed(this, viewModel.retryDelay * 1000)
             } else {
-                handler.removeCallbacks(pollTask)
+                handler.removeCallbacks(this)
                 resetQrCode()
                 viewModel.requestCardSelection()
             }
@@ -143,7 +142,7 @@ class BalanceFragment : CachedViewFragment(R.layout.fragment_balance) {
         viewModel.cardId = Integer.parseInt(amount);
         // The amount is sent times 100, e.g. 150 becomes 15000. card_id is the chosen card when
         // paying by card and null for QR.
-        viewModel.pendingBalance = AddBalanceBody(viewModel.cardId!! * 100, by_card = byCard, card_id = id)
+        viewModel.pendingBalance = AddBalanceBody(viewModel.cardId!! * 100, reuseCard = byCard, card = id)
         viewModel.addBalance();
         if(byCard) {
             viewModel.mutableStatus.value = "waiting"
@@ -164,7 +163,14 @@ class BalanceFragment : CachedViewFragment(R.layout.fragment_balance) {
         viewModel.disposables.add(
             Api.request(viewModel.api.userCards(1, 50))
                 .subscribe(
-                    { cards -> viewModel.mutableCards.value = cards },
+                    { cards ->
+                        // An empty list counts as no cards: busy, and the list keeps its value.
+                        if (cards.results.isNotEmpty()) {
+                            viewModel.mutableCards.value = cards.results
+                        } else {
+                            viewModel.mutableBusy.value = true
+                        }
+                    },
                     { viewModel.mutableBusy.value = true }
                 )
         )
@@ -232,12 +238,16 @@ class BalanceFragment : CachedViewFragment(R.layout.fragment_balance) {
             .setOnClickListener { viewModel.requestCardSelection() }
 
         requireView().findViewById<AppCompatButton>(R.id.btnAlreadyPay)
-            .setOnClickListener { viewModel.showPaymentStatus() }
+            .setOnClickListener {
+                // Polling stops before the explicit status check.
+                handler.removeCallbacks(pollTask)
+                viewModel.payByCard(true, PaymentResultHandler(this))
+            }
         // The list appears and the shimmer stops only once cards arrive.
         observe(viewModel.cards) {
             requireView().findViewById<NestedScrollView>(R.id.cardsScrollLayout)
                 .visibility = View.VISIBLE
-            cardsAdapter.items = it
+            cardsAdapter.submitList(it)
             requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerView).stopShimmer()
             requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerView).visibility =
                 View.GONE
@@ -374,7 +384,15 @@ class BalanceFragment : CachedViewFragment(R.layout.fragment_balance) {
                     // thread before subscribing. Only the recolor step moves to the io scheduler.
                     Observable.just(BarcodeEncoder().encodeBitmap(it, BarcodeFormat.QR_CODE, 400, 400))
                         .subscribeOn(Schedulers.io())
-                        .map(BitmapRecolorFunction( 400, 400, this))
+                        .map { bitmap ->
+                            // opaque white (-1) becomes main_black, every other pixel white
+                            for (x in 0 until 400) {
+                                for (y in 0 until 400) {
+                                    bitmap.setPixel(x, y, if (bitmap.getPixel(x, y) == -1) getColor(R.color.main_black) else -1)
+                                }
+                            }
+                            bitmap
+                        }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             { qrCode ->

@@ -22,7 +22,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.h0_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
@@ -37,10 +36,8 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 
-import app.filter.BitmapRecolorFunction
-import app.filter.ReferralQrConsumer
-
-import services.a_2
+import androidx.core.content.ContextCompat
+import io.reactivex.schedulers.Schedulers as a_2
 
 import innova.films.android.tv.App
 import innova.films.android.tv.R
@@ -55,8 +52,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import app.download.CustomTypefaceSpan
 
-import app.ui.support.ActionConsumer
-import app.ui.support.ErrorHandlers
+import app.login.ErrorCallback
 
 import utils.ViewUtils
 
@@ -110,7 +106,7 @@ class ReferralProgramActivity : FragmentActivity() {
                 }
             findCachedByIdView<TextView>(R.id.howItUseText).text = howUse
             ResourcesCompat.getFont(context, R.font.montserrat_bold)?.let { typeface ->
-                val domain = Settings.getDomen2()
+                val domain = Settings.domen
                 val instruction =
                     SpannableString(
                         getString(R.string.bonuses_instruction, domain)
@@ -156,23 +152,26 @@ class ReferralProgramActivity : FragmentActivity() {
             // run either way.
             viewModel.bonusRepository.add(
                 Api.request(viewModel.api.user())
-                    .subscribe(ActionConsumer({ link: String ->
-                        generateBarcode(link, context)
-                    }, 7), ErrorHandlers.userError)
+                    .subscribe({ user ->
+                        // only the referral link goes into the QR
+                        generateBarcode(user.referrerLink, context)
+                    }, ErrorCallback.USER)
             )
         }
         viewModel.bonusRepository.add(
             Api.request(viewModel.api.availableBonuses())
-                .subscribe(ActionConsumer({ count: Int ->
+                .subscribe({ bonus ->
+                    val count = bonus.freeFilms
                     findCachedByIdView<TextView>(R.id.bonusesCount).text = count.toString()
                     findCachedByIdView<FrameLayout>(R.id.bonusesCountFrame).isVisible = true
-                    findCachedByIdView<ShimmerFrameLayout>(R.id.bonusCountShimmer).e()
+                    findCachedByIdView<ShimmerFrameLayout>(R.id.bonusCountShimmer).stopShimmer()
                     findCachedByIdView<ShimmerFrameLayout>(R.id.bonusCountShimmer).isVisible = false
-                }, 4), ErrorHandlers.bonusesError)
+                }, ErrorCallback.BONUSES)
         )
         viewModel.bonusRepository.add(
             Api.request(viewModel.api.referralOffers())
-                .subscribe(ActionConsumer({ referralOffers: List<ReferralOffers> ->
+                .subscribe({ page ->
+                    val referralOffers: List<ReferralOffers> = page.results
                     val offers = referralOffers.map { offer ->
                         var film: Int? = null
                         var days: Int? = null
@@ -186,21 +185,22 @@ class ReferralProgramActivity : FragmentActivity() {
                         }
                         ReferralOfferModel(name, film, days)
                     }.toList()
-                    findCachedByIdView<ShimmerFrameLayout>(R.id.offersShimmer).e()
+                    findCachedByIdView<ShimmerFrameLayout>(R.id.offersShimmer).stopShimmer()
                     findCachedByIdView<ShimmerFrameLayout>(R.id.offersShimmer).isVisible = false
                     findCachedByIdView<RecyclerView>(R.id.rvOffers).isVisible = true
-                    offersAdapter.setItems(offers)
-                }, 5), ErrorHandlers.offersError)
+                    offersAdapter.submitList(offers)
+                }, ErrorCallback.OFFERS)
         )
         viewModel.bonusRepository.add(
             Api.request(viewModel.api.referralAccruals())
-                .subscribe(ActionConsumer({ accruals: List<ReferralAccruals> ->
+                .subscribe({ page ->
+                    val accruals: List<ReferralAccruals> = page.results
                     try {
                         buildHistoryItems(accruals)
                     } catch (e: Exception) {
                         throw e
                     }.let { history ->
-                        findCachedByIdView<ShimmerFrameLayout>(R.id.historyShimmer).e()
+                        findCachedByIdView<ShimmerFrameLayout>(R.id.historyShimmer).stopShimmer()
                         findCachedByIdView<ShimmerFrameLayout>(R.id.historyShimmer).isVisible = false
                         if (history.isNotEmpty()) {
                             findCachedByIdView<LinearLayout>(R.id.tableLayout).isVisible = true
@@ -212,17 +212,17 @@ class ReferralProgramActivity : FragmentActivity() {
                         } else {
                             findCachedByIdView<LinearLayout>(R.id.emptyHistoryLayout).isVisible = true
                         }
-                        historyAdapter.setItems(
+                        historyAdapter.submitList(
                             if (history.size >= 7) history.take(7).toList()
                             else history
                         )
                     }
-                }, 6), ErrorHandlers.accrualsError)
+                }, ErrorCallback.ACCRUALS)
         )
     }
 
     fun buildHistoryItems(accruals: List<ReferralAccruals>): List<ReferralHistoryEvent> {
-        val dateHelper = h0_2(14)
+        val dateHelper = DateHelper()
         return accruals.flatMap { accrual ->
             var bonusForDayCount: Int? = ZERO
             var bonusForFilmCount: Int? = null
@@ -242,7 +242,7 @@ class ReferralProgramActivity : FragmentActivity() {
             // dateFrom, for every film bonus whose usedForFilm is set.
             val history = mutableListOf(
                 ReferralHistoryEvent(
-                    1,
+                    ReferralHistoryEvent.PurchaseType.REFERRAL_ACCRUALS,
                     accrual.createdAt,
                     if (bonusForDayCount == ZERO) null else bonusForDayCount,
                     bonusForFilmCount,
@@ -253,7 +253,7 @@ class ReferralProgramActivity : FragmentActivity() {
                 if (filmHistoryItem != null) {
                     history.add(
                         ReferralHistoryEvent(
-                            2,
+                            ReferralHistoryEvent.PurchaseType.BUY_FILM_BY_BONUSES,
                             filmHistoryItem.dateFrom,
                             null,
                             null,
@@ -266,12 +266,12 @@ class ReferralProgramActivity : FragmentActivity() {
         }.groupBy { event ->
             // Events are grouped by their UTC calendar day
             event.createdAt?.let { createdAt ->
-                val format = SimpleDateFormat("yyyy-MM-dd", dateHelper.w as Locale)
+                val format = SimpleDateFormat("yyyy-MM-dd", dateHelper.locale)
                 format.timeZone = TimeZone.getTimeZone("UTC")
                 try {
-                    format.format(dateHelper.U(createdAt))?.let { format.parse(it) }
+                    format.format(dateHelper.parse(createdAt))?.let { format.parse(it) }
                 } catch (e: Exception) {
-                    e.message?.let { Log.e(h0_2::class.java.name, it) }
+                    e.message?.let { Log.e(DateHelper::class.java.name, it) }
                     null
                 }
             }
@@ -284,7 +284,7 @@ class ReferralProgramActivity : FragmentActivity() {
                     } else if (DateUtils.isToday(date.time + DateUtils.DAY_IN_MILLIS)) {
                         "Вчера"
                     } else {
-                        dateHelper.g(date)
+                        dateHelper.label(date)
                     }
                 }
                 // Groups without a date label are left out
@@ -294,20 +294,20 @@ class ReferralProgramActivity : FragmentActivity() {
                     val items = entry.value.sortedWith(DateStringComparator(dateHelper)).reversed()
                     items.forEach { event ->
                         event.createdAt?.let { createdAt ->
-                            val dayFormat = SimpleDateFormat("dd.MM.yyyy", dateHelper.w as Locale)
+                            val dayFormat = SimpleDateFormat("dd.MM.yyyy", dateHelper.locale)
                             dayFormat.timeZone = TimeZone.getTimeZone("UTC")
                             val day = try {
-                                dayFormat.format(dateHelper.U(createdAt))
+                                dayFormat.format(dateHelper.parse(createdAt))
                             } catch (e: Exception) {
-                                e.message?.let { Log.e(h0_2::class.java.name, it) }
+                                e.message?.let { Log.e(DateHelper::class.java.name, it) }
                                 null
                             }
-                            val timeFormat = SimpleDateFormat("HH:mm", dateHelper.w as Locale)
+                            val timeFormat = SimpleDateFormat("HH:mm", dateHelper.locale)
                             timeFormat.timeZone = TimeZone.getTimeZone("UTC")
                             val time = try {
-                                timeFormat.format(dateHelper.U(createdAt))
+                                timeFormat.format(dateHelper.parse(createdAt))
                             } catch (e: Exception) {
-                                e.message?.let { Log.e(h0_2::class.java.name, it) }
+                                e.message?.let { Log.e(DateHelper::class.java.name, it) }
                                 null
                             }
                             // createdAt is replaced in place by the display text "dd.MM.yyyy /
@@ -375,19 +375,27 @@ class ReferralProgramActivity : FragmentActivity() {
                 setPixels(pixels, 0, width, 0, 0, width, height)
             }
         }
-        // Recolouring runs on a_2.b, and the result reaches the main thread. The second
+        // Recolouring runs on a_2.io(), and the result reaches the main thread. The second
         // ReferralQrConsumer receives errors.
         Observable.just(bitmap)
-            .subscribeOn(a_2.b)
-            .map(
-                BitmapRecolorFunction(
-                    400, 400, context,
-                    1
-                )
-            ).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(a_2.io())
+            .map { qr ->
+                // opaque white (-1) becomes main_black, every other pixel white
+                for (x in 0 until 400) {
+                    for (y in 0 until 400) {
+                        qr.setPixel(x, y, if (qr.getPixel(x, y) == -1) ContextCompat.getColor(context, R.color.main_black) else -1)
+                    }
+                }
+                qr
+            }.observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                ReferralQrConsumer(this, 0),
-                ReferralQrConsumer(this, 1)
+                {
+                    qrImageView.setImageBitmap(it)
+                    findCachedByIdView<ShimmerFrameLayout>(R.id.qrIvshimmerView).stopShimmer()
+                    findCachedByIdView<ShimmerFrameLayout>(R.id.qrIvshimmerView).hideShimmer()
+                },
+                // on error the shimmer stays
+                { ViewUtils.logError(this, it) }
             )
     }
 
@@ -425,6 +433,28 @@ class ReferralProgramActivity : FragmentActivity() {
         return view as T
     }
 
+    /**
+     * The history's dates: the backend's UTC timestamps are read with or without milliseconds, and
+     * a day is labelled by its date.
+     */
+    class DateHelper {
+        val locale = Locale("ru", "RU")
+
+        fun parse(date: String): Date? {
+            val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", locale)
+            format.timeZone = TimeZone.getTimeZone("UTC")
+            return try {
+                format.parse(date)
+            } catch (e: Exception) {
+                val fallbackFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", locale)
+                fallbackFormat.timeZone = TimeZone.getTimeZone("UTC")
+                fallbackFormat.parse(date)
+            }
+        }
+
+        fun label(date: Date): String = SimpleDateFormat("dd.MM.yyyy", locale).format(date)
+    }
+
     class EntryDateComparator : Comparator<Map.Entry<Date?, List<ReferralHistoryEvent>>> {
         override fun compare(
             first: Map.Entry<Date?, List<ReferralHistoryEvent>>,
@@ -435,11 +465,11 @@ class ReferralProgramActivity : FragmentActivity() {
         }
     }
 
-    class DateStringComparator(private val dateHelper: h0_2) : Comparator<ReferralHistoryEvent> {
+    class DateStringComparator(private val dateHelper: DateHelper) : Comparator<ReferralHistoryEvent> {
         override fun compare(first: ReferralHistoryEvent, second: ReferralHistoryEvent): Int {
             return compareValues(
-                first.createdAt?.let { dateHelper.U(it) }?.time,
-                second.createdAt?.let { dateHelper.U(it) }?.time
+                first.createdAt?.let { dateHelper.parse(it) }?.time,
+                second.createdAt?.let { dateHelper.parse(it) }?.time
             )
         }
     }
