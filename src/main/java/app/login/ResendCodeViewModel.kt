@@ -6,15 +6,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
 import app.download.Resource
-import app.filter.ResponseMapper
-import app.ui.support.ErrorHandlers
-import app.user.ViewCallback
+import app.download.Status
 import di.ServiceFactory
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.request.SendCodeRequestBody
+import innova.films.android.tv.network.backmodels.response.LoginResponseBody
+import innova.films.android.tv.utils.Settings
 import java.util.concurrent.TimeUnit
-import rd.a_2
-import md.i_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import utils.ViewUtils
 
 class ResendCodeViewModel(
   val api : Api,
@@ -33,16 +34,16 @@ class ResendCodeViewModel(
    * Disposes all three subscriptions so none outlives the view model.
    */
   public override fun onCleared() {
-    verifyDisposable?.e()
-    timerDisposable?.e()
-    codeDisposable?.e()
+    verifyDisposable?.dispose()
+    timerDisposable?.dispose()
+    codeDisposable?.dispose()
   }
 
-  var timerDisposable : od.b_2? = null
+  var timerDisposable : Disposable? = null
 
-  var verifyDisposable : od.b_2? = null
+  var verifyDisposable : Disposable? = null
 
-  var codeDisposable : od.b_2? = null
+  var codeDisposable : Disposable? = null
 
   val stateChannel = MutableLiveData<AuthCodeState>()
 
@@ -56,7 +57,7 @@ class ResendCodeViewModel(
 
   init {
     // Observers of stateData get CODE before any request finishes.
-    stateChannel.k(AuthCodeState.CODE)
+    stateChannel.postValue(AuthCodeState.CODE)
   }
 
   fun startTimer(integer : Int?) {
@@ -64,17 +65,59 @@ class ResendCodeViewModel(
     if (integer == null) {
       return
     }
+    timerRunning = true
     // Dispose the previous countdown first, so two timers never write timerSeconds at once.
-    timerDisposable?.e()
-    timerDisposable = i_2.g(0, integer.toLong(), 1, 1, TimeUnit.SECONDS)
-      .j(
-        ResponseMapper(integer, 3)
-      ).l(
+    timerDisposable?.dispose()
+    timerDisposable = Observable.intervalRange(0, integer.toLong(), 1, 1, TimeUnit.SECONDS)
+      // seconds left: integer, integer - 1 ... 1
+      .map { tick -> integer - tick.toInt() }
+      .subscribe(
         { englishWordSoundBase ->
-          timerSeconds.k(englishWordSoundBase)
+          timerSeconds.postValue(englishWordSoundBase)
         },
-        ErrorHandlers.TIMER_ERROR, ViewCallback(this, 2),
-        a_2.d
+        { error -> ViewUtils.logError(this, "resend timer: $error") },
+        // the timer ran out: the code can be sent again
+        { timerSeconds.postValue(null) }
       )
+  }
+
+  var loginDisposable : Disposable? = null
+
+  fun onLoginSubscribe(disposable : Disposable) {
+    resultChannel.postValue(Resource(Status.LOADING, null, null))
+  }
+
+  fun onLoginSuccess(body : LoginResponseBody) {
+    resendEnabled = body.isRegistration
+    // The token is stored before the user uuid. Both are saved before analytics and the result
+    // are posted.
+    Settings.token = body.token
+    Settings.userUuid = body.user.uuid
+    amplitudeStats.trackEvent(1)
+    amplitudeStats.setUserId2(body.user.pk)
+    resultChannel.postValue(Resource(Status.SUCCESS, null, null))
+  }
+
+  fun onLoginError(error : Throwable) {
+    // When the error has no message, null is posted instead of a Resource.
+    resultChannel.postValue(error.message?.let { Resource(Status.ERROR, null, it) })
+  }
+
+  /** Sends the code again to the same phone or e-mail; the countdown restarts with the server's time. */
+  fun resendCode() {
+    val requestBody = sendCodeRequest ?: return
+    // Drop a resend request that is still running
+    codeDisposable?.dispose()
+    codeDisposable = Api.requestWithoutUpdateToken(api.sendCode(ViewUtils.deviceInfo(application.applicationContext), requestBody))
+      .doOnSubscribe { resultChannel.postValue(Resource(Status.LOADING, null, null)) }
+      .subscribe({ body ->
+        resultChannel.postValue(Resource(Status.LOADING, false, null))
+        startTimer(body.timeToCall)
+      }, { error ->
+        timerRunning = true
+        // On error the countdown value is cleared while timerRunning stays true.
+        timerSeconds.postValue(null)
+        resultChannel.postValue(error.message?.let { Resource(Status.CODE_INVALID, null, it) })
+      })
   }
 }

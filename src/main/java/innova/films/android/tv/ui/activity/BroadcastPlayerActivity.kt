@@ -95,7 +95,7 @@ class BroadcastPlayerActivity : FragmentActivity(), InjectorProvider {
      * Builds a fresh player, attaches it to playerView and registers the recovery listener. Any
      * previous player must already be released by the caller.
      */
-    private fun initializePlayer() {
+    fun initializePlayer() {
         player = null
         player = SimpleExoPlayer.Builder(applicationContext)
             .build().also { exoPlayer ->
@@ -104,7 +104,7 @@ class BroadcastPlayerActivity : FragmentActivity(), InjectorProvider {
             }
     }
 
-    private fun playUrl(newUrl: String?) {
+    fun playUrl(newUrl: String?) {
         // A null argument keeps the stored url, so callers can restart the same stream.
         if (newUrl != null) url = newUrl
 
@@ -248,10 +248,10 @@ class BroadcastPlayerActivity : FragmentActivity(), InjectorProvider {
         // Disposes any earlier task before a new one may start, so a repeated start does not keep
         // the old subscription alive.
         downloadTask?.dispose()
-        if (downloadController.pendingUpdate != null) {
-            downloadTask = ViewUtils.startDownload(this, downloadController)
+        if (downloadController.downloadId != null) {
+            downloadTask = ViewUtils.observeDownload(this, downloadController)
         } else {
-            ViewUtils.cancelDownload(downloadTask, this)
+            ViewUtils.stopObservingDownload(downloadTask, this)
         }
     }
 
