@@ -18,7 +18,7 @@ object Settings : PreferenceHolder() {
 
     var baseUrl by stringDelegate("")
 
-    var socketPort by stringDelegate("")
+    var socketPort by nullableStringDelegate("")
 
     var advertiseHost by stringDelegate("")
 

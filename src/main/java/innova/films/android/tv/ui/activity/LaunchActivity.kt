@@ -87,7 +87,7 @@ class LaunchActivity : FragmentActivity() {
                     { playVideo(true) }
                 )
             }
-            Settings.advertiseHost2.isEmpty() -> {
+            Settings.advertiseHost.isEmpty() -> {
                 firebaseConfigHelper.fetchInitData(this,
                     { firebaseVersion, advertiseDomain, socketPort ->
                         Settings.advertiseHost = advertiseDomain
@@ -150,7 +150,7 @@ class LaunchActivity : FragmentActivity() {
         if (!playAdv) {
             videoView.setOnCompletionListener(LaunchCompletionListener(this))
         } else {
-            videoView.setOnPreparedListener(LoopingPreparedListener)
+            videoView.setOnPreparedListener(LoopingPreparedListener.INSTANCE)
         }
         // With no stored token, the video starts only through SwitchingCallback after the login
         // request. If installationUniqueId is null, no request is sent and nothing here starts it.
