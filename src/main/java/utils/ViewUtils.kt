@@ -161,6 +161,10 @@ object ViewUtils {
     @JvmStatic
     fun isAdFormat(item: com.google.android.exoplayer2.MediaItem): Boolean =
         item.localConfiguration?.tag.toString() == "advertising_preroll"
+
+    /** The genre names of a film's comma-separated genre line, as the player carries them. */
+    fun mapGenres(genre: String): List<String> =
+        genre.split(",").map { it.trim() }.filter { it.isNotEmpty() }
 }
 
 /** The colour resource [colorRes] as a ColorStateList, for background tints. */

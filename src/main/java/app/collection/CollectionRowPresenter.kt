@@ -3,9 +3,9 @@ package app.collection
 import android.widget.LinearLayout
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
-import androidx.leanback.widget.a0_2
-import androidx.leanback.widget.z0_2
-import androidx.leanback.widget.z_2
+import androidx.leanback.widget.ListRowPresenter as a0_2
+import androidx.leanback.widget.RowPresenter as z0_2
+import androidx.leanback.widget.ListRow as z_2
 import app.home2.HeaderPresenter
 import display.dpToPx
 import dimens.getItemSpacing
@@ -27,25 +27,23 @@ class CollectionRowPresenter : a0_2 {
     constructor(padding: Int, textSize:Float = 21f) : super(4) {
         variant = 1
         edgePadding = padding.dpToPx
-        b = HeaderPresenter(textSize, R.font.montserrat_bold)
-        this.f = 0
-        this.i = false
+        headerPresenter = HeaderPresenter(textSize, R.font.montserrat_bold)
+        rowHeight = 0
     }
 
     constructor(paddingStart: Int) : super(2) {
         variant = 0
         edgePadding = paddingStart.dpToPx
-        b = HeaderPresenter()
-        this.f = 0
-        this.i = false
+        headerPresenter = HeaderPresenter()
+        rowHeight = 0
     }
 
-    override fun z(): Boolean {
+    override fun isUsingDefaultListSelectEffect(): Boolean {
         return false
     }
 
-    override fun o(
-        holder: z0_2.b_2,
+    override fun onBindRowViewHolder(
+        holder: z0_2.ViewHolder,
         item: Any
     ) {
         when (variant) {
@@ -57,16 +55,16 @@ class CollectionRowPresenter : a0_2 {
             }
         }
         // Row-specific adjustments are applied before the superclass binding runs.
-        super.o(holder, item)
+        super.onBindRowViewHolder(holder, item)
     }
 
     private fun handleVariant1(
-        holder: z0_2.b_2,
+        holder: z0_2.ViewHolder,
         item: Any
     ) {
         // Any holder of another type fails this cast with ClassCastException.
-        val vh = (holder as a0_2.e_2)
-        vh.p.apply {
+        val vh = (holder as a0_2.ViewHolder)
+        vh.gridView.apply {
             itemAnimator = null
             layoutAnimation = null
             horizontalSpacing = 0
@@ -76,12 +74,12 @@ class CollectionRowPresenter : a0_2 {
         // would catch it.
         if (item is CollectionsRow) {
             // Index 0 must exist, so the row's presenter list may never be empty here.
-            val presenter = item.d.b.b()[0]
+            val presenter = item.adapter.presenterSelector.presenters[0]
             val itemSpacing = presenter.getItemSpacing()
-            val header = vh.c.a
+            val header = vh.headerViewHolder.view
             // A row without a header hides the header view; otherwise only its left padding
             // changes.
-            if (item.b == null) {
+            if (item.headerItem == null) {
                 header.setVisible(false)
             } else {
                 header.updatePadding(
@@ -89,26 +87,26 @@ class CollectionRowPresenter : a0_2 {
                 )
             }
             // Align the row content with the header padding plus the card spacing
-            vh.p.updateLayoutParams<LinearLayout.LayoutParams> {
+            vh.gridView.updateLayoutParams<LinearLayout.LayoutParams> {
                 // Example: edgePadding 58 px and itemSpacing 12 px give 70 px on both sides.
                 this.marginStart = edgePadding + itemSpacing
                 this.marginEnd = edgePadding + itemSpacing
 
             }
         } else if (item is CollectionRow) {
-            if (item.b == null) {
-                val header = vh.c.a
+            if (item.headerItem == null) {
+                val header = vh.headerViewHolder.view
                 header.setVisible(false)
             }
-            vh.p.updateLayoutParams<LinearLayout.LayoutParams> {
+            vh.gridView.updateLayoutParams<LinearLayout.LayoutParams> {
                 // Raw pixel value, not converted from dp; pulls the row 10 px up.
                 this.topMargin = (-10)
             }
         }
         else {
             if (item is z_2) {
-                if (item.b == null) {
-                    val header = vh.c.a
+                if (item.headerItem == null) {
+                    val header = vh.headerViewHolder.view
                     header.setVisible(false)
                 }
             }
@@ -117,21 +115,21 @@ class CollectionRowPresenter : a0_2 {
     }
 
     private fun handleVariant0(
-        holder: z0_2.b_2,
+        holder: z0_2.ViewHolder,
         item: Any
     ) {
-        val vh = (holder as a0_2.e_2)
-        vh.p.apply {
+        val vh = (holder as a0_2.ViewHolder)
+        vh.gridView.apply {
             itemAnimator = null
             layoutAnimation = null
             horizontalSpacing = 0
             verticalSpacing = 0
         }
         if (item is CollectionsRow) {
-            val presenter = item.d.b.b()[0]
+            val presenter = item.adapter.presenterSelector.presenters[0]
             val itemSpacing = presenter.getItemSpacing()
-            val header = vh.c.a
-            if (item.b == null) {
+            val header = vh.headerViewHolder.view
+            if (item.headerItem == null) {
                 header.setVisible(false)
             } else {
                 header.updatePadding(
@@ -139,15 +137,15 @@ class CollectionRowPresenter : a0_2 {
                 )
             }
             // Align the row content with the header padding plus the card spacing
-            vh.p.updateLayoutParams<LinearLayout.LayoutParams> {
+            vh.gridView.updateLayoutParams<LinearLayout.LayoutParams> {
                 this.marginStart = edgePadding + itemSpacing
                 this.marginEnd = edgePadding + itemSpacing
 
             }
         } else {
             if (item is z_2) {
-                if (item.b == null) {
-                    val header = vh.c.a
+                if (item.headerItem == null) {
+                    val header = vh.headerViewHolder.view
                     header.setVisible(false)
                 }
             }

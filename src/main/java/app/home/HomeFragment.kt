@@ -365,7 +365,7 @@ class HomeFragment : h(), Injectable {
     fun openDialogIfReady() {
         // The dialog opens only when both conditions are true.
         if (viewModel.flags.first && viewModel.flags.second) {
-            FragmentNav.open(requireActivity(), EmptyGeneralPageFragment.newInstance())
+            FragmentNav.addFragment(requireActivity(), EmptyGeneralPageFragment.newInstance())
         }
     }
 
@@ -414,10 +414,10 @@ class HomeFragment : h(), Injectable {
                 activity?.findViewById<ImageView>(R.id.newVersionDotClosed)?.let {
                     // The closed-menu and open-menu dots always get the same visibility from the
                     // same version.
-                    ViewUtils.setVisible(it, ViewUtils.isNewVersionAvailable(apks.version))
+                    ViewUtils.setVisible(it, checkUpdateHelper.isVersionNewer("3.18.0", apks.version))
                 }
                 activity?.findViewById<ImageView>(R.id.newVersionDotOpen)?.let {
-                    ViewUtils.setVisible(it, ViewUtils.isNewVersionAvailable(apks.version))
+                    ViewUtils.setVisible(it, checkUpdateHelper.isVersionNewer("3.18.0", apks.version))
                 }
             }
             val disposable = Api.request(viewModel.api.apk())

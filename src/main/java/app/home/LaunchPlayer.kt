@@ -6,6 +6,7 @@ import innova.films.android.tv.network.backmodels.base.FilmsAllV21Serializer
 import innova.films.android.tv.network.backmodels.base.nottranslated.StreamsList
 import innova.films.android.tv.ui.activity.PlayerActivity
 import innova.films.android.tv.utils.amplitude.properties.LaunchPlayerProperties
+import app.model.ContentType
 import app.model.PlayerSeason
 import app.model.SharedPlayerData
 import utils.ViewUtils
@@ -48,19 +49,19 @@ class LaunchPlayer(
                         slug = film.first.slug,
                         filmId = it.id,
                         filmName = it.name,
-                        seekPosition = (film.first.timelineInfo?.time ?: 0) * 1000,
-                        watchedSeason = it.timeline?.season ?: -1,
-                        watchedSeries = it.timeline?.series ?: -1,
-                        filmList = serials,
+                        currentPosition = (film.first.timelineInfo?.time ?: 0) * 1000,
+                        season = it.timeline?.season ?: -1,
+                        series = it.timeline?.series ?: -1,
+                        data = serials,
                         genres = ViewUtils.mapGenres(film.first.film.genre),
-                        userRating = it.myRating?.amount ?: 0,
-                        contentType = if (film.first.isFilm) 1 else 2,
+                        rating = it.myRating?.amount ?: 0,
+                        contentType = if (film.first.isFilm) ContentType.CONTENT_TYPE_FILM else ContentType.CONTENT_TYPE_SERIAL,
                         maxAvailableQuality = film.first.maxAvailableQuality,
                         availableTo = film.first.availableTo,
-                        prerollLink = film.first.prerollLink,
+                        filmPreroll = film.first.prerollLink,
                         advertisingCompanies = film.first.advertisingCompanies,
-                        isWatchedPercentSet = watchedFlag,
-                        isRatedIf7Minutes = ratingFlag
+                        showAdvertisingCompanies = watchedFlag,
+                        isNeedToShowAd = ratingFlag
                     ),
                     launchPlayerFrom = LaunchPlayerProperties.LaunchPlayerFromProperty.MAIN,
                     slug = film.first.slug,

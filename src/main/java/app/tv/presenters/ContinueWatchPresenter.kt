@@ -52,7 +52,7 @@ class ContinueWatchPresenter(
             } ?: timeTv.setVisible(false)
             // Without a timeline the bar is reset to 0, so a reused view never keeps the previous
             // item's progress.
-            timeline.progress = filmInfo.timelineInfo?.percentInt ?: 0
+            timeline.progress = filmInfo.timelineInfo?.getPercentInt() ?: 0
 
             nameTv.text = filmInfo.name
             // Films hide the season/series line. For series the labels come from timelineInfo and

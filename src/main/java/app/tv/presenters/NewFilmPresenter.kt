@@ -56,7 +56,7 @@ class NewFilmPresenter(
             findViewById<MaterialTextView>(R.id.thirdSheel).visibility = View.GONE
             filmInfo?.run {
                 nameTv.text = name
-                img.loadImage(posterMiddle)
+                findViewById<ShapeableImageView>(R.id.img).loadImage(posterMiddle)
                 filmSlug = slug
 
                 val first = findViewById<MaterialTextView>(R.id.firstSheel)
@@ -124,7 +124,7 @@ class NewFilmPresenter(
         // filmSlug is read when the click happens, so it holds the slug from this bind, or null if
         // the item was not a FilmsAllV21Serializer.
         viewHolder.view.setOnClickListener {
-            SerialActivity.showOnTv(it.context, filmSlug, openSerialProperty)
+            SerialActivity.start(it.context, filmSlug, openSerialProperty)
         }
     }
 

@@ -7,13 +7,13 @@ import android.os.Bundle
 import android.util.Log
 import android.view.KeyEvent
 import android.view.View
-import androidx.activity.addCallback
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.browse.WatchFragment
-import cards.CardsFragment
+import app.user.FiltersFragment as CardsFragment
 import app.collection.CollectionFragment
 import app.collection.CollectionsFragment
 import com.bumptech.glide.Glide
@@ -134,11 +134,11 @@ class MainActivity : FragmentActivity(), InjectorProvider {
 
         // Focus search follows only the nextFocus ids set on the focused view. When none is set,
         // findNextFocus yields null.
-        customFrameLayout.setOnFocusSearchListener { focused, direction ->
+        customFrameLayout.onFocusSearchListener = { focused, direction ->
             findNextFocus(focused, direction, this)
         }
-        customFrameLayout.setOnRequestFocusInDescendants { _, _ -> false }
-        customFrameLayout.setOnRequestChildFocus { _, _ -> }
+        customFrameLayout.onRequestFocusInDescendants = { _, _ -> false }
+        customFrameLayout.onRequestChildFocus = { _, _ -> }
 
         // Focusing the collapsed navigation strip expands the full navigation.
         includeClosedNavigation.setOnFocusChangeListener { _, hasFocus ->
@@ -246,7 +246,8 @@ class MainActivity : FragmentActivity(), InjectorProvider {
         // With navigation open, back closes it, except over FilterFragment and AllSerialsFragment.
         // Over CardsFragment, back only reopens navigation. Otherwise it pops the back stack, or
         // with an empty stack asks for a second press to exit.
-        onBackPressedDispatcher.addCallback(this) {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
             if ((supportFragmentManager.findFragmentById(R.id.navigation) as NavigationOpenableFragment).binding.root.visibility == View.VISIBLE &&
                 currentFragment !is FilterFragment &&
                 currentFragment !is AllSerialsFragment) {
@@ -279,6 +280,7 @@ class MainActivity : FragmentActivity(), InjectorProvider {
                 }
             }
         }
+        })
     }
 
     /**
@@ -394,7 +396,7 @@ class MainActivity : FragmentActivity(), InjectorProvider {
         if (downloadController.downloadId != null) {
             downloadDisposable = ViewUtils.observeDownload(this, downloadController)
         } else {
-            ViewUtils.clearDownload(downloadDisposable, this)
+            ViewUtils.stopObservingDownload(downloadDisposable, this)
         }
     }
 
