@@ -24,14 +24,14 @@ class CollectionRowPresenter : a0_2 {
     /**
      * Padding is given in dp and converted to pixels once, so edgePadding is always in px.
      */
-    constructor(padding: Int, textSize:Float = 21f) : super(4) {
+    constructor(padding: Int, textSize:Float = 21f) : super(4, false) {
         variant = 1
         edgePadding = padding.dpToPx
         headerPresenter = HeaderPresenter(textSize, R.font.montserrat_bold)
         rowHeight = 0
     }
 
-    constructor(paddingStart: Int) : super(2) {
+    constructor(paddingStart: Int) : super(2, false) {
         variant = 0
         edgePadding = paddingStart.dpToPx
         headerPresenter = HeaderPresenter()
