@@ -56,3 +56,15 @@ fun android.content.res.Resources.formatDaysCount(count: Int): String =
 /** "2 фильма": a film count with its plural form. */
 fun android.content.res.Resources.formatFilmsCount(count: Int): String =
     getQuantityString(innova.films.android.tv.R.plurals.plurals_films, count, count)
+
+/**
+ * Focus colouring of the side menu's profile row, as MenuFocusListener colours a menu item's
+ * title: the user name turns white while the row is focused and grey otherwise.
+ */
+fun android.widget.LinearLayout.after80() {
+    setOnFocusChangeListener { row, hasFocus ->
+        row.findViewById<android.widget.TextView>(innova.films.android.tv.R.id.usernameTv)?.setTextColor(
+            androidx.core.content.ContextCompat.getColor(row.context, if (hasFocus) innova.films.android.tv.R.color.white else innova.films.android.tv.R.color.grey_mid_2)
+        )
+    }
+}
