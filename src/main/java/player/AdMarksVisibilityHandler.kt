@@ -10,9 +10,9 @@ internal class AdMarksVisibilityHandler(private val fragment: PlayerFragment) : 
     override fun invoke(adsEnabled: Boolean?) {
         adsEnabled?.let {
             if (fragment.isCurrentItemEmpty()) {
-                fragment.adMarksBar.setVisible(false)
+                fragment.adMarksProgressBar.setVisible(false)
             } else {
-                fragment.adMarksBar.setVisible(it)
+                fragment.adMarksProgressBar.setVisible(it)
             }
         }
     }

@@ -19,10 +19,10 @@ class AdPrerollObserver(
             fragment.adPlayPauseBtn.setVisibleIf(it)
             fragment.disableAdBtn.setVisibleIf(it)
             fragment.adSoundBtn.setVisibleIf(it)
-            fragment.qrIvshimmerView.setVisibleIf(it)
+            fragment.qrShimmerView.setVisibleIf(it)
             fragment.qrImage.setVisibleIf(it)
-            fragment.adQRLayout.setVisibleIf(it)
-            fragment.adQRBackground.setVisibleIf(it)
+            fragment.adQrLayout.setVisibleIf(it)
+            fragment.adQrBackground.setVisibleIf(it)
             fragment.adInfoBtn.setVisibleIf(it)
             // Ad info and the marks progress bar start hidden in both states.
             fragment.adInfo.setVisibleIf(false)
@@ -54,14 +54,14 @@ class AdPrerollObserver(
             if (it) {
                 fragment.hideControls()
                 // Removing the task before posting keeps only one progress task queued.
-                fragment.progressHandler.removeCallbacks(fragment.progressTask)
-                fragment.progressHandler.post(fragment.progressTask)
-                fragment.adHandler.post(fragment.adUiTask)
+                fragment.progressHandler.removeCallbacks(fragment.progressRunnable)
+                fragment.progressHandler.post(fragment.progressRunnable)
+                fragment.adUiHandler.post(fragment.adUiTask)
 
                 // Focus goes to dockView when it is set. Otherwise disableAdBtn takes focus and
                 // adUiTask is posted a second time.
                 fragment.dockView?.requestFocus() ?: fragment.disableAdBtn.requestFocus().also {
-                    fragment.adHandler.post(fragment.adUiTask)
+                    fragment.adUiHandler.post(fragment.adUiTask)
                 }
                 fragment.tvOpenSettings.setVisibleIf(false)
             } else {
@@ -69,8 +69,8 @@ class AdPrerollObserver(
                 // With dockView cleared, the next preroll falls back to focusing disableAdBtn.
                 fragment.dockView = null
                 fragment.viewModel.setFullscreen(true)
-                fragment.progressHandler.removeCallbacks(fragment.progressTask)
-                fragment.adHandler.removeCallbacks(fragment.adUiTask)
+                fragment.progressHandler.removeCallbacks(fragment.progressRunnable)
+                fragment.adUiHandler.removeCallbacks(fragment.adUiTask)
             }
         }
     }

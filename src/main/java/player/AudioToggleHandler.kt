@@ -1,5 +1,7 @@
 package player
 
+import androidx.appcompat.content.res.AppCompatResources
+
 import innova.films.android.tv.R
 import kotlin.jvm.internal.Lambda
 
@@ -12,14 +14,14 @@ internal class AudioToggleHandler(private val fragment: PlayerFragment) :
     override fun invoke(audio: Boolean?) {
         audio?.let { audioEnabled ->
             if (audioEnabled) {
-                fragment.player?.m0(1f)
-                fragment.adAudioIcon.setImageDrawable(
-                    y.a_2.c_2.b(fragment.adAudioIcon.context, R.drawable.ic_ad_audio_enabled)
+                fragment.player?.volume = 1f
+                fragment.adSoundIc.setImageDrawable(
+                    AppCompatResources.getDrawable(fragment.adSoundIc.context, R.drawable.ic_ad_audio_enabled)
                 )
             } else {
-                fragment.player?.m0(0f)
-                fragment.adAudioIcon.setImageDrawable(
-                    y.a_2.c_2.b(fragment.adAudioIcon.context, R.drawable.ic_ad_audio_disabled)
+                fragment.player?.volume = 0f
+                fragment.adSoundIc.setImageDrawable(
+                    AppCompatResources.getDrawable(fragment.adSoundIc.context, R.drawable.ic_ad_audio_disabled)
                 )
             }
         }

@@ -1,5 +1,6 @@
 package player
 
+import player.PlayerFragment as PlayerStatsFragment
 import innova.films.android.tv.utils.Settings
 
 class BackPressHandler(

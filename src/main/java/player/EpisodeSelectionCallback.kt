@@ -1,5 +1,6 @@
 package player
 
+import player.PlayerFragment as PlayerStatsFragment
 import app.model.PlayerListItem
 import utils.ViewUtils
 import innova.films.android.tv.R

@@ -12,14 +12,14 @@ internal class OverlayVisibilityHandler(private val fragment: PlayerFragment) :
             // Film and live mode always hide next and timer and focus continue; otherwise next
             // takes focus only when the overlay is shown.
             if (fragment.viewModel.isFilmMode() || fragment.viewModel.isLive()) {
-                fragment.getNextButton().visibility = View.GONE
+                fragment.nextButton.visibility = View.GONE
                 fragment.timerText?.visibility = View.GONE
                 if (fragment.viewModel.isLive()) fragment.ratingButton.setVisible(false)
                 if (it) {
                     fragment.continueButton.requestFocus()
                 }
             } else if (it) {
-                fragment.getNextButton().requestFocus()
+                fragment.nextButton.requestFocus()
             }
         }
     }

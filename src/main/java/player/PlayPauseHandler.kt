@@ -1,5 +1,7 @@
 package player
 
+import androidx.appcompat.content.res.AppCompatResources
+
 import innova.films.android.tv.R
 import kotlin.jvm.internal.Lambda
 
@@ -10,14 +12,14 @@ internal class PlayPauseHandler(private val fragment: PlayerFragment) :
         // stopped, even with no player.
         playing?.let { play ->
             if (play.not()) {
-                fragment.player?.h(false)
+                fragment.player?.playWhenReady = false
                 fragment.adPlayPauseIc.setImageDrawable(
-                    y.a_2.c_2.b(fragment.adPlayPauseIc.context, R.drawable.ic_ad_play)
+                    AppCompatResources.getDrawable(fragment.adPlayPauseIc.context, R.drawable.ic_ad_play)
                 )
             } else {
-                fragment.player?.h(true)
+                fragment.player?.playWhenReady = true
                 fragment.adPlayPauseIc.setImageDrawable(
-                    y.a_2.c_2.b(fragment.adPlayPauseIc.context, R.drawable.ic_ad_pause)
+                    AppCompatResources.getDrawable(fragment.adPlayPauseIc.context, R.drawable.ic_ad_pause)
                 )
             }
         }

@@ -1,5 +1,7 @@
 package player
 
+import player.PlayerFragment as PlayerStatsFragment
+
 class PlayerControlsVisibilityUpdater(
     private val player: PlayerStatsFragment
 ) : Function1<Boolean?, Unit> {

@@ -21,16 +21,39 @@ import androidx.appcompat.widget.AppCompatRatingBar
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import androidx.leanback.app.j_2
+import androidx.leanback.app.PlaybackSupportFragment as j_2
+import androidx.leanback.app.PlaybackSupportFragmentGlueHost
 import androidx.leanback.widget.SeekBar
-import androidx.leanback.widget.o0_2
-import androidx.leanback.widget.q0_2
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.PlaybackControlsRow
+import androidx.leanback.widget.PlaybackRowPresenter as o0_2
+import androidx.leanback.widget.PlaybackTransportRowPresenter as q0_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.transition.TransitionManager
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.exoplayer2.IllegalSeekPositionException
 import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.ext.leanback.LeanbackPlayerAdapter
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.source.hls.HlsManifest
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.common.collect.ImmutableList
 import com.google.android.material.textview.MaterialTextView
 import utils.ViewUtils.inject
-import extensions.isEmptyItem
+import utils.ViewUtils.isAdFormat as isEmptyItem
 import extensions.logDebug as logD
 import extensions.logError as logE
 import extensions.observe
@@ -46,13 +69,13 @@ import innova.films.android.tv.utils.PlayerSettings
 import innova.films.android.tv.utils.Settings
 import innova.films.android.tv.utils.amplitude.properties.LaunchEpisodeProperties
 import innova.films.android.tv.utils.amplitude.properties.SwitchQualityProperties
-import j6.x3_2
-import playerdata.EpisodeData
-import playerdata.TrailerData
+import display.DensityUtils as x3_2
+import app.model.PlayerListItem as EpisodeData
+import app.model.PlayerExtra as TrailerData
+import app.model.SharedPlayerData
 import app.download.VideoQuality
-import t7.n0_2
-import tracking.qualityLabel
-import u0.f_2
+import app.analytics.toQualityProperty
+import androidx.leanback.media.PlaybackTransportControlGlue as f_2
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLHandshakeException
@@ -66,86 +89,66 @@ class PlayerFragment : j_2() {
     var timerText: TextView? = null
     lateinit var tvOpenSettings: AppCompatTextView
 
-    var trackSelector: l5.e_2? = null
-    var lastTracks: t7.t_2<com.google.android.exoplayer2.e0_2.a_2>? = null
+    var trackSelector: DefaultTrackSelector? = null
+    var lastTracks: ImmutableList<Tracks.Group>? = null
     var savedPosition: Long = 0L
     var prerollPosition: Long = 0L
     var adsController: PlayerGlue? = null
-    var adsPlayer: v3.a_2? = null
-    lateinit var factory: androidx.lifecycle.a0_2
+    var adsPlayer: LeanbackPlayerAdapter? = null
+    @javax.inject.Inject
+    lateinit var factory: ViewModelProvider.Factory
     var endScreenShown = false
     var lastStream: EpisodeData? = null
-    var player: com.google.android.exoplayer2.z_2? = null
+    var player: ExoPlayer? = null
 
     var prerollPending: Boolean = false
     var dockView: View? = null
 
     val viewModel: PlayerViewModel by lazy {
-        val viewModelFactory = factory
-        val store = viewModelStore
-        // Local and anonymous classes have no canonical name, so no key can be built for them.
-        val canonicalName = PlayerViewModel::class.java.canonicalName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        // This is the key a standard ViewModelProvider lookup uses for the class, so a model
-        // already stored that way in this store is reused rather than duplicated.
-        val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        var model = store.a[key]
-        if (PlayerViewModel::class.java.isInstance(model)) {
-            if (viewModelFactory is androidx.lifecycle.d0_2) {
-                viewModelFactory.b(model)
-            }
-        } else {
-            model = if (viewModelFactory is androidx.lifecycle.b0_2) {
-                viewModelFactory.c(key, PlayerViewModel::class.java)
-            } else {
-                viewModelFactory.a(PlayerViewModel::class.java)
-            }
-            store.a.put(key, model)?.a()
-        }
-        model as PlayerViewModel
+        ViewModelProvider(this, factory)[PlayerViewModel::class.java]
     }
 
-    var mediaItems = ArrayList<com.google.android.exoplayer2.p>()
+    var mediaItems = ArrayList<MediaItem>()
 
     private val headersKey = "flextools"
     private val cdnHeaderName = "X-CDN-Access-Uuid"
     private val cdnHeaderValue = "YOUR_FLEXTOOLS_TOKEN"
 
-    private val tvTitleOverlay by lazy { playerActivity.findViewById<TextView>(R.id.tvTitleOverlay) }
+    val tvTitleOverlay by lazy { playerActivity.findViewById<TextView>(R.id.tvTitleOverlay) }
     private val tvSubtitleOverlay by lazy { playerActivity.findViewById<TextView>(R.id.tvSubtitleOverlay) }
-    private val ratingButton: AppCompatButton by lazy { playerActivity.findViewById<AppCompatButton>(R.id.btnRate) }
+    val ratingButton: AppCompatButton by lazy { playerActivity.findViewById<AppCompatButton>(R.id.btnRate) }
     val nextButton: AppCompatButton by lazy { playerActivity.findViewById<AppCompatButton>(R.id.btnNext) }
-    private val continueButton: AppCompatButton by lazy { playerActivity.findViewById<AppCompatButton>(R.id.btnContinue) }
-    private val tvRating by lazy { playerActivity.findViewById<TextView>(R.id.tvRating) }
+    val continueButton: AppCompatButton by lazy { playerActivity.findViewById<AppCompatButton>(R.id.btnContinue) }
+    val tvRating by lazy { playerActivity.findViewById<TextView>(R.id.tvRating) }
     val ratingGroup: Group by lazy { playerActivity.findViewById<Group>(R.id.gRating) }
-    private val overlayGroup by lazy { playerActivity.findViewById<Group>(R.id.gOverlay) }
+    val overlayGroup by lazy { playerActivity.findViewById<Group>(R.id.gOverlay) }
     val ratingBar: RatingBar by lazy { playerActivity.findViewById<AppCompatRatingBar>(R.id.ratingBar) }
     private val playbackControlsDock: View? by lazy { view?.findViewById<View>(R.id.playback_controls_dock) }
-    private val adTitleOverlay by lazy { playerActivity.findViewById<TextView>(R.id.adTitleOverlay) }
-    private val adTime by lazy { playerActivity.findViewById<MaterialTextView>(R.id.adTime) }
+    val adTitleOverlay by lazy { playerActivity.findViewById<TextView>(R.id.adTitleOverlay) }
+    val adTime by lazy { playerActivity.findViewById<MaterialTextView>(R.id.adTime) }
     val adPlayPauseBtn by lazy { playerActivity.findViewById<ConstraintLayout>(R.id.adPlayPauseBtn) }
     val adPlayPauseIc by lazy { playerActivity.findViewById<ImageView>(R.id.adPlayPauseIc) }
-    private val disableAdBtn by lazy { playerActivity.findViewById<AppCompatButton>(R.id.disableAdBtn) }
+    val disableAdBtn by lazy { playerActivity.findViewById<AppCompatButton>(R.id.disableAdBtn) }
     val adSoundBtn by lazy { playerActivity.findViewById<ConstraintLayout>(R.id.adSoundBtn) }
     val adSoundIc by lazy { playerActivity.findViewById<ImageView>(R.id.adSoundIc) }
-    private val adQrLayout by lazy { playerActivity.findViewById<ConstraintLayout>(R.id.adQRLayout) }
-    private val adQrBackground by lazy { playerActivity.findViewById<ConstraintLayout>(R.id.adQRBackground) }
+    val adQrLayout by lazy { playerActivity.findViewById<ConstraintLayout>(R.id.adQRLayout) }
+    val adQrBackground by lazy { playerActivity.findViewById<ConstraintLayout>(R.id.adQRBackground) }
     val qrShimmerView by lazy {
         playerActivity.findViewById<ShimmerFrameLayout>(R.id.qrIvshimmerView)
     }
-    private val qrImage by lazy { playerActivity.findViewById<ImageView>(R.id.qrImage) }
+    val qrImage by lazy { playerActivity.findViewById<ImageView>(R.id.qrImage) }
     val adInfoBtn by lazy { playerActivity.findViewById<ImageView>(R.id.adInfoBtn) }
     val adInfo by lazy { playerActivity.findViewById<ConstraintLayout>(R.id.adInfo) }
-    private val adInfoText by lazy { playerActivity.findViewById<MaterialTextView>(R.id.adInfoText) }
+    val adInfoText by lazy { playerActivity.findViewById<MaterialTextView>(R.id.adInfoText) }
     val adSoon by lazy { playerActivity.findViewById<AppCompatButton>(R.id.adSoon) }
 
-    private val skipLayout by lazy {
+    val skipLayout by lazy {
         playerActivity.findViewById<FrameLayout>(R.id.skipLayout)
     }
-    private val skipProgressBar by lazy {
+    val skipProgressBar by lazy {
         playerActivity.findViewById<ProgressBar>(R.id.skipProgressBar)
     }
-    private val skipText by lazy {
+    val skipText by lazy {
         playerActivity.findViewById<TextView>(R.id.skipText)
     }
 
@@ -175,8 +178,8 @@ class PlayerFragment : j_2() {
 
     val progressRunnable = object : Runnable {
         override fun run() {
-            val duration: Long? = player?.R()
-            val position: Long? = player?.c0()
+            val duration: Long? = player?.duration
+            val position: Long? = player?.currentPosition
             logD("updateTask " + (duration ?: (0L - (position ?: 0L))))
             if (duration != null && position != null) {
                 // Integer division truncates. For example, duration 30500 and position 12000 give
@@ -185,7 +188,7 @@ class PlayerFragment : j_2() {
                 val positionSecs = position / 1000
                 // This also holds when currentAd is null, because null != 0. In that case the skip
                 // widgets are still updated every tick.
-                if (viewModel.currentAd?.skipAfter != 0) {
+                if (viewModel.advertisingCompany?.skipAfter != 0) {
                     skipProgressBar.progress = positionSecs.toInt()
                     // progress is set in whole seconds of position, so the skip bar's max must be
                     // in seconds too. Reaching max is what enables and focuses the skip button.
@@ -195,7 +198,7 @@ class PlayerFragment : j_2() {
                         skipText.isFocusable = true
                         skipText.background =
                             skipLayout.context.getDrawable(R.drawable.selector_bg_ad_skip_btn)
-                        skipText.onFocusChangeListener = PlayerFocusListener(this@PlayerFragment, 5)
+                        skipText.onFocusChangeListener = FocusChangeHandler(this@PlayerFragment, 5)
                     } else {
                         skipProgressBar.visibility = View.VISIBLE
                         skipLayout.isEnabled = false
@@ -211,13 +214,13 @@ class PlayerFragment : j_2() {
                 } else {
                     adTime.text = ""
                 }
-                if (player?.A() == true) {
+                if (player?.isPlaying == true) {
                     val vm = viewModel
-                    if (vm.adProgress.d() != null) {
+                    if (vm.advertising.value != null) {
                         // The counter grows by one per one-second tick while the check above
                         // holds.
-                        vm.adProgress.k(Pair(vm.adProgress.d()!!.first, vm.adProgress.d()!!.second + 1))
-                        vm.logD("updateTask " + vm.adProgress.d().toString())
+                        vm.setAdProgress(Pair(vm.advertising.value!!.first, vm.advertising.value!!.second + 1))
+                        vm.logD("updateTask " + vm.advertising.value.toString())
                     }
                 }
             }
@@ -232,7 +235,7 @@ class PlayerFragment : j_2() {
         override fun run() {
             logD("viewModel.adUiSecs " + viewModel.adUiSecs)
             // Time before the ad position passes 0 does not use up the visibility budget.
-            if ((player?.c0() ?: 0L) > 0L) {
+            if ((player?.currentPosition ?: 0L) > 0L) {
                 // The ad UI stays opaque for 5 ticks, or 10 when extended. Extension is reset once
                 // the UI fades, so it must be requested again. Ticks 0..4 give alpha 1, and tick 5
                 // gives alpha 0.
@@ -254,8 +257,8 @@ class PlayerFragment : j_2() {
     val adSoonUpdateTask = object : Runnable {
         override fun run() {
             logD("adSoonUpdateTask")
-            val duration: Long? = player?.R()
-            val position: Long? = player?.c0()
+            val duration: Long? = player?.duration
+            val position: Long? = player?.currentPosition
             if (duration != null && position != null) {
                 // nextAdTime is in seconds. For example, 300 with position 297500 shows 3.
                 val secondsLeft = viewModel.nextAdTime - position / 1000
@@ -279,11 +282,11 @@ class PlayerFragment : j_2() {
         val LONG_DELAY_MS = TimeUnit.SECONDS.toMillis(10)
     }
 
-    private fun handleQuality(quality: VideoQuality) {
+    fun applyQuality(quality: VideoQuality) {
         var requested = quality
         var result = VideoQuality.Q_AUTO
-        val maxQuality = if (viewModel.isMovie()) viewModel.videoData?.maxQuality else null
-        logD("handleQuality " + requested.value)
+        val maxQuality = if (viewModel.isFilmMode()) viewModel.currentFilm?.maxAvailableQuality else null
+        logD("handleQuality " + requested.height)
         // The digits check comes before toInt, so a non-numeric maxQuality is never parsed. Movies
         // capped below 720 have "auto" turned into 480.
         if (maxQuality != null && TextUtils.isDigitsOnly(maxQuality) && requested == VideoQuality.Q_AUTO &&
@@ -291,51 +294,42 @@ class PlayerFragment : j_2() {
         ) {
             requested = VideoQuality.Q_480
         }
-        logD("handleQuality " + requested.value)
+        logD("handleQuality " + requested.height)
         // Before tracks are mapped this returns early, and selectedQuality is left unchanged.
         val selector = trackSelector ?: return
-        val mappedTrackInfo = selector.c ?: return
-        val parameters = selector.a()
-        val trackGroups = mappedTrackInfo.c[0]
-        val builder = parameters?.b()
-        if (builder != null) {
-            // Any entry held for index 0 is cleared first, so switching back to auto leaves
-            // nothing from an earlier fixed choice.
-            val overrides = builder.N.get(0)
-            if (overrides != null && overrides.isNotEmpty()) {
-                builder.N.remove(0)
-            }
-            if (builder.O.get(0)) {
-                builder.O.delete(0)
-            }
-        }
+        val mappedTrackInfo = selector.currentMappedTrackInfo ?: return
+        val parameters = selector.parameters
+        val trackGroups = mappedTrackInfo.getTrackGroups(0)
+        // Any override held for renderer 0 is cleared first, so switching back to auto leaves
+        // nothing from an earlier fixed choice.
+        val builder = parameters.buildUpon()
+            .clearSelectionOverrides(0)
+            .setRendererDisabled(0, false)
         if (requested != VideoQuality.Q_AUTO && mapOfFormatIndex.isNotEmpty()) {
-            if (trackGroups.b(0).t >= mapOfFormatIndex.values.last()) {
+            if (trackGroups.get(0).length >= mapOfFormatIndex.values.last()) {
                 val formatIndex = mapOfFormatIndex[requested]
-                if (formatIndex != null && builder != null) {
-                    builder.k(0, trackGroups, l5.e_2.e_3(0, formatIndex))
+                if (formatIndex != null) {
+                    builder.setSelectionOverride(0, trackGroups, DefaultTrackSelector.SelectionOverride(0, formatIndex))
                 }
             }
         }
-        if (builder != null) {
-            trackSelector?.o(builder.a())
-        }
+        trackSelector?.setParameters(builder.build())
         // The requested quality is kept only if some stream's size equals its value. Otherwise the
         // result falls back to Q_AUTO. For example, requesting 1080 with only 480 and 720 streams
         // gives Q_AUTO.
-        if (viewModel.isTrailer()) {
-            val trailer = player?.u()?.v?.g as? TrailerData
-            trailer?.streams?.forEach { stream ->
+        if (viewModel.isLive()) {
+            val trailer = player?.currentMediaItem?.localConfiguration?.tag as? TrailerData
+            trailer?.stream?.forEach { stream ->
                 val size = stream.size
-                if (size != null && size == requested.value) {
+                if (size != null && size == requested.height.toString()) {
                     result = requested
                 }
             }
         } else {
-            val episode = player?.u()?.v?.g as? EpisodeData
-            episode?.streams?.forEach { stream ->
+            val episode = player?.currentMediaItem?.localConfiguration?.tag as? EpisodeData
+            episode?.stream?.forEach { stream ->
                 val size = stream.size
-                if (size != null && size == requested.value) {
+                if (size != null && size == requested.height.toString()) {
                     result = requested
                 }
             }
@@ -343,7 +337,7 @@ class PlayerFragment : j_2() {
         selectedQuality = result
     }
 
-    private fun exitPlayer() {
+    fun exitPlayer() {
         (activity as PlayerActivity).setResult(-201)
         (activity as PlayerActivity).finish()
     }
@@ -355,18 +349,18 @@ class PlayerFragment : j_2() {
         }
     }
 
-    fun createMediaItems() {
+    fun buildMediaItems() {
         mediaItems.clear()
         var url = ""
         val tag: Any?
-        if (viewModel.isTrailer()) {
-            val master = viewModel.trailer?.streams
+        if (viewModel.isLive()) {
+            val master = viewModel.currentSeasonInfo?.stream
                 ?.firstOrNull { it.size == "master" && it.type == "video/hls" }
             master?.src?.let { url = it }
-            tag = viewModel.trailer
+            tag = viewModel.currentSeasonInfo
         } else {
-            viewModel.episode?.mainStream()?.src?.let { url = it }
-            tag = viewModel.episode
+            viewModel.currentSeries?.getHlsMasterStream()?.src?.let { url = it }
+            tag = viewModel.currentSeries
         }
         // With no tag nothing is queued, yet the playlist is still replaced, leaving the player
         // empty and mediaItemsLeft at 0.
@@ -374,8 +368,8 @@ class PlayerFragment : j_2() {
             if (shouldPlayAds()) {
                 // Ads are ordered by the comparator and duplicate URLs are removed, so a company
                 // listed twice plays once.
-                val adUrls = viewModel.videoData?.adTagsList
-                    ?.sortedWith(AdCompanyComparator<AdvertisingCompany>())
+                val adUrls = viewModel.currentFilm?.advertisingCompanies
+                    ?.sortedWith(AdvertisingCompanyOrderComparator<AdvertisingCompany>())
                     ?.map { it.sourceUrl }
                     ?.distinct()
                 // Ads that were interrupted by a pause are queued again in full, whatever the
@@ -391,37 +385,33 @@ class PlayerFragment : j_2() {
                     // A fresh start, with no saved timeline, plays a preroll only if a break sits
                     // at 0. That break is then dropped so the progress checks never fire it a
                     // second time.
-                    if (viewModel.adBreaks.filter { it.first == 0L }.isNotEmpty()) {
-                        if (viewModel.episode?.timeline == null) {
+                    if (viewModel.skipSegments.filter { it.first == 0L }.isNotEmpty()) {
+                        if (viewModel.currentSeries?.timeline == null) {
                             logD("start ad before preroll 2")
                             adUrls?.forEach { adUrl ->
                                 prerollPending = true
                                 mediaItems.add(buildItem(adUrl, "advertising_preroll", ""))
                             }
-                            viewModel.adBreaks = viewModel.adBreaks.filter { it.first > 0L }
+                            viewModel.setSkipSegments(viewModel.skipSegments.filter { it.first > 0L })
                         }
                     }
                 }
             }
             // The splash goes after any ads and only when there is no saved timeline time. The
             // main item is always queued last.
-            if (viewModel.isMovie()) {
-                if (viewModel.episode?.timeline?.time == null) {
-                    viewModel.videoData?.splashUrl?.let { splashUrl ->
+            if (viewModel.isFilmMode()) {
+                if (viewModel.currentSeries?.timeline?.time == null) {
+                    viewModel.currentFilm?.filmPreroll?.let { splashUrl ->
                         prerollPending = true
-                        val builder = com.google.android.exoplayer2.p.c(splashUrl).b()
-                        builder.i = "splash_preroll"
-                        mediaItems.add(builder.a())
+                        mediaItems.add(MediaItem.fromUri(splashUrl).buildUpon().setTag("splash_preroll").build())
                     }
                 }
             }
-            if (viewModel.isSpecial()) {
-                if (viewModel.episode?.timeline?.time == null) {
-                    viewModel.videoData?.splashUrl?.let { splashUrl ->
+            if (viewModel.isSeriesMode()) {
+                if (viewModel.currentSeries?.timeline?.time == null) {
+                    viewModel.currentFilm?.filmPreroll?.let { splashUrl ->
                         prerollPending = true
-                        val builder = com.google.android.exoplayer2.p.c(splashUrl).b()
-                        builder.i = "splash_preroll"
-                        mediaItems.add(builder.a())
+                        mediaItems.add(MediaItem.fromUri(splashUrl).buildUpon().setTag("splash_preroll").build())
                     }
                 }
             }
@@ -429,8 +419,8 @@ class PlayerFragment : j_2() {
         }
         // Starts the count of queued items that the transition callback decrements.
         viewModel.mediaItemsLeft = mediaItems.size
-        player?.k0(0, Int.MAX_VALUE)
-        player?.l0(mediaItems, true)
+        player?.removeMediaItems(0, Int.MAX_VALUE)
+        player?.setMediaItems(mediaItems, true)
     }
 
     /**
@@ -438,33 +428,17 @@ class PlayerFragment : j_2() {
      */
     private fun buildItem(
         url: String?, tag: Any?, mediaId: String
-    ): com.google.android.exoplayer2.p {
-        val clippingBuilder = com.google.android.exoplayer2.p.d.a_2()
-        val drmBuilder = com.google.android.exoplayer2.p.f_2.a_2(null)
-        val streamKeys = Collections.emptyList<Any>()
-        val subtitles = n0_2.x
-        val liveBuilder = com.google.android.exoplayer2.p.g_2.a_2()
-        val requestMetadata = com.google.android.exoplayer2.p.j_2.w
-        val uri = Uri.parse(url)
-        o5.a_2.f(drmBuilder.b == null || drmBuilder.a != null)
-        val localConfiguration = if (uri != null) {
-            com.google.android.exoplayer2.p.i_2(
-                uri, null,
-                if (drmBuilder.a != null) com.google.android.exoplayer2.p.f_2(drmBuilder, null) else null,
-                null, streamKeys, null, subtitles, tag, null
-            )
-        } else {
-            null
-        }
-        return com.google.android.exoplayer2.p(
-            mediaId, clippingBuilder.a(), localConfiguration, liveBuilder.a(),
-            com.google.android.exoplayer2.q_2.Z, requestMetadata, null
-        )
+    ): MediaItem {
+        return MediaItem.Builder()
+            .setMediaId(mediaId)
+            .setUri(Uri.parse(url))
+            .setTag(tag)
+            .build()
     }
 
-    fun isAdPreroll(): Boolean = player?.u()?.v?.g == "advertising_preroll"
+    fun isAdPreroll(): Boolean = player?.currentMediaItem?.localConfiguration?.tag == "advertising_preroll"
 
-    fun isSplashPreroll(): Boolean = player?.u()?.v?.g == "splash_preroll"
+    fun isSplashPreroll(): Boolean = player?.currentMediaItem?.localConfiguration?.tag == "splash_preroll"
 
     fun setAdMarks(list: List<Int>) {
         adMarksProgressBar.setDots(list.toIntArray())
@@ -472,23 +446,23 @@ class PlayerFragment : j_2() {
     }
 
     fun hideControls() {
-        t(false, false)
+        hideControlsOverlay(false)
         playbackControlsDock?.visibility = View.GONE
     }
 
-    fun isAdPlaying() = player?.u()?.v?.g.toString() == "advertising_preroll"
+    fun isAdPlaying() = player?.currentMediaItem?.localConfiguration?.tag.toString() == "advertising_preroll"
 
     fun shouldPlayAds(): Boolean {
-        if (viewModel.episode == null) return false
-        if (viewModel.videoData?.advertisementAllowed != true) return false
-        val episode = viewModel.episode
+        if (viewModel.currentSeries == null) return false
+        if (viewModel.currentFilm?.isNeedToShowAd != true) return false
+        val episode = viewModel.currentSeries
         // Both checks above must pass first. After that, ads play when the episode has ads, or in
         // test mode.
-        return !(episode != null && !episode.hasAds) || Settings.isTestMode()
+        return !(episode != null && !episode.availableWithAdvertise) || Settings.isTestMode()
     }
 
     fun isCurrentItemEmpty(): Boolean {
-        return player?.u()?.isEmptyItem() == true
+        return player?.currentMediaItem?.isEmptyItem() == true
     }
 
     /**
@@ -498,15 +472,15 @@ class PlayerFragment : j_2() {
     fun reloadStreams(readMedia: Boolean) {
         val vm = viewModel
         mediaItems.clear()
-        val episode = vm.getAdjacentEpisode(readMedia)
+        val episode = vm.findAdjacentEpisode(readMedia)
         if (episode != null) {
-            viewModel.loadStreams(
-                viewModel.videoData?.imdbId,
-                episode.streamId,
-                { streams: List<StreamsList> ->
-                    viewModel.loadAdCompanies(
-                        viewModel.videoData?.imdbId,
-                        EpisodeAdsLoadedCallback(this, episode, streams, vm)
+            viewModel.loadFilmStreams(
+                viewModel.currentFilm?.slug,
+                episode.seriesId,
+                { streams: List<StreamsList?> ->
+                    viewModel.loadAdvertisingCompanies(
+                        viewModel.currentFilm?.slug,
+                        EpisodeSelectionCallback(this, episode, streams.filterNotNull(), vm)
                     )
                 },
                 { exitPlayer() }
@@ -519,22 +493,22 @@ class PlayerFragment : j_2() {
         if (mediaItems.isNullOrEmpty()) {
             return
         }
-        val cp = viewModel.videoData?.cp
-        selectedQuality = viewModel.getStreamQuality()
+        val cp = viewModel.currentFilm?.filmId
+        selectedQuality = viewModel.resolveQuality()
         if (cp != null) {
             val quality = selectedQuality
-            viewModel.analytics.logEvent(
+            viewModel.amplitudeStats.trackEventWithProps(
                 5,
                 LaunchEpisodeProperties(
                     LaunchEpisodeProperties.LaunchEpisodeTypeProperty.STREAM,
                     cp,
-                    qualityLabel(quality),
-                    viewModel.videoData?.categories
+                    quality.toQualityProperty(),
+                    viewModel.currentFilm?.genres
                 )
             )
         }
         val trueIndex = if (streamItem != null) {
-            mediaItems.indexOfFirst { it.t == streamItem.mainStream()?.src }
+            mediaItems.indexOfFirst { it.mediaId == streamItem.getHlsMasterStream()?.src }
         } else {
             0
         }
@@ -553,12 +527,12 @@ class PlayerFragment : j_2() {
         }
 
         logD("trueIndex = $trueIndex i $mi mi ${mediaItems.size} ln ${viewModel.mediaItemsLeft} sw $windowIndex")
-        player?.e()
+        player?.prepare()
 
         try {
             logD("seekto 5 $mi")
             player?.let { exoPlayer ->
-                val savedItem = viewModel.savedMediaItem
+                val savedItem = viewModel.playerInstance
                 // A restored empty item or a pending preroll resumes at prerollPosition, clamped
                 // to at least 0. Everything else resumes at savedPosition.
                 val seek = when {
@@ -568,8 +542,7 @@ class PlayerFragment : j_2() {
                     prerollPending -> max(0L, prerollPosition)
                     else -> savedPosition
                 }
-                exoPlayer.c.a()
-                exoPlayer.b.p(mi, seek)
+                exoPlayer.seekTo(mi, seek)
             }
         } catch (e: IllegalSeekPositionException) {
         }
@@ -577,19 +550,18 @@ class PlayerFragment : j_2() {
         if (isAdPlaying()) viewModel.setAdPlaying(true)
     }
 
-    fun postAfterDelay(glue: PlayerGlue): Boolean? = view?.postDelayed({ glue.w.i() }, 10L)
+    fun postAfterDelay(glue: PlayerGlue): Boolean? = view?.postDelayed({ glue.playerAdapter.play() }, 10L)
 
-    fun isMediaChanged(): Boolean {
-        return player?.u()?.v?.g != lastStream
-    }
+    val isMediaChanged: Boolean
+        get() = player?.currentMediaItem?.localConfiguration?.tag != lastStream
 
     fun releasePlayer() {
         // Both saves read the live player, so they must run before it is released and nulled.
         saveTrackSelection()
         savePlaybackState()
         player?.run {
-            m0(0f)
-            j0()
+            volume = 0f
+            release()
         }
         mediaItems.clear()
         adsPlayer = null
@@ -609,43 +581,32 @@ class PlayerFragment : j_2() {
     }
 
     fun setPlaybackSpeed(speed: Float) {
-        player?.let {
-            val parameters = com.google.android.exoplayer2.u(speed, 1.0f)
-            it.c.a()
-            val impl = it.b
-            impl.I0()
-            if (!impl.k0.n.equals(parameters)) {
-                val playbackInfo = impl.k0.f(parameters)
-                impl.H++
-                (impl.k.A.h(4, parameters) as o5.w.b_2).b()
-                impl.G0(playbackInfo, 0, 1, false, false, 5, -9223372036854775807L, -1)
-            }
-        }
+        player?.playbackParameters = PlaybackParameters(speed, 1.0f)
         playbackSpeed = speed
     }
 
     fun startNextAdBlock(position: Long) {
         // A non-zero afterAdStartPosition means an ad block is still pending its return to the
         // episode. Any further break requests are ignored until that return resets it to 0.
-        if (viewModel.afterAdStartPosition != 0L) return
+        if (viewModel.seekOffsetMillis != 0L) return
         logD("startNextAdBlock 3 ")
         if (adBlockReady) {
             adBlockReady = false
-            viewModel.loadAdCompanies(viewModel.videoData?.imdbId) { companies: List<AdvertisingCompany> ->
-                viewModel.setAdBreaks(viewModel.adBreaks.filter { it.first != position })
+            viewModel.loadAdvertisingCompanies(viewModel.currentFilm?.slug) { companies: List<AdvertisingCompany?> ->
+                viewModel.setSkipSegments(viewModel.skipSegments.filter { it.first != position })
                 player?.let { exoPlayer ->
-                    val startPosition = exoPlayer.c0() + 1L
-                    viewModel.afterAdStartPosition = startPosition
-                    logD(" viewModel.afterAdStartPosition ${viewModel.afterAdStartPosition}")
-                    player?.g0(startPosition)
+                    val startPosition = exoPlayer.currentPosition + 1L
+                    viewModel.seekOffsetMillis = startPosition
+                    logD(" viewModel.seekOffsetMillis ${viewModel.seekOffsetMillis}")
+                    player?.seekTo(startPosition)
                     logD("seekto 3")
                 }
-                viewModel.videoData?.adTagsList = companies
+                viewModel.currentFilm?.advertisingCompanies = companies.filterNotNull()
 
                 logD("createAdMediaSource()")
                 if (shouldPlayAds()) {
-                    val adUrls = viewModel.videoData?.adTagsList
-                        ?.sortedWith(AdBlockComparator<AdvertisingCompany>())
+                    val adUrls = viewModel.currentFilm?.advertisingCompanies
+                        ?.sortedWith(AdvertisingCompanyOrderComparator2<AdvertisingCompany>())
                         ?.map { it.sourceUrl }
                         ?.distinct()
                     if (!adUrls.isNullOrEmpty()) {
@@ -657,16 +618,16 @@ class PlayerFragment : j_2() {
                             mediaItems.add(buildItem(adUrl, "advertising_preroll", ""))
                         }
 
-                        val url = viewModel.episode?.mainStream()?.src ?: ""
-                        viewModel.episode?.let {
+                        val url = viewModel.currentSeries?.getHlsMasterStream()?.src ?: ""
+                        viewModel.currentSeries?.let {
                             mediaItems.add(buildItem(url, it, url))
                         }
                         adBlockReady = true
-                        player?.l0(mediaItems, true)
+                        player?.setMediaItems(mediaItems, true)
                     }
                 }
                 // Starts the rebuilt playlist from the beginning of its current item.
-                player?.g0(0L)
+                player?.seekTo(0L)
                 logD("seekto 4")
                 viewModel.setAdPlaying(true)
             }
@@ -681,18 +642,18 @@ class PlayerFragment : j_2() {
         val exoPlayer = player ?: return
         // Once state is saved, a later resume does not start playback by itself.
         autoPlay = false
-        windowIndex = exoPlayer.H()
-        savedPosition = max(0L, exoPlayer.m())
+        windowIndex = exoPlayer.currentMediaItemIndex
+        savedPosition = max(0L, exoPlayer.contentPosition)
         // prerollPosition changes only while an ad or splash is current. Otherwise it keeps its
         // last value.
         if (isAdPreroll() || isSplashPreroll()) {
-            prerollPosition = max(0L, exoPlayer.m())
+            prerollPosition = max(0L, exoPlayer.contentPosition)
         }
     }
 
     fun saveTrackSelection() {
         if (trackSelector != null) {
-            viewModel.trackSelectorParameters = trackSelector?.a()
+            viewModel.streamsRequestHolder = trackSelector?.parameters
         }
     }
 
@@ -715,14 +676,14 @@ class PlayerFragment : j_2() {
         super.onPause()
         // The current item and ad state are captured before releasePlayer clears the player.
         // wasAdPlaying decides whether ads are queued again on the next resume.
-        viewModel.savedMediaItem = player?.u()
+        viewModel.playerInstance = player?.currentMediaItem
         viewModel.wasAdPlaying = isAdPlaying()
         player?.let {
-            viewModel.saveProgress((it.R() / 1000).toInt(), it)
+            viewModel.reportProgress((it.duration / 1000).toInt(), it)
         }
         val glue = adsController
-        if (glue != null && glue.h()) {
-            glue.w.h()
+        if (glue != null && glue.isPlaying) {
+            glue.playerAdapter.pause()
         }
         releasePlayer()
     }
@@ -732,9 +693,9 @@ class PlayerFragment : j_2() {
         // On API 23 and below, an existing player is kept. onPause normally leaves player null,
         // though.
         if (Build.VERSION.SDK_INT > 23 || player == null) {
-            player?.j0()
-            trackSelector = l5.e_2(requireContext(), l5.a_2.b_2())
-            viewModel.trackSelectorParameters?.let { trackSelector?.f(it) }
+            player?.release()
+            trackSelector = DefaultTrackSelector(requireContext(), AdaptiveTrackSelection.Factory())
+            viewModel.streamsRequestHolder?.let { trackSelector?.setParameters(it) }
             lastTracks = null
 
             // These headers go on every request from the data source, for both ads and the
@@ -745,107 +706,63 @@ class PlayerFragment : j_2() {
                 headers[cdnHeaderName] = it
             }
 
-            val dataSourceFactory = n5.n_2.b_2()
-            val requestProperties = dataSourceFactory.a
-            // The property map is replaced under its lock, so a concurrent reader sees either the
-            // old set or the new one.
-            synchronized(requestProperties) {
-                requestProperties.b = null
-                requestProperties.a.clear()
-                requestProperties.a.putAll(headers)
-            }
-            val mediaSourceFactory = com.google.android.exoplayer2.source.d(dataSourceFactory, w3.f_2())
-            mediaSourceFactory.e(com.google.android.exoplayer2.upstream.a_2())
+            val dataSourceFactory = DefaultHttpDataSource.Factory()
+            dataSourceFactory.setDefaultRequestProperties(headers)
+            val mediaSourceFactory = DefaultMediaSourceFactory(dataSourceFactory, DefaultExtractorsFactory())
+            mediaSourceFactory.setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy())
 
-            val renderersFactory = q3.e_2(requireContext())
-            renderersFactory.c = 0
-            val context = requireContext()
-            val builder = q3.k_2(context, q3.i_2(renderersFactory, 1), q3.h(context, 2))
-            trackSelector?.let {
-                o5.a_2.f(!builder.r)
-                builder.e = q3.i_2(it, 2)
-            }
-            o5.a_2.f(!builder.r)
-            builder.d = q3.i_2(mediaSourceFactory, 0)
-            o5.a_2.f(!builder.r)
-            builder.r = true
-            val exoPlayer = com.google.android.exoplayer2.z_2(builder)
+            val renderersFactory = DefaultRenderersFactory(requireContext())
+            renderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF)
+            val builder = ExoPlayer.Builder(requireContext(), renderersFactory, mediaSourceFactory)
+            trackSelector?.let { builder.setTrackSelector(it) }
+            val exoPlayer = builder.build()
             player = exoPlayer
 
             // Default audio attributes with audio focus handling.
-            val audioAttributes = com.google.android.exoplayer2.audio.a_2.z
-            exoPlayer.c.a()
-            val impl = exoPlayer.b
-            impl.I0()
-            if (!impl.g0) {
-                if (!o5.b0_2.a(impl.a0, audioAttributes)) {
-                    impl.a0 = audioAttributes
-                    impl.z0(1, 3, audioAttributes)
-                    impl.B.c(o5.b0_2.D(1))
-                    impl.l.b(20, c8.a_2(audioAttributes, 8))
-                }
-                impl.A.c(audioAttributes)
-                impl.h.e(audioAttributes)
-                val playWhenReady = impl.s()
-                val playerCommand = impl.A.e(playWhenReady, impl.w())
-                impl.F0(playWhenReady, playerCommand, com.google.android.exoplayer2.j_2.o0(playWhenReady, playerCommand))
-                impl.l.a()
-            }
+            exoPlayer.setAudioAttributes(AudioAttributes.DEFAULT, true)
 
-            player?.let {
-                val listener = PlayerEventListener()
-                it.c.a()
-                it.b.n(listener)
-            }
+            player?.addListener(PlayerEventListener())
             // Applies the remembered speed to the newly built player.
             setPlaybackSpeed(playbackSpeed)
 
-            adsPlayer = v3.a_2(requireContext(), player!!, 100).also {
-                it.k(true)
+            adsPlayer = LeanbackPlayerAdapter(requireContext(), player!!, 100).also {
+                it.setProgressUpdatingEnabled(true)
             }
 
             val playerAdapter = adsPlayer!!
             val glue = PlayerGlue(requireContext(), playerAdapter)
-            glue.e(androidx.leanback.app.k_2(this))
-            val glueCallback = GlueCallback(glue, this)
-            if (glue.v == null) {
-                glue.v = ArrayList()
-            }
-            glue.v.add(glueCallback)
-            val episode = viewModel.episode
-            // createMediaItems must run before seekToStream, which returns early on an empty list.
-            createMediaItems()
+            glue.host = PlaybackSupportFragmentGlueHost(this)
+            glue.addPlayerCallback(PlaybackTimelineCallback(glue, this))
+            val episode = viewModel.currentSeries
+            // buildMediaItems must run before seekToStream, which returns early on an empty list.
+            buildMediaItems()
             seekToStream(episode)
-            // Playback starts at once if the adapter is ready. Otherwise a callback is added to
-            // start it once preparation is done.
+            // Playback starts at once if the adapter is ready. Otherwise the glue starts it once
+            // preparation is done.
             if (autoPlay) {
-                if (playerAdapter.e()) {
-                    playerAdapter.i()
+                if (playerAdapter.isPrepared) {
+                    playerAdapter.play()
                 } else {
-                    val playWhenPrepared = u0.b_2(glue)
-                    if (glue.v == null) {
-                        glue.v = ArrayList()
-                    }
-                    glue.v.add(playWhenPrepared)
+                    glue.playWhenPrepared()
                 }
             }
             glue.u.i(PlayingStateObserver(this, glue))
             adsController = glue
 
             viewModel.apply {
-                if (isTrailer()) {
-                    trailerTitle.k(trailer?.title)
+                if (isLive()) {
+                    setTitle(currentSeasonInfo?.label)
                 } else {
-                    updateEpisodeTitle()
+                    updateDescriptions()
                 }
-                title.k(videoData?.title)
+                setTitle(currentFilm?.filmName)
             }
 
-            m(
-                androidx.leanback.widget.c_2(
-                    adsController?.y_3
+            setAdapter(
+                ArrayObjectAdapter(
+                    adsController?.playbackRowPresenter
                 ).apply {
-                    f(adsController?.x)
+                    add(adsController?.controlsRow)
                 }
             )
         }
@@ -867,11 +784,10 @@ class PlayerFragment : j_2() {
 
     override fun onStop() {
         viewModel.apply {
-            speedTest?.stop()
-            socket.disconnect()
-            disposables.clear()
+            socketIoManager.disconnect()
+            requestsDisposable.clear()
             // After dispose, anything later added to this composite is disposed immediately.
-            disposables.dispose()
+            requestsDisposable.dispose()
         }
 
         super.onStop()
@@ -886,53 +802,83 @@ class PlayerFragment : j_2() {
 
         val testMode = Settings.isTestMode()
         if (!testMode) {
-            val socket = viewModel.socket
+            val socket = viewModel.socketIoManager
             // Observers for this owner are removed before adding, so a recreated view does not
             // subscribe twice.
-            socket.socketEventData.j(viewLifecycleOwner)
-            socket.socketEventData.e(viewLifecycleOwner, SocketEventObserver(socket, this, 0))
+            socket.socketEventData.removeObservers(viewLifecycleOwner)
+            socket.socketEventData.observe(viewLifecycleOwner) { socketEvent ->
+                when (socketEvent) {
+                    is StreamSocketImpl.SocketEvent.OnMessage -> {
+                        // Any handler other than "OPEN", including null, sets the stream limit. A
+                        // message that fails to parse is only logged and leaves the flag
+                        // unchanged.
+                        try {
+                            if (Gson().fromJson(socketEvent.string, PlayerAction::class.java).handler != "OPEN") {
+                                Settings.limitStream = true
+                            }
+                        } catch (e: Exception) {
+                            socket.logE(e)
+                        }
+                    }
+                    is StreamSocketImpl.SocketEvent.OnDisconnect -> {
+                        // Only a disconnect with byServer exactly TRUE closes the player. The flag
+                        // is set before leaving, so it is already in place when the screen goes
+                        // back.
+                        if (socketEvent.byServer == true) {
+                            Settings.closeStream = true
+                            requireActivity().onBackPressed()
+                        }
+                    }
+                    else -> {}
+                }
+            }
         }
         viewModel.apply {
-            val video = PlayerActivity.videoData
-            if (testMode && video != null) video.seasonsAvailable = false
-            videoData = video
-            if (video != null) additionalData = video.additionalData
-            maxQuality = video?.maxQuality
-            if (isTrailer()) {
-                val videoTrailer = video?.trailer
-                trailer = videoTrailer
-                trailerTitle.k(videoTrailer?.title)
+            val video = PlayerActivity.launchParams
+            if (testMode && video != null) PlayerSeasonsSeriesFragment.keepSelection = false
+            currentFilm = video
+            // The launch data decides the mode: a chosen extra plays as a trailer, otherwise the
+            // content type picks film or series.
+            playbackState = when {
+                video?.extraId != null -> 3
+                video?.contentType == ContentType.CONTENT_TYPE_SERIAL -> 2
+                else -> 1
+            }
+            if (video != null) currentSeasonInfo = video.extraData
+            qualityOverride = video?.maxAvailableQuality
+            if (isLive()) {
+                setTitle(currentSeasonInfo?.label)
             } else {
                 setEpisode(
-                    if (isMovie()) {
-                        val seasons = video?.seasons
+                    if (isFilmMode()) {
+                        val seasons = video?.data
                         // A movie plays the first episode of its first season, or null when there
                         // is none.
-                        if (video != null && !seasons.isNullOrEmpty() && seasons[0].episodes.isNotEmpty()) {
-                            seasons[0].episodes[0]
+                        if (video != null && !seasons.isNullOrEmpty() && seasons[0].series.isNotEmpty()) {
+                            seasons[0].series[0]
                         } else {
                             null
                         }
                     } else if (video != null) {
-                        val season = video.sezon
-                        val episodeNumber = video.seria
-                        video.seasons
-                            ?.firstOrNull { it.number == season }
-                            ?.episodes
-                            ?.firstOrNull { it.number == episodeNumber }
+                        val season = video.season
+                        val episodeNumber = video.series
+                        video.data
+                            ?.firstOrNull { it.season == season }
+                            ?.series
+                            ?.firstOrNull { it.series == episodeNumber }
                     } else {
                         null
                     }
                 )
             }
-            title.k(video?.title)
-            userRating.k(video?.userRating)
-            setSeason(video?.sezon)
+            setTitle(video?.filmName)
+            setUserRating(video?.rating)
+            setSeasonId(video?.season)
             video?.link?.let {
                 linkQrCode.k(qrGenerator.generate(it))
             }
         }
-        n(0)
+        backgroundType = j_2.BG_NONE
 
         // Restored values take priority. A fresh start resets autoPlay and windowIndex and picks a
         // start position.
@@ -943,20 +889,20 @@ class PlayerFragment : j_2() {
             prerollPosition = it.getLong("preroll_position")
             playbackSpeed = it.getFloat("speed")
         } ?: run {
-            viewModel.trackSelectorParameters = l5.e_2.d.a_2(requireContext()).a()
+            viewModel.streamsRequestHolder = DefaultTrackSelector.Parameters.Builder(requireContext()).build()
             autoPlay = true
             windowIndex = -1
             // savedPosition is replaced only while it is still 0, so a position kept by this
             // instance survives.
             if (savedPosition == 0L) {
-                savedPosition = if (!viewModel.isMovie() && !viewModel.isTrailer()) {
-                    val timeline = viewModel.episode?.timeline
+                savedPosition = if (!viewModel.isFilmMode() && !viewModel.isLive()) {
+                    val timeline = viewModel.currentSeries?.timeline
                     // Series resume from the timeline in seconds, so 125 becomes 125000 ms.
                     // Without a timeline, the player library's unset-time value leaves the start
                     // at its default.
                     if (timeline != null) timeline.time * 1000L else -9223372036854775807L
                 } else {
-                    val startTime = viewModel.videoData?.difStartTime
+                    val startTime = viewModel.currentFilm?.currentPosition
                     // A value in 95..100 restarts at 0. Any other value, or 0 when null, is used
                     // as it is. For example, 97 gives 0 and 40 gives 40.
                     if (!(startTime != null && startTime in 95..100)) (startTime ?: 0).toLong() else 0L
@@ -964,7 +910,7 @@ class PlayerFragment : j_2() {
             }
         }
 
-        o(true)
+        isControlsOverlayAutoHideEnabled = true
 
         timerText = playerActivity.findViewById(R.id.tvTimer)
         tvOpenSettings = AppCompatTextView(requireContext(), null).apply {
@@ -975,7 +921,7 @@ class PlayerFragment : j_2() {
             compoundDrawableTintList = ColorStateList.valueOf(
                 requireContext().getColor(R.color.white)
             )
-            compoundDrawablePadding = x3_2.k(13f)
+            compoundDrawablePadding = x3_2.dpToPx(13f)
             setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_arrow_up, 0, 0)
         }
 
@@ -984,79 +930,83 @@ class PlayerFragment : j_2() {
             FrameLayout.LayoutParams.WRAP_CONTENT
         ).apply {
             gravity = Gravity.CENTER_HORIZONTAL
-            setMargins(0, x3_2.k(20f), 0, 0)
+            setMargins(0, x3_2.dpToPx(20f), 0, 0)
         }
         (this.view as FrameLayout).addView(
             tvOpenSettings,
             layout
         )
 
-        tvOpenSettings.onFocusChangeListener = PlayerFocusListener(this, 4)
+        tvOpenSettings.onFocusChangeListener = FocusChangeHandler(this, 4)
 
-        Q = object : androidx.leanback.app.b_2.i_2() {
-            override fun a() {
+        setFadeCompleteListener(object : j_2.OnFadeCompleteListener() {
+            override fun onFadeInComplete() {
                 // The settings hint never appears during an ad or splash.
                 if (!isAdPreroll() && !isSplashPreroll()) {
                     tvOpenSettings.setVisible(true)
                 }
             }
 
-            override fun b() {
+            override fun onFadeOutComplete() {
                 tvOpenSettings.setVisible(false)
             }
-        }
+        })
 
-        disableAdBtn.setOnClickListener(PlayerClickListener(this, 0))
-        adInfoBtn.setOnClickListener(PlayerClickListener(this, 1))
-        adInfoBtn.onFocusChangeListener = PlayerFocusListener(this, 0)
-        skipText.setOnClickListener(PlayerClickListener(this, 2))
-        adSoundBtn.setOnClickListener(PlayerClickListener(this, 3))
-        adPlayPauseBtn.setOnClickListener(PlayerClickListener(this, 4))
-        adPlayPauseBtn.onFocusChangeListener = PlayerFocusListener(this, 1)
-        adSoundBtn.onFocusChangeListener = PlayerFocusListener(this, 2)
-        nextButton.onFocusChangeListener = PlayerFocusListener(this, 3)
+        disableAdBtn.setOnClickListener(ControlClickListener(this, 0))
+        adInfoBtn.setOnClickListener(ControlClickListener(this, 1))
+        adInfoBtn.onFocusChangeListener = FocusChangeHandler(this, 0)
+        skipText.setOnClickListener(ControlClickListener(this, 2))
+        adSoundBtn.setOnClickListener(ControlClickListener(this, 3))
+        adPlayPauseBtn.setOnClickListener(ControlClickListener(this, 4))
+        adPlayPauseBtn.onFocusChangeListener = FocusChangeHandler(this, 1)
+        adSoundBtn.onFocusChangeListener = FocusChangeHandler(this, 2)
+        nextButton.onFocusChangeListener = FocusChangeHandler(this, 3)
         view.setBackgroundColor(Color.BLACK)
 
         viewLifecycleOwner.also { owner ->
             owner.observe(viewModel.playerCommand, PlayerCommandObserver(this))
             owner.observe(viewModel.adQrCode, QrCodeObserver(this))
             owner.observe(viewModel.showRating, RatingVisibilityObserver(this))
+            owner.observe(viewModel.userRating, RatingUpdater(this))
+            owner.observe(viewModel.subtitle, SubtitleUpdater(this))
+            owner.observe(viewModel.advertising, AdImpressionTracker(this))
+            owner.observe(viewModel.position, RentExpiryTimerStarter(this))
             owner.observe(viewModel.nextEpisodeTimer, NextEpisodeTimerObserver(this))
-            owner.observe(viewModel.adPaused, AdPauseObserver(this))
-            owner.observe(viewModel.adMuted, AdSoundObserver(this))
+            owner.observe(viewModel.controlsVisible, PlayPauseHandler(this))
+            owner.observe(viewModel.fullscreen, AudioToggleHandler(this))
             owner.observe(viewModel.adInfoData, AdInfoObserver(owner, this))
-            owner.observe(viewModel.adState, AdStateObserver(this))
-            owner.observe(viewModel.adTitleData, AdTitleObserver(owner, this))
-            owner.observe(viewModel.endOverlay, EndOverlayObserver(this))
-            owner.observe(viewModel.loading, LoadingObserver(this))
+            owner.observe(viewModel.adPlayingState, AdPrerollObserver(owner, this))
+            owner.observe(viewModel.title, TitleUpdateHandler(this))
+            owner.observe(viewModel.endOverlay, OverlayVisibilityHandler(this))
+            owner.observe(viewModel.isLoading, LoadingObserver(this))
             owner.observe(viewModel.nextEpisode, NextEpisodeObserver(this))
             owner.observe(viewModel.skipInfo, SkipInfoObserver(this))
         }
 
         // The key must match the one the settings screen sends its result with.
         parentFragmentManager
-            .a("player_settings", this, SettingsResultListener(this))
+            .setFragmentResultListener("player_settings", this, PlayerStateResultListener(this))
 
-        ratingBar.onRatingBarChangeListener = RatingChangeListener(this)
-        ratingBar.setOnClickListener(PlayerClickListener(this, 5))
-        ratingButton.setOnClickListener(PlayerClickListener(this, 6))
-        nextButton.setOnClickListener(PlayerClickListener(this, 7))
-        continueButton.setOnClickListener(PlayerClickListener(this, 8))
+        ratingBar.onRatingBarChangeListener = RatingChangeHandler(this)
+        ratingBar.setOnClickListener(ControlClickListener(this, 5))
+        ratingButton.setOnClickListener(ControlClickListener(this, 6))
+        nextButton.setOnClickListener(ControlClickListener(this, 7))
+        continueButton.setOnClickListener(ControlClickListener(this, 8))
     }
 
-    inner class PlayerGlue(context: Context, adapter: v3.a_2) : f_2<v3.a_2>(context, adapter) {
-        val nextAction = androidx.leanback.widget.n0_2.d(context)
-        val previousAction = androidx.leanback.widget.n0_2.e_2(context)
-        val seasonsAction = androidx.leanback.widget.n0_2.g_2(context)
+    inner class PlayerGlue(context: Context, adapter: LeanbackPlayerAdapter) : f_2<LeanbackPlayerAdapter>(context, adapter) {
+        val nextAction = PlaybackControlsRow.SkipNextAction(context)
+        val previousAction = PlaybackControlsRow.SkipPreviousAction(context)
+        val seasonsAction = PlaybackControlsRow.MoreActions(context)
 
-        override fun a(action: androidx.leanback.widget.b_2) {
+        override fun onActionClicked(action: androidx.leanback.widget.Action) {
             if (action == seasonsAction) {
                 val activity = playerActivity
                 val seasonsAvailable = viewModel.videoData?.seasonsAvailable ?: false
                 activity.setSeasonsMode(true)
-                val fragment = activity.k().I(R.id.seasons) as PlayerSeasonsSeriesFragment
+                val fragment = activity.supportFragmentManager.findFragmentById(R.id.seasons) as PlayerSeasonsSeriesFragment
                 PlayerSeasonsSeriesFragment.seasonsEnabled = seasonsAvailable
-                g1.k_2.a(activity.rootLayout, null)
+                TransitionManager.beginDelayedTransition(activity.rootLayout, null)
                 fragment.requireView().visibility = View.VISIBLE
                 fragment.requireView().requestFocus()
             } else if (action == nextAction) {
@@ -1068,72 +1018,69 @@ class PlayerFragment : j_2() {
             }
         }
 
-        override fun i(adapter: androidx.leanback.widget.c_2) {
-            val playPauseAction = androidx.leanback.widget.n0_2.c_2(t)
-            z = playPauseAction
-            adapter.e(adapter.c.size, playPauseAction)
+        override fun onCreatePrimaryActions(adapter: ArrayObjectAdapter) {
+            // super adds the play/pause action.
+            super.onCreatePrimaryActions(adapter)
             // Previous and next appear only for series.
-            if (!viewModel.isMovie() && !viewModel.isTrailer()) {
-                adapter.f(previousAction)
-                adapter.f(nextAction)
+            if (!viewModel.isFilmMode() && !viewModel.isLive()) {
+                adapter.add(previousAction)
+                adapter.add(nextAction)
             }
         }
 
-        override fun j(): o0_2 {
-            val presenter = super.j() as q0_2
-            presenter.f = t.getColor(R.color.yellow_light)
-            presenter.h = true
-            presenter.g = this@PlayerFragment.requireContext().getColor(R.color.grey_mid_2)
-            presenter.i = true
+        override fun onCreateRowPresenter(): o0_2 {
+            val presenter = super.onCreateRowPresenter() as q0_2
+            presenter.progressColor = context.getColor(R.color.yellow_light)
+            presenter.secondaryProgressColor = this@PlayerFragment.requireContext().getColor(R.color.grey_mid_2)
             presenter.j = ControlButtonPresenter()
             return presenter
         }
 
         override fun k(adapter: androidx.leanback.widget.c_2) {
             val presenter = PlaybackDescriptionPresenter()
-            presenter.isSingleVideo = viewModel.isMovie() || viewModel.isTrailer()
+            presenter.isSingleVideo = viewModel.isFilmMode() || viewModel.isLive()
             adapter.c(presenter)
             adapter.f(seasonsAction)
         }
 
-        override fun n() {
-            super.n()
+        override fun onUpdateProgress() {
+            super.onUpdateProgress()
             // Ads and splash skip all progress work and only reset the overlay flags at the end.
             if (!isAdPreroll() && !isSplashPreroll()) {
                 viewModel.overlayActive =
-                    viewModel.endOverlay.d() != false || viewModel.nextEpisodeTimer.d() != false
-                viewModel.movieEndActive = viewModel.isMovie() && viewModel.endOverlay.d() == true
-                viewModel.trailerEndActive = viewModel.isTrailer() && viewModel.endOverlay.d() == true
-                val position = w.b()
-                val duration = w.c()
+                    viewModel.endOverlay.value != false || viewModel.nextEpisodeTimer.value != false
+                viewModel.movieEndActive = viewModel.isFilmMode() && viewModel.endOverlay.value == true
+                viewModel.trailerEndActive = viewModel.isLive() && viewModel.endOverlay.value == true
+                val position = playerAdapter.currentPosition
+                val duration = playerAdapter.duration
                 // While not preparing, no further progress work happens if an end overlay or
                 // next-episode timer is active or playback is stopped. Only the countdown is
                 // refreshed. For example, duration 600000 and position 585000 give "15 сек".
-                if (!viewModel.isPreparing) {
-                    val keepsPlaying = viewModel.endOverlay.d() != true &&
-                            viewModel.nextEpisodeTimer.d() != true &&
-                            player?.A() == true
+                if (!viewModel.isPrefetching) {
+                    val keepsPlaying = viewModel.endOverlay.value != true &&
+                            viewModel.nextEpisodeTimer.value != true &&
+                            player?.isPlaying == true
                     if (!keepsPlaying) {
-                        if (viewModel.nextEpisodeTimer.d() == true) {
+                        if (viewModel.nextEpisodeTimer.value == true) {
                             timerText?.text = "${((duration - position) / 1000).toInt()} сек"
                         }
                         return
                     }
                 }
 
-                logD("progress change ${player?.c0()}")
+                logD("progress change ${player?.currentPosition}")
                 // Marks are placed once, and only after the total is positive, so the bar's max is
                 // never 0. For example, 5400000 ms gives a max of 5400 s.
                 if (!viewModel.adMarksSet) {
                     if (shouldPlayAds()) {
-                        val adUrls = viewModel.videoData?.adTagsList
-                            ?.sortedWith(AdMarksComparator<AdvertisingCompany>())
+                        val adUrls = viewModel.currentFilm?.advertisingCompanies
+                            ?.sortedWith(AdvertisingCompanyOrderComparatorAlt<AdvertisingCompany>())
                             ?.map { it.sourceUrl }
                             ?.distinct()
                         if (!adUrls.isNullOrEmpty()) {
-                            val marks = viewModel.adBreaks.map { it.first.toInt() }
+                            val marks = viewModel.skipSegments.map { it.first.toInt() }
                             player?.let {
-                                val total = it.R()
+                                val total = it.duration
                                 if (total > 0L) {
                                     viewModel.adMarksSet = true
                                     adMarksProgressBar.max = total.toInt() / 1000
@@ -1145,25 +1092,25 @@ class PlayerFragment : j_2() {
                 }
                 viewModel.updatePlayingState(adsController?.u?.d())
                 player?.let { exoPlayer ->
-                    val positionSecs = exoPlayer.c0() / 1000
-                    val currentItem = player?.u()
+                    val positionSecs = exoPlayer.currentPosition / 1000
+                    val currentItem = player?.currentMediaItem
                     val isMainItem = !(currentItem == null || currentItem.isEmptyItem())
-                    if (isMainItem && viewModel.videoData?.advertisementAllowed == true) {
+                    if (isMainItem && viewModel.currentFilm?.isNeedToShowAd == true) {
                         // After a rewind is flagged, only a break lying between the previous point
                         // and the current second triggers a block. At most one break is taken per
                         // pass.
-                        if (viewModel.rewound && viewModel.previousProgressPoint == 0L) {
-                            val previous = viewModel.previousProgressPoint
+                        if (viewModel.isSeekPending && viewModel.lastPositionSeconds == 0L) {
+                            val previous = viewModel.lastPositionSeconds
                             val saved = savedPosition
-                            val current = player?.c0()
+                            val current = player?.currentPosition
                             logD("rewind rewind true $previous $saved $current")
-                            if (savedPosition < (player?.c0() ?: 0L)) {
+                            if (savedPosition < (player?.currentPosition ?: 0L)) {
                                 var adBreak: Long? = null
                                 var found = false
-                                for (point in viewModel.adBreaks) {
+                                for (point in viewModel.skipSegments) {
                                     val time = point.first
-                                    if (viewModel.previousProgressPoint <= time && time <= positionSecs && !found) {
-                                        viewModel.adBreaks = viewModel.adBreaks.filter { it.first != point.first }
+                                    if (viewModel.lastPositionSeconds <= time && time <= positionSecs && !found) {
+                                        viewModel.setSkipSegments(viewModel.skipSegments.filter { it.first != point.first })
                                         adBreak = point.first
                                         found = true
                                     }
@@ -1175,11 +1122,11 @@ class PlayerFragment : j_2() {
                                 }
                             }
                         }
-                        viewModel.rewound = false
-                        if (viewModel.previousProgressPoint == 0L) {
-                            viewModel.previousProgressPoint = positionSecs
+                        viewModel.isSeekPending = false
+                        if (viewModel.lastPositionSeconds == 0L) {
+                            viewModel.lastPositionSeconds = positionSecs
                         }
-                        val previous = viewModel.previousProgressPoint
+                        val previous = viewModel.lastPositionSeconds
                         val soonWindow = 5L
                         // More than 5 s passed since the previous tick, which means the position
                         // jumped forward. The first break that was jumped over is removed and
@@ -1188,16 +1135,16 @@ class PlayerFragment : j_2() {
                         if (previous + soonWindow < positionSecs) {
                             var found = false
                             var adBreak: Long? = null
-                            for (point in viewModel.adBreaks) {
+                            for (point in viewModel.skipSegments) {
                                 val atStart = point.first == 0L && positionSecs in 0L..2L
                                 if (!atStart) {
                                     val time = point.first
-                                    if (!(viewModel.previousProgressPoint <= time && time <= positionSecs)) {
+                                    if (!(viewModel.lastPositionSeconds <= time && time <= positionSecs)) {
                                         continue
                                     }
                                 }
                                 if (!found) {
-                                    viewModel.adBreaks = viewModel.adBreaks.filter { it.first != point.first }
+                                    viewModel.setSkipSegments(viewModel.skipSegments.filter { it.first != point.first })
                                     adBreak = point.first
                                     found = true
                                 }
@@ -1210,11 +1157,11 @@ class PlayerFragment : j_2() {
                         }
                         // The point is advanced only after the checks above, so the next tick
                         // measures its jump from this second.
-                        viewModel.previousProgressPoint = positionSecs
+                        viewModel.lastPositionSeconds = positionSecs
                         // The notice shows during the 5 s before a break, and the loop stops at
                         // the first break in that window. A break reached exactly at its second
                         // starts the block. Any other break hides a visible notice.
-                        for (point in viewModel.adBreaks) {
+                        for (point in viewModel.skipSegments) {
                             val showFrom = point.first - soonWindow
                             if (showFrom <= positionSecs && positionSecs < point.first) {
                                 logD("РЕКЛАМА1 show $positionSecs $showFrom ${point.first}")
@@ -1245,14 +1192,14 @@ class PlayerFragment : j_2() {
                 // With creditsTime set, playback counts as finished once the position in seconds
                 // reaches it. Otherwise it finishes at 98 % of the duration. For example, 3528000
                 // of 3600000 is 98 %.
-                if (!viewModel.isPreparing) {
-                    val episode = player?.u()?.v?.g as? EpisodeData
-                    episode?.creditsTime?.let { creditsTime ->
+                if (!viewModel.isPrefetching) {
+                    val episode = player?.currentMediaItem?.localConfiguration?.tag as? EpisodeData
+                    episode?.shortDuration?.let { creditsTime ->
                         if (position > 60L && duration > 60L) {
                             if (position / 1000 >= creditsTime) {
                                 onPlaybackFinished()
                                 player?.let {
-                                    viewModel.saveProgress((it.R() / 1000).toInt(), it)
+                                    viewModel.reportProgress((it.duration / 1000).toInt(), it)
                                 }
                             }
                         }
@@ -1260,7 +1207,7 @@ class PlayerFragment : j_2() {
                         if (position > 60L && duration > 60L && position * 100 / duration >= 98L) {
                             onPlaybackFinished()
                             player?.let {
-                                viewModel.saveProgress((it.R() / 1000).toInt(), it)
+                                viewModel.reportProgress((it.duration / 1000).toInt(), it)
                             }
                         }
                     }
@@ -1274,50 +1221,51 @@ class PlayerFragment : j_2() {
 
         fun onPlaybackFinished() {
             viewModel.updatePlayingState(false)
-            viewModel.endScreenVisible.k(true)
+            viewModel.setEndOverlay(true)
             viewModel.setPlaybackFinished(true)
             hideControls()
         }
     }
 
-    inner class PlayerEventListener : com.google.android.exoplayer2.v_2.d {
-        override fun B(playWhenReady: Boolean, playbackState: Int) {
+    inner class PlayerEventListener : Player.Listener {
+        @Deprecated("Deprecated in Java")
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             logD("onPlayerStateChanged: $playWhenReady $playbackState")
             // State 4 is the library's ended state. On a non-empty item that moved past 0, the
             // next episode loads only when auto-play-next is on.
             if (playbackState == 4 && !isCurrentItemEmpty()) {
-                if ((player?.c0() ?: 0L) != 0L) {
+                if ((player?.currentPosition ?: 0L) != 0L) {
                     if (PlayerSettings.isAutoPlayNext()) {
                         reloadStreams(true)
                     } else {
-                        player?.h(false)
+                        player?.playWhenReady = false
                     }
                 }
             }
         }
 
-        override fun I(tracks: com.google.android.exoplayer2.e0_2) {
-            val size = tracks.t.size
+        override fun onTracksChanged(tracks: Tracks) {
+            val size = tracks.groups.size
             for (i in 0 until size) {
-                val mimeType = tracks.t[i]?.b(0)?.E
-                val label = tracks.t[i]?.b(0)?.v
-                val id = tracks.t[i]?.b(0)?.t
+                val mimeType = tracks.groups[i]?.getTrackFormat(0)?.sampleMimeType
+                val label = tracks.groups[i]?.getTrackFormat(0)?.label
+                val id = tracks.groups[i]?.getTrackFormat(0)?.id
                 val isAudio = mimeType != null && mimeType.contains("audio")
-                if (isAudio && id != null && label != null && tracks.t[i].c()) {
-                    selectedAudio.format = tracks.t[i]?.b(0)
+                if (isAudio && id != null && label != null && tracks.groups[i].isSelected) {
+                    selectedAudio.current = tracks.groups[i]?.getTrackFormat(0)
                 }
             }
-            adsController?.x?.let { controlsRow ->
-                controlsRow.f(player?.a() ?: 0L)
-                controlsRow.e(player?.c0() ?: 0L)
+            adsController?.controlsRow?.let { controlsRow ->
+                controlsRow.duration = player?.duration ?: 0L
+                controlsRow.currentPosition = player?.currentPosition ?: 0L
                 if (!isAdPlaying()) {
                     showControls()
                 }
             }
-            viewModel.isPreparing = false
+            viewModel.isPrefetching = false
             viewModel.setPlaybackFinished(false)
             if (!endScreenShown) {
-                viewModel.endScreenVisible.k(false)
+                viewModel.setEndOverlay(false)
                 if (!isAdPlaying()) {
                     showControls()
                 }
@@ -1326,36 +1274,30 @@ class PlayerFragment : j_2() {
             if (isCurrentItemEmpty()) {
                 return
             }
-            if (viewModel.isTrailer()) {
-                viewModel.trailer?.streams?.let { fillQualities(it) }
+            if (viewModel.isLive()) {
+                viewModel.currentSeasonInfo?.stream?.let { fillQualities(it) }
             } else {
-                viewModel.episode?.streams?.let { fillQualities(it) }
+                viewModel.currentSeries?.stream?.let { fillQualities(it) }
             }
-            selectedQuality = viewModel.getStreamQuality()
+            selectedQuality = viewModel.resolveQuality()
             // The quality-to-variant map is rebuilt only when the track list changes, and
             // handleQuality runs after the map is filled.
-            if (tracks.t != lastTracks) {
-                val exoPlayer = player
-                val manifest = if (exoPlayer != null) {
-                    val timeline = exoPlayer.S()
-                    if (!timeline.s()) timeline.p(exoPlayer.H(), exoPlayer.a).w else null
-                } else {
-                    null
-                }
-                val hlsManifest = manifest as? x4.i_2
+            if (tracks.groups != lastTracks) {
+                val manifest = player?.currentManifest
+                val hlsManifest = manifest as? HlsManifest
                 if (hlsManifest != null) {
-                    val variants = hlsManifest.a.e
+                    val variants = hlsManifest.multivariantPlaylist.variants
                     mapOfFormatIndex.clear()
                     val vm = viewModel
-                    val streams = if (!vm.isMovie() && !vm.isSpecial()) {
-                        vm.trailer?.streams
+                    val streams = if (!vm.isFilmMode() && !vm.isSeriesMode()) {
+                        vm.currentSeasonInfo?.stream
                     } else {
-                        vm.episode?.streams
+                        vm.currentSeries?.stream
                     }
                     val qualityStreams = streams?.filter { it.size != "master" }
                     for (i in 0 until variants.size) {
-                        val height = variants[i].b.K
-                        val url = variants[i].a.toString()
+                        val height = variants[i].format.height
+                        val url = variants[i].url.toString()
                         // I-frame variants never match a stream, so they never get an index.
                         val isIframe = url.contains("/iframe.m3u8")
                         val stream = qualityStreams?.firstOrNull {
@@ -1373,18 +1315,18 @@ class PlayerFragment : j_2() {
                         }
                     }
                 }
-                handleQuality(selectedQuality)
-                lastTracks = tracks.t
+                applyQuality(selectedQuality)
+                lastTracks = tracks.groups
             }
-            viewModel.isPreparing = false
+            viewModel.isPrefetching = false
             val quality = selectedQuality
-            viewModel.analytics.logEvent(6, SwitchQualityProperties(qualityLabel(quality)))
-            adsController?.I = !isCurrentItemEmpty()
+            viewModel.amplitudeStats.trackEventWithProps(6, SwitchQualityProperties(quality.toQualityProperty()))
+            adsController?.isSeekEnabled = !isCurrentItemEmpty()
         }
 
-        override fun M(mediaItem: com.google.android.exoplayer2.p?, reason: Int) {
+        override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
             val isEmpty = mediaItem != null && mediaItem.isEmptyItem()
-            logD("onMediaItemTransition -> ${mediaItem?.v?.g}")
+            logD("onMediaItemTransition -> ${mediaItem?.localConfiguration?.tag}")
             if (mediaItem != null) {
                 // The counter drops once per transition, including the first item after a playlist
                 // is set. seekToStream derives the resume index from this count.
@@ -1394,45 +1336,45 @@ class PlayerFragment : j_2() {
             // previous item. Moving from an ad block into the episode restores the marks and seeks
             // to afterAdStartPosition. Zeroing it afterwards lets startNextAdBlock run again.
             if (viewModel.isAdItem) {
-                if (mediaItem?.v?.g == viewModel.episode) {
-                    setAdMarks(viewModel.adBreaks.map { it.first.toInt() })
-                    logD(" viewModel.afterAdStartPosition " + viewModel.afterAdStartPosition)
-                    player?.g0(viewModel.afterAdStartPosition)
+                if (mediaItem?.localConfiguration?.tag == viewModel.currentSeries) {
+                    setAdMarks(viewModel.skipSegments.map { it.first.toInt() })
+                    logD(" viewModel.seekOffsetMillis " + viewModel.seekOffsetMillis)
+                    player?.seekTo(viewModel.seekOffsetMillis)
                     logD("seekto 8")
-                    viewModel.afterAdStartPosition = 0L
+                    viewModel.seekOffsetMillis = 0L
                 }
             }
-            viewModel.isAdItem = mediaItem != null && mediaItem.v?.g.toString() == "advertising_preroll"
-            adsController?.I = !isEmpty
-            tvOpenSettings.setVisible(!isEmpty && this@PlayerFragment.U)
+            viewModel.isAdItem = mediaItem != null && mediaItem.localConfiguration?.tag.toString() == "advertising_preroll"
+            adsController?.isSeekEnabled = !isEmpty
+            tvOpenSettings.setVisible(!isEmpty && isControlsOverlayVisible)
             // The initial seek happens once, on the first non-empty item, to the timeline time in
             // seconds times 1000, or to 0.
             if (!isEmpty && needInitialSeek) {
                 logD("seekto 9")
                 player?.let { exoPlayer ->
-                    val episode = mediaItem?.v?.g as? EpisodeData
+                    val episode = mediaItem?.localConfiguration?.tag as? EpisodeData
                     val timeline = episode?.timeline
                     val time: Int = if (timeline != null) timeline.time else 0
-                    exoPlayer.g0(time.toLong() * 1000)
+                    exoPlayer.seekTo(time.toLong() * 1000)
                 }
                 needInitialSeek = false
             }
             if (isAdPlaying()) {
                 val vm = viewModel
-                val url = mediaItem?.v?.a.toString()
-                val company = vm.videoData?.adTagsList?.first { it.sourceUrl == url }
+                val url = mediaItem?.localConfiguration?.uri.toString()
+                val company = vm.currentFilm?.advertisingCompanies?.first { it.sourceUrl == url }
                 if (company == null) {
-                    vm.currentAd = null
+                    vm.advertisingCompany = null
                 } else {
-                    vm.currentAd = company
-                    vm.adProgress.k(Pair(company, 0))
+                    vm.advertisingCompany = company
+                    vm.setAdProgress(Pair(company, 0))
                     vm.adRedirectUrl.k(company.redirectUrl)
                 }
             }
-            viewModel.adPlayingState.k(isAdPlaying())
+            viewModel.setAdPlaying(isAdPlaying())
         }
 
-        override fun O(error: PlaybackException) {
+        override fun onPlayerError(error: PlaybackException) {
             logE(error)
             // The SSL flag is set only when the cause's own cause is a handshake failure.
             if (error.cause?.cause is SSLHandshakeException) {
@@ -1440,12 +1382,12 @@ class PlayerFragment : j_2() {
             }
         }
 
-        override fun Y(playbackState: Int) {
+        override fun onPlaybackStateChanged(playbackState: Int) {
             // State 3 is the library's ready state. Being ready while not playing is treated as a
             // rewind, and an Enter key-up is sent to the progress bar.
-            if (player?.A() != true && playbackState == 3) {
+            if (player?.isPlaying != true && playbackState == 3) {
                 logD("rewind rewind ")
-                viewModel.rewound = true
+                viewModel.isSeekPending = true
                 val progressBar = view?.findViewById<SeekBar>(R.id.playback_progress)
                 progressBar?.dispatchKeyEvent(KeyEvent(1, 66))
             }

@@ -571,4 +571,60 @@ class PlayerViewModel(
             )
         )
     }
+
+    // Player screen state read by PlayerFragment's progress tasks and ad-block logic.
+    var adUiSecs = 0L
+    var adUiExtended = false
+    var nextAdTime = 0L
+    var adSoonVisible = false
+    var adMarksSet = false
+    var isAdItem = false
+    var wasAdPlaying = false
+    var mediaItemsLeft = 0
+    var overlayActive = false
+    var movieEndActive = false
+    var trailerEndActive = false
+
+    // true while an ad item is current; AdPrerollObserver switches the ad overlay on it.
+    private val adPlayingSource = MutableLiveData<Boolean>()
+    val adPlayingState: LiveData<Boolean> = adPlayingSource
+
+    private val endOverlaySource = MutableLiveData<Boolean>()
+    val endOverlay: LiveData<Boolean> = endOverlaySource
+
+    private val nextEpisodeTimerSource = MutableLiveData<Boolean>()
+    val nextEpisodeTimer: LiveData<Boolean> = nextEpisodeTimerSource
+
+    // The film or trailer title (TitleUpdateHandler) and the user's rating of it (RatingUpdater).
+    private val titleSource = MutableLiveData<String?>()
+    val title: LiveData<String?> = titleSource
+
+    private val userRatingSource = MutableLiveData<Int?>()
+    val userRating: LiveData<Int?> = userRatingSource
+
+    fun setTitle(title: String?) {
+        titleSource.setValue(title)
+    }
+
+    fun setUserRating(rating: Int?) {
+        userRatingSource.setValue(rating)
+    }
+
+    fun setAdPlaying(playing: Boolean) {
+        adPlayingSource.setValue(playing)
+    }
+
+    fun setEndOverlay(visible: Boolean) {
+        endOverlaySource.setValue(visible)
+    }
+
+    fun setAdProgress(progress: Pair<AdvertisingCompany?, Int>) {
+        advertisingSource.setValue(progress)
+    }
+
+    // After the end, reportProgress sends the next episode (series) or position 1 (film).
+    fun setPlaybackFinished(finished: Boolean) {
+        hasResumePoint = finished
+        autoNextEnabled = finished
+    }
 }

@@ -1,5 +1,6 @@
 package player
 
+import player.PlayerFragment as PlayerStatsFragment
 import display.DensityUtils
 import utils.ViewUtils
 import innova.films.android.tv.R
@@ -11,7 +12,7 @@ class RatingUpdater(private val player: PlayerStatsFragment) : Function1<Int?, U
         p1?.let { rating ->
             run {
                 // The rating text and bar are updated for every value, including 0.
-                val tvRating = player.ratingText
+                val tvRating = player.tvRating
                 val stars = rating.toString()
                 tvRating.setText(
                     player.getString(R.string.your_rating, ViewUtils.formatRating(stars))

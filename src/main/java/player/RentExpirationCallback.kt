@@ -1,5 +1,6 @@
 package player
 
+import player.PlayerFragment as PlayerStatsFragment
 import innova.films.android.tv.ui.activity.PlayerActivity
 
 /** Closes the player because the rent has expired. */

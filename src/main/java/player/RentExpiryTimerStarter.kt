@@ -1,5 +1,6 @@
 package player
 
+import player.PlayerFragment as PlayerStatsFragment
 import java.util.Date
 import java.util.concurrent.TimeUnit
 

@@ -1,5 +1,6 @@
 package player
 
+import player.PlayerFragment as PlayerStatsFragment
 import android.text.TextUtils
 
 class SubtitleUpdater(
