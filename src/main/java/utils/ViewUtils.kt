@@ -134,4 +134,9 @@ object ViewUtils {
     fun logError(owner: Any, error: Throwable?) {
         Log.e(owner.javaClass.simpleName, error?.message.toString(), error)
     }
+
+    /** Splits a film's comma-separated genre line into the genre names the player shows. */
+    @JvmStatic
+    fun mapGenres(genre: String?): List<String> =
+        genre.orEmpty().split(",").map { it.trim() }.filter { it.isNotEmpty() }
 }

@@ -63,10 +63,10 @@ class HomeViewModel(
                     10
                 ))
                 .doOnSuccess { data ->
-                    if (data.nextPage != null) iWatchHasMore = true
-                    // The page advances here, before results are appended; with no nextPage it
+                    if (data.next != null) iWatchHasMore = true
+                    // The page advances here, before results are appended; with no next page it
                     // stays, so the next call asks for the same page again.
-                    iWatchPage = data.nextPage ?: iWatchPage
+                    if (data.next != null) iWatchPage++
                 }
                 .subscribe({ data ->
                     isLoading = false
@@ -86,8 +86,8 @@ class HomeViewModel(
         subscriptions.add(
             Api.request(api.mobileUserFavorites(favoritesPage, 10))
                 .doOnSuccess { data ->
-                    if (data.nextPage != null) favoritesHasMore = true
-                    favoritesPage = data.nextPage ?: favoritesPage
+                    if (data.next != null) favoritesHasMore = true
+                    if (data.next != null) favoritesPage++
                 }
                 .subscribe({ data ->
                     isLoading = false
@@ -114,8 +114,8 @@ class HomeViewModel(
         subscriptions.add(
             Api.request(api.mobileFilms(params))
                 .doOnSuccess { data ->
-                    if (data.nextPage != null) filmsHasMore = true
-                    filmsPage = data.nextPage ?: filmsPage
+                    if (data.next != null) filmsHasMore = true
+                    if (data.next != null) filmsPage++
                 }
                 .subscribe({ data ->
                     isLoading = false
@@ -136,7 +136,7 @@ class HomeViewModel(
 
     val rowsAdapter = ArrayObjectAdapter(CollectionRowPresenter(37))
 
-    private val filmPresenter = ContinueWatchPresenter { film, holder ->
+    val filmPresenter = ContinueWatchPresenter { film, holder ->
         selectedFilm.value = film to holder
     }
 

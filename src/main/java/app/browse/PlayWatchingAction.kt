@@ -2,12 +2,13 @@ package app.browse
 
 import androidx.leanback.widget.Presenter
 import app.model.SharedPlayerData
-import app.util.toPlayerGenres
+import app.model.ContentType
 import innova.films.android.tv.network.backmodels.base.FilmWatching
 import innova.films.android.tv.network.backmodels.base.FilmsAllV21Serializer
 import innova.films.android.tv.network.backmodels.base.nottranslated.StreamsList
 import innova.films.android.tv.ui.activity.PlayerActivity
 import innova.films.android.tv.utils.amplitude.properties.LaunchPlayerProperties
+import utils.ViewUtils
 
 /**
  * Runs with the loaded watch record and turns the selected card and its already fetched streams
@@ -42,33 +43,38 @@ class PlayWatchingAction(
                     selectedSeries?.stream = streams
                 }
             }
+            // SharedPlayerData takes its arguments in constructor order: the position is in
+            // milliseconds, and the two flags go to showAdvertisingCompanies and isNeedToShowAd.
             val data = SharedPlayerData(
-                slug = filmPair.first.slug,
-                id = watch.id,
-                name = watch.name,
-                time = ((filmPair.first.timelineInfo?.time
-                    ?: 0) * 1000).toLong(),
-                season = watch.timeline?.season ?: -1,
-                series = watch.timeline?.series ?: -1,
-                stars = watch.myRating?.amount ?: 0,
-                seasonList = seasons,
-                genre = filmPair.first.film.genre.toPlayerGenres(),
-                mediaType = if (filmPair.first.isFilm) 1 else 2,
-                maxAvailableQuality = filmPair.first.maxAvailableQuality,
-                availableTo = filmPair.first.availableTo,
-                prerollLink = filmPair.first.prerollLink,
-                advertisingCompanies = filmPair.first.advertisingCompanies,
-                offlineAllowed = offlineAllowed,
-                subtitles = subtitlesEnabled,
+                filmPair.first.slug,
+                watch.id,
+                watch.name,
+                (filmPair.first.timelineInfo?.time
+                    ?: 0) * 1000,
+                watch.timeline?.season ?: -1,
+                watch.timeline?.series ?: -1,
+                null,
+                watch.myRating?.amount ?: 0,
+                seasons,
+                null,
+                ViewUtils.mapGenres(filmPair.first.film.genre),
+                null,
+                if (filmPair.first.isFilm) ContentType.CONTENT_TYPE_FILM else ContentType.CONTENT_TYPE_SERIAL,
+                filmPair.first.maxAvailableQuality,
+                filmPair.first.availableTo,
+                filmPair.first.prerollLink,
+                filmPair.first.advertisingCompanies,
+                offlineAllowed,
+                subtitlesEnabled,
             )
             PlayerActivity.Launcher.launch(
-                context = context,
-                playerData = data,
-                launchPlayerFrom = LaunchPlayerProperties.LaunchPlayerFromProperty.I_WATCH,
-                slug = filmPair.first.slug,
-                subscriptionHelper = host.viewModel.subscriptions,
-                api = host.viewModel.api,
-                onResult = IntentLauncher(host),
+                context,
+                data,
+                LaunchPlayerProperties.LaunchPlayerFromProperty.I_WATCH,
+                filmPair.first.slug,
+                host.viewModel.subscriptions,
+                host.viewModel.api,
+                IntentLauncher(host),
             )
         }
     }

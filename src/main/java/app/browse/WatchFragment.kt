@@ -3,34 +3,38 @@ package app.browse
 import adapters.ViewCacheHolder
 import android.os.Bundle
 import android.view.View
+import androidx.leanback.app.RowsSupportFragment as h
+import androidx.leanback.widget.ListRow
+import androidx.leanback.widget.ListRowPresenter
+import androidx.leanback.widget.OnItemViewSelectedListener
 import androidx.leanback.widget.Presenter as s0_2
 import androidx.lifecycle.ViewModelProvider
 import app.download.ApkRepository
-import app.home.ErrorActionHandler
 import app.home.FilterByType
-import app.home.ListLoadConsumer
-import app.home.SocketEventObserver
 import navigation.FragmentNav
-import app.ui.support.ActionConsumer
 import androidx.core.content.ContextCompat as ThemeColors
 import display.DensityUtils
 import utils.ViewUtils
-import app.user.ViewCallback
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
+import innova.films.android.tv.network.NetworkErrorThrowable
+import innova.films.android.tv.network.backmodels.base.AdvertisingCompany
 import innova.films.android.tv.network.backmodels.base.FilmsAllV21Serializer
 import innova.films.android.tv.network.backmodels.base.nottranslated.StreamsList
+import innova.films.android.tv.network.socket.PlayerAction
+import innova.films.android.tv.network.socket.StreamSocketImpl
 import innova.films.android.tv.network.socket.StreamsLimitFragment
 import innova.films.android.tv.ui.activity.MainActivity
 import innova.films.android.tv.ui.activity.UpdateNeededActivity
 import innova.films.android.tv.ui.fragment.navigation.NavigationOpenableFragment
 import innova.films.android.tv.utils.Settings
+import com.google.gson.Gson
 
 /**
  * Leanback rows screen backed by [HomeViewModel]. A selected film is checked for access and subscription,
  * then its streams are loaded and playback is started.
  */
-class WatchFragment : androidx.leanback.app.h(), ViewCacheHolder {
+class WatchFragment : h(), ViewCacheHolder {
 
     lateinit var factory: ViewModelProvider.Factory
     private var lastFocusedView: View? = null
@@ -44,7 +48,7 @@ class WatchFragment : androidx.leanback.app.h(), ViewCacheHolder {
     val viewModel: HomeViewModel
         get() = viewModelLazy.value
     private val viewCache = LinkedHashMap<Int, View>()
-    private val pendingIds: MutableList<Long> = ArrayList()
+    val pendingIds: MutableList<Long> = ArrayList()
     /**
      * IntentLauncher starts activities for a result with this code.
      */
@@ -55,18 +59,18 @@ class WatchFragment : androidx.leanback.app.h(), ViewCacheHolder {
         // Runs before super.onCreate and before any viewModel access, so injection comes first.
         ViewUtils.inject(this)
         super.onCreate(bundle)
-        viewModel.onOpenSerials = {
+        viewModel.openSerials = {
             val navigation = (requireActivity() as MainActivity).supportFragmentManager
                     .findFragmentById(R.id.navigation) as NavigationOpenableFragment
-            val watchTile = navigation.binding.content.menuButton
+            val watchTile = navigation.binding.generalMenu.root
             watchTile.performClick()
         }
-        viewModel.onOpenFilms = {
+        viewModel.openFilms = {
             (requireActivity() as MainActivity)
                 .applyFilter(FilterByType(0,"Фильмы",false))
         }
         ViewUtils.observe(this, viewModel.selectedFilmLive) { item ->
-            if (viewModel.filmPresenter.loadingViewHolder != null || item == null) return@observe
+            if (viewModel.filmPresenter.lastHolder != null || item == null) return@observe
             // Outside the legal build an unavailable film stops here: a free one opens the
             // limitation screen, others show the rent-expired toast.
             if (item!!.first.isFilm && !item!!.first.isAvailable && !Settings.isLegalApp) {
@@ -83,7 +87,7 @@ class WatchFragment : androidx.leanback.app.h(), ViewCacheHolder {
 
             // From here every path that does not start playback must call hideLoading to clear
             // this row's spinner.
-            viewModel.filmPresenter.isLoading(true, item!!.second)
+            viewModel.filmPresenter.setProgressVisible(true, item!!.second)
             // Only non-films carry a seriesId; for films it stays null and no series id is sent
             // with the streams request.
             val seriesId =
@@ -100,7 +104,7 @@ class WatchFragment : androidx.leanback.app.h(), ViewCacheHolder {
                     loadStreams(item, streams, seriesId, false, false)
                 } else {
                     val slug = item!!.first.slug
-                    val onCompanies = { companies: List<Nothing> ->
+                    val onCompanies = { companies: List<AdvertisingCompany> ->
                         item!!.first.advertisingCompanies = companies
                         val onConnected = { success: Boolean ->
                             if (success) {
@@ -115,7 +119,7 @@ class WatchFragment : androidx.leanback.app.h(), ViewCacheHolder {
                                 // Focus is remembered so onHiddenChanged can restore it when this
                                 // fragment is shown again.
                                 lastFocusedView = requireActivity().currentFocus
-                                viewModel.socket.disconnect()
+                                viewModel.socketIoManager.disconnect()
                                 FragmentNav.addFragment(
                                     requireActivity(),
                                     StreamsLimitFragment.newInstance()
@@ -128,13 +132,14 @@ class WatchFragment : androidx.leanback.app.h(), ViewCacheHolder {
                             onConnected = onConnected,
                         )
 
-                        viewModel.socket.connect()
+                        viewModel.socketIoManager.connect()
                     }
-                    // With a null or empty slug no request is made and playback does not start.
+                    // With a null or empty slug no request is made and playback does not start. A
+                    // failed request still goes on, with no companies.
                     if (!slug.isNullOrEmpty()) {
-                        viewModel.advertisingDisposables.c(
+                        viewModel.disposables.add(
                             Api.request(viewModel.api.getAdvertisingCompanies(slug = slug))
-                                .j(ActionConsumer(onCompanies, 13), ActionConsumer(onCompanies, 14))
+                                .subscribe({ onCompanies(it.results) }, { onCompanies(emptyList()) })
                         )
                     }
                 }
@@ -149,11 +154,12 @@ class WatchFragment : androidx.leanback.app.h(), ViewCacheHolder {
                     (requireActivity() as? MainActivity)?.openLimitationScreen()
                 }
                 if (slug != null) {
-                    viewModel.disposables.c(
+                    viewModel.disposables.add(
                         Api.request(viewModel.api.filmSlugStreams(slug, seriesId?.toString()))
-                            .j(
-                                ListLoadConsumer(playWatchingAction, isPremiumError, isWebMediaError, 1),
-                                ErrorActionHandler(onError, 1)
+                            .subscribe(
+                                { streams -> playWatchingAction(streams, isPremiumError, isWebMediaError) },
+                                // Only a 403 opens the limitation screen; other errors are dropped.
+                                { error -> if ((error as? NetworkErrorThrowable)?.code == 403) onError() }
                             )
                     )
                 }
@@ -185,39 +191,36 @@ class WatchFragment : androidx.leanback.app.h(), ViewCacheHolder {
             if (Settings.isLegalApp) {
                 onAllowed()
             } else {
-                viewModel.subscriptionChecker.check(onAllowed, standartPlayback, { _: String ->
+                // The check is kept in favoriteSubscriptions. The third callback only clears loading;
+                // the last one reports a network error.
+                viewModel.favoriteSubscriptions.add(viewModel.checkSubscriptionWrapper.observeSubscription(onAllowed, standartPlayback, { _: String ->
                     hideLoading()
-                    // This callback refreshes the favourite subscriptions; the next one reports a
-                    // network error.
-                    viewModel.favoriteSubscriptions()
                 }, { message: String ->
                     hideLoading()
                     context?.let { ViewUtils.showToast(it, "Сетевая ошибка: $message") }
-                })
+                }))
             }
         }
     }
 
-    private fun hideLoading() {
-        viewModel.filmPresenter.isLoading(false,null)
+    fun hideLoading() {
+        viewModel.filmPresenter.setProgressVisible(false,null)
     }
 
     private fun loadStreams(
-            item: Pair<FilmsAllV21Serializer, s0_2.a_2?>?,
+            item: Pair<FilmsAllV21Serializer, s0_2.ViewHolder>?,
             streams: List<StreamsList>,
             seriesId: Int?,
             isPremiumError: Boolean,
             isWebMediaError: Boolean
     ) {
         val id = item!!.first.id
-        // hasWatch comes from the filmWatching call made for this id.
-        val onWatching = { hasWatch: Boolean ->
-            (requireActivity() as MainActivity)
-                    .playMovie(item!!.first, streams, seriesId, item!!.second, hasWatch, isPremiumError, isWebMediaError, true)
-        }
-        viewModel.disposables.c(
+        // The watch record comes from the filmWatching call made for this id; a failed call
+        // passes null.
+        val onWatching = PlayWatchingAction(this, item!!, streams, seriesId, isPremiumError, isWebMediaError)
+        viewModel.disposables.add(
             Api.request(viewModel.api.filmWatching(id))
-                .j(ActionConsumer(onWatching, 15), ActionConsumer(onWatching, 16))
+                .subscribe({ onWatching(it) }, { onWatching(null) })
         )
     }
 
@@ -243,7 +246,7 @@ class WatchFragment : androidx.leanback.app.h(), ViewCacheHolder {
         if (!Settings.isLegalApp) {
             viewModel.loadFilms(true)
         }
-        viewModel.singleAdsHelper.show(11)
+        viewModel.amplitudeStats.trackEvent(11)
         // Checked on every resume. The update screen opens only while the fragment still has a
         // context.
         checkUpdateHelper.loadApks {
@@ -262,25 +265,78 @@ class WatchFragment : androidx.leanback.app.h(), ViewCacheHolder {
             onConnected: (Boolean) -> Unit,
     ) {
         // This runs on every selection, so it re-subscribes each time.
-        val socket = viewModel.socket
-        socket.socketEventData.j(viewLifecycleOwner)
-        socket.socketEventData.e(viewLifecycleOwner, SocketEventObserver(this, onConnected, socket, { hideLoading() }, { hideLoading() }, 1))
+        val socket = viewModel.socketIoManager
+        socket.socketEventData.removeObservers(viewLifecycleOwner)
+        socket.socketEventData.observe(viewLifecycleOwner) { event ->
+            when (event) {
+                is StreamSocketImpl.SocketEvent.OnMessage -> try {
+                    // Only a message whose handler is exactly "OPEN" counts as connected; any
+                    // other handler disconnects first.
+                    val opened = Gson().fromJson(event.string, PlayerAction::class.java).handler == "OPEN"
+                    if (!opened) socket.disconnect()
+                    onConnected(opened)
+                } catch (e: Exception) {
+                    ViewUtils.logError(socket, e)
+                }
+                // Only a disconnect flagged as coming from the server clears the requests.
+                is StreamSocketImpl.SocketEvent.OnDisconnect -> if (event.byServer == true) {
+                    viewModel.disposables.clear()
+                    hideLoading()
+                }
+                is StreamSocketImpl.SocketEvent.OnError -> {
+                    viewModel.disposables.clear()
+                    hideLoading()
+                }
+                else -> {}
+            }
+        }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // The socket is disconnected together with the fragment, so no connection outlives it.
-        viewModel.socket.disconnect()
+        viewModel.socketIoManager.disconnect()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         // Left padding is set to 0 and right is kept; top and bottom get paddingPx (10dp).
-        u?.setPadding(0, paddingPx, u?.paddingRight ?: 0, paddingPx)
+        verticalGridView?.setPadding(0, paddingPx, verticalGridView?.paddingRight ?: 0, paddingPx)
         view.setBackgroundColor(ThemeColors.getColor(requireContext(), R.color.main_black)
         )
-        k(viewModel.rowsAdapter)
-        p(ViewCallback(this, 1))
+        adapter = viewModel.rowsAdapter
+        // Each row loads its next page once the selection is within three items of its end.
+        onItemViewSelectedListener = OnItemViewSelectedListener { _, _, rowViewHolder, row ->
+            val position = (rowViewHolder as ListRowPresenter.ViewHolder).gridView.selectedPosition
+            val rowId = (row as ListRow).id
+            if (rowId == 0L) {
+                // Rows with fewer than 10 items never load more; a running load is not repeated.
+                if (viewModel.filmsAdapter.size() >= 10 && position > viewModel.filmsAdapter.size() - 3) {
+                    if (viewModel.isLoading) return@OnItemViewSelectedListener
+                    if (viewModel.iWatchHasMore) viewModel.loadIWatch(false)
+                }
+            } else if (rowId == 1L) {
+                // The open event fires once per row, the first time selection moves past the
+                // first item.
+                if (!pendingIds.contains(rowId) && position > 0) {
+                    viewModel.amplitudeStats.trackEvent(21)
+                    pendingIds.add(rowId)
+                }
+                if (viewModel.favoritesAdapter.size() >= 10 && position > viewModel.favoritesAdapter.size() - 3) {
+                    if (viewModel.isLoading) return@OnItemViewSelectedListener
+                    if (viewModel.favoritesHasMore) viewModel.loadFavorites(false)
+                }
+            } else if (rowId == 2L) {
+                if (!pendingIds.contains(rowId) && position > 0) {
+                    viewModel.amplitudeStats.trackEvent(22)
+                    pendingIds.add(rowId)
+                }
+                if (viewModel.purchasesAdapter.size() >= 10 && position > viewModel.purchasesAdapter.size() - 3) {
+                    if (viewModel.isLoading) return@OnItemViewSelectedListener
+                    if (viewModel.filmsHasMore) viewModel.loadFilms(false)
+                }
+            }
+        }
     }
 
     private val paddingPx: Int by lazy {

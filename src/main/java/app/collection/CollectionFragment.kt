@@ -112,7 +112,7 @@ class CollectionFragment : h() {
       })
     }
     viewModel.openDescription = { description ->
-      FragmentNav.open(requireActivity(), DescriptionFragment().apply {
+      FragmentNav.addFragment(requireActivity(), DescriptionFragment().apply {
         // The description is wrapped in DataWrapper under the key "data".
         arguments = bundleOf("data" to DataWrapper(description))
       })

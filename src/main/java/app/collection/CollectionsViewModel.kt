@@ -28,17 +28,17 @@ class CollectionsViewModel(
     val loading: LiveData<Boolean> = mutableLoading
 
     val firstCollectionsAdapter = c_2(
-        CardPresenter({ c: FilmsCollection ->
+        CardPresenter({ c: Any ->
             openCollection(
-                c
+                c as FilmsCollection
             )
         }, 1)
     )
 
     // Placeholder cards shown until the collections are loaded
     private val secondCollectionsAdapter = c_2(
-        CardPresenter({ c: FilmsCollection ->
-            openCollection(c)
+        CardPresenter({ c: Any ->
+            openCollection(c as FilmsCollection)
         }, 2)
     ).apply {
         // Fifteen Unit placeholder cards. init passes this adapter to r, and the fragment later

@@ -1,8 +1,8 @@
 package app.collection
 
 import android.util.Log
-import androidx.leanback.widget.c_2
-import androidx.leanback.widget.r_2
+import androidx.leanback.widget.ArrayObjectAdapter as c_2
+import androidx.leanback.widget.HeaderItem as r_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -17,15 +17,16 @@ import innova.films.android.tv.utils.amplitude.properties.OpenSerialProperties
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
 class HomePageViewModel(
-    private val api: Api,
-    private val amplitudeStats: Analytics,
+    val api: Api,
+    val amplitudeStats: Analytics,
 ) : ViewModel() {
 
     lateinit var openCollection: (FilmsCollection) -> Unit
     lateinit var openDescription: (String) -> Unit
 
     lateinit var slug: String
-    private var isSubscription: Boolean? = null
+    var isSubscription: Boolean? = null
+    var page = 1
 
     private val _subscription = MutableLiveData<Boolean>()
     var subscriptionData: LiveData<Boolean> = _subscription
@@ -35,11 +36,11 @@ class HomePageViewModel(
      * Single-argument constructor, so variant 0 with a 29 dp edge padding.
      */
     private val presenter = CollectionRowPresenter(29)
-    private val rows = c_2(presenter)
+    val rows = c_2(presenter)
 
-    private val viewPropertiesSerialProperties = NewFilmPresenter(OpenSerialProperties.OpenSerialFromProperty.SELECTION)
+    val viewPropertiesSerialProperties = NewFilmPresenter(OpenSerialProperties.OpenSerialFromProperty.SELECTION)
 
-    private val descriptionRowAdapter = c_2(
+    val descriptionRowAdapter = c_2(
         CollectionBannerPresenter(
             {
                 Log.d("jojo", "обратились, получили $isSubscription")
@@ -52,43 +53,43 @@ class HomePageViewModel(
         )
     )
 
-    private val collectionsRowAdapter = c_2(CollectionPresenter { openCollection(it) })
+    val collectionsRowAdapter = c_2(CollectionPresenter { openCollection(it) })
 
     // Placeholder row shown until the collections are loaded
-    private val collectionsRow = CollectionsRow(
+    val collectionsRow = CollectionsRow(
         null,
         c_2(NewPlaceholderPresenter()).apply {
             // Five placeholder cards stand in until real data arrives.
-            g(0, List(5) { Unit })
+            addAll(0, List(5) { Unit })
         }
     )
 
-    private var loadStep = 0
+    var loadStep = 0
 
     init {
         loadSubscription()
 
         val bannerPlaceholderAdapter = c_2(GeneralBannerPlaceholderPresenter())
-        bannerPlaceholderAdapter.g(
+        bannerPlaceholderAdapter.addAll(
             0,
             List(1) { Unit })
         // Inserted at the end of the still-empty adapter, so at position 0. The next inserts use
         // fixed positions 1 and 2, so this order must stay.
-        rows.e(
-            rows.c.size,
+        rows.add(
+            rows.size(),
             CollectionsRow(0L, null, bannerPlaceholderAdapter)
         )
 
-        rows.e(
+        rows.add(
             1,
             collectionsRow
         )
 
         val selectionsPlaceholderAdapter = c_2(NewPlaceholderPresenter())
-        selectionsPlaceholderAdapter.g(
+        selectionsPlaceholderAdapter.addAll(
             0,
             List(5) { Unit })
-        rows.e(
+        rows.add(
             2,
             CollectionsRow(
                 r_2(-1L, "Подборки"),
@@ -96,7 +97,7 @@ class HomePageViewModel(
             )
         )
 
-        presenter.B(viewPropertiesSerialProperties, 100)
+        presenter.setRecycledPoolSize(viewPropertiesSerialProperties, 100)
         loadStep++
     }
 
@@ -104,25 +105,33 @@ class HomePageViewModel(
         disposables.dispose()
     }
 
-    private fun loadSubscription() {
+    fun loadSubscription() {
         // Does nothing until subscriptionData holds a value. The ranges start at 0 and run to each
         // current count, so every item of both adapters is covered and existing cards pick up
         // priceHidden.
         val onLoaded: () -> Unit = {
             subscriptionData.value?.let {
                 viewPropertiesSerialProperties.priceHidden = it
-                val itemCount = collectionsRowAdapter.d()
-                collectionsRowAdapter.a.c(0, itemCount)
-                val rowCount = rows.d()
-                rows.a.c(0, rowCount)
+                val itemCount = collectionsRowAdapter.size()
+                collectionsRowAdapter.notifyArrayItemRangeChanged(0, itemCount)
+                val rowCount = rows.size()
+                rows.notifyArrayItemRangeChanged(0, rowCount)
             }
         }
         val request = api.userSubscription()
         val rx = Api.request(request)
-        // Both consumers share onLoaded and differ only in the last argument.
+        // Both set the subscription state before calling onLoaded, so it sees the new state.
         val disposable = rx.subscribe(
-            SubscriptionStatusConsumer(this, onLoaded, 0),
-            SubscriptionStatusConsumer(this, onLoaded, 1)
+            { response ->
+                // A response without a body counts as not subscribed.
+                _subscription.value = response.body()?.isActive ?: false
+                onLoaded()
+            },
+            {
+                // Any failure is treated as no active subscription.
+                _subscription.value = false
+                onLoaded()
+            }
         )
         // Tracked so onCleared disposes the request if the ViewModel is cleared first.
         disposables.add(disposable)

@@ -13,11 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.leanback.widget.Presenter
 import app.browse.WatchEmptyState
-import app.tv.presenters.FocusColorListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as h
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.imageview.ShapeableImageView
+import jp.wasabeef.glide.transformations.MaskTransformation as b_2
 import innova.films.android.tv.R
 import innova.films.android.tv.network.backmodels.base.Feedback
 import innova.films.android.tv.network.backmodels.base.FilmsCollection
@@ -158,7 +159,7 @@ class CardPresenter : Presenter {
                         .load(if (model.image.isNullOrEmpty()) resources.getDrawable(R.drawable.ic_user_placeholder_img) else model.image)
                         .apply(
                             RequestOptions.bitmapTransform(
-                                MultiTransformation(k2.h(), ff.b_2(R.drawable.ic_user_placeholder_img))
+                                MultiTransformation(h(), b_2(R.drawable.ic_user_placeholder_img))
                             )
                         )
                         .into(findViewById<ShapeableImageView>(R.id.avatarIv))
@@ -204,7 +205,7 @@ class CardPresenter : Presenter {
                         // the same condition to decide whether the card gets its focus colour
                         // listener.
                         ViewUtils.setVisible(findViewById<AppCompatButton>(R.id.btnWatch), callback != null)
-                        findViewById<AppCompatButton>(R.id.btnWatch).text = item.actionText
+                        findViewById<AppCompatButton>(R.id.btnWatch).setText(item.actionText)
                         findViewById<AppCompatButton>(R.id.btnWatch).setOnClickListener {
                             (callback as (() -> Unit)?)?.invoke()
                         }
@@ -280,7 +281,11 @@ class CardPresenter : Presenter {
                     // Focus colouring is attached only when the card has an action, matching the
                     // button visibility set in bind.
                     if(callback != null) {
-                        setOnFocusChangeListener(FocusColorListener(this, 2))
+                        // Focus passes on to the watch button and is cleared from it when the card loses focus.
+                        setOnFocusChangeListener { _, hasFocus ->
+                            val watchButton = findViewById<AppCompatButton>(R.id.btnWatch)
+                            if (hasFocus) watchButton.requestFocus() else watchButton.clearFocus()
+                        }
                     }
                 }
                 Presenter.ViewHolder(card)

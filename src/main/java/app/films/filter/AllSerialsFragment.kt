@@ -65,8 +65,8 @@ class AllSerialsFragment : h(), OnKeyDownListener, ItemClickListener {
         viewModel = ViewModelProvider(this, factory)[AllSerialsViewModel::class.java]
 
         // Pool sizes are set per presenter before any row using these presenters is added.
-        pool.setPoolSize(allSerialsRow, 20)
-        pool.setPoolSize(genresCardPresenter, 3)
+        pool.setRecycledPoolSize(allSerialsRow, 20)
+        pool.setRecycledPoolSize(genresCardPresenter, 3)
 
         // Twenty blank genre placeholders are shown until real data arrives. Their clicks go to a
         // no-op callback.
@@ -133,12 +133,13 @@ class AllSerialsFragment : h(), OnKeyDownListener, ItemClickListener {
     }
 
     /**
-     * Same requirement as OpenTypeReference: attached, and hosted by MainActivity.
+     * Same requirement as OpenTypeReference: attached, and hosted by MainActivity. The genre
+     * cards hand over their GenreView, which opens the filter by that genre's name.
      */
-    class OpenTypeCallback(private val fragment: AllSerialsFragment): (FilterByType) -> Unit {
-        override fun invoke(type: FilterByType) {
+    class OpenTypeCallback(private val fragment: AllSerialsFragment): (Any) -> Unit {
+        override fun invoke(type: Any) {
             (fragment.requireActivity() as MainActivity)
-                .applyFilter(type)
+                .applyFilter(FilterByType(0, (type as GenreView).name, false))
         }
 
     }
