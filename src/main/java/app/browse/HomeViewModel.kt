@@ -71,6 +71,8 @@ class HomeViewModel(
                 .subscribe({ data ->
                     isLoading = false
                     filmsAdapter.addAll(filmsAdapter.size(), data.results)
+                    // The loaded films take the place of the placeholder row at position 0.
+                    rowsAdapter.replace(0, CollectionsRow(0L, HeaderItem(-1, app.getString(R.string.i_watch)), filmsAdapter))
                 }, { error -> error.printStackTrace() })
         )
     }
@@ -92,6 +94,7 @@ class HomeViewModel(
                 .subscribe({ data ->
                     isLoading = false
                     favoritesAdapter.addAll(favoritesAdapter.size(), data.results)
+                    rowsAdapter.replace(1, CollectionsRow(1L, HeaderItem(-1, app.getString(R.string.favorite_all)), favoritesAdapter))
                 }, { error -> error.printStackTrace() })
         )
     }
@@ -121,6 +124,7 @@ class HomeViewModel(
                     isLoading = false
                     // Results from mobileFilms are appended to purchasesAdapter.
                     purchasesAdapter.addAll(purchasesAdapter.size(), data.results)
+                    rowsAdapter.replace(2, CollectionsRow(2L, HeaderItem(-1, app.getString(R.string.purchases)), purchasesAdapter))
                 }, { error -> error.printStackTrace() })
         )
     }

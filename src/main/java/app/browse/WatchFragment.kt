@@ -48,7 +48,7 @@ class WatchFragment : h(), ViewCacheHolder {
     val viewModel: HomeViewModel
         get() = viewModelLazy.value
     private val viewCache = LinkedHashMap<Int, View>()
-    val pendingIds: MutableList<Long> = ArrayList()
+    private val pendingIds: MutableList<Long> = ArrayList()
     /**
      * IntentLauncher starts activities for a result with this code.
      */
