@@ -9,8 +9,13 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import app.download.UpdateDownloader
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -135,8 +140,44 @@ object ViewUtils {
         Log.e(owner.javaClass.simpleName, error?.message.toString(), error)
     }
 
+    /** Shows the running update download's percent in the activity's progress views, where it has them. */
+    fun observeDownload(activity: Activity, downloader: UpdateDownloader): Disposable =
+        downloader.progress.observeOn(AndroidSchedulers.mainThread()).subscribe { progress ->
+            activity.findViewById<TextView>(R.id.progressText)?.text = "Обновление $progress%"
+            activity.findViewById<ProgressBar>(R.id.progressProgress)?.progress = progress
+        }
+
+    fun stopObservingDownload(disposable: Disposable?, activity: Activity) {
+        disposable?.dispose()
+    }
+
+    /** Runs [action] with the view and its new focus state on every focus change. */
+    @JvmStatic
+    fun bindFocusTint(view: View, action: (View, Boolean) -> Unit) {
+        view.setOnFocusChangeListener { v, hasFocus -> action(v, hasFocus) }
+    }
+
+    /** A media item is an advertisement when the player tagged it as the ad preroll. */
+    @JvmStatic
+    fun isAdFormat(item: com.google.android.exoplayer2.MediaItem): Boolean =
+        item.localConfiguration?.tag.toString() == "advertising_preroll"
+
     /** Splits a film's comma-separated genre line into the genre names the player shows. */
     @JvmStatic
     fun mapGenres(genre: String?): List<String> =
         genre.orEmpty().split(",").map { it.trim() }.filter { it.isNotEmpty() }
 }
+
+/** The colour resource [colorRes] as a ColorStateList, for background tints. */
+fun Context.colorStateList(colorRes: Int): android.content.res.ColorStateList =
+    android.content.res.ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, colorRes))
+
+/** Lets the D-pad focus the view and sets [listener] as its focus listener (null clears it). */
+fun View.prepareForFocus(listener: View.OnFocusChangeListener?) {
+    isFocusable = true
+    onFocusChangeListener = listener
+}
+
+/** Whether a login is a Russian phone number (+7, 7 or 8, then ten digits), as the log-in screen reads it. */
+fun String.isPhone(): Boolean =
+    Regex("^(\\+7|7|8)?[\\s\\-]?\\(?[489][0-9]{2}\\)?[\\s\\-]?[0-9]{3}[\\s\\-]?[0-9]{2}[\\s\\-]?[0-9]{2}\$").matches(this)

@@ -3,7 +3,7 @@ package app.auth
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData as q_2
 
 import app.analytics.Analytics
 import app.download.Resource

@@ -170,7 +170,7 @@ class AllSerialsFragment : h(), OnKeyDownListener, ItemClickListener {
         }
     }
 
-    override fun onKeyDown(keyCode: Int, event: KeyEvent, v: View): Boolean {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?, v: View?): Boolean {
         // Returns false for every key.
         return false
     }

@@ -1,7 +1,8 @@
 package innova.films.android.tv.ui.activity
 
 import adapters.CachedViewFragment
-import analytics.Analytics
+import app.analytics.Analytics
+import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -14,7 +15,6 @@ import com.google.android.material.textfield.TextInputEditText
 import utils.ViewUtils
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import if_.j_2
 import dagger.android.HasAndroidInjector as InjectorProvider
 import innova.films.android.tv.R
 import innova.films.android.tv.network.socket.StreamSocketImpl
@@ -52,11 +52,21 @@ class LoginActivity : FragmentActivity(), InjectorProvider {
         // Clears the previous session before the login screen shows: pk becomes -1, the analytics
         // user is unset and the socket service is removed.
         User.pk = -1
-        amplitudeStats.setUserId(null)
+        amplitudeStats.setUserId2(null)
         socketManager.removeSocketService()
         val unbind = intent.getBooleanExtra("unbind", false)
         loginFragment = LoginFragment().apply { arguments = bundleOf("unbind" to unbind) }
         FragmentNav.addFragment(this, loginFragment)
+    }
+
+    /**
+     * The QR login got a token: the app starts over from the launch screen, which loads the user.
+     * NEW_TASK with CLEAR_TASK replaces the whole task, so back cannot return to the login screen.
+     */
+    fun onAuthorized() {
+        val intent = Intent(this, LaunchActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        startActivity(intent)
     }
 
     fun closeWithResult() {
@@ -66,13 +76,13 @@ class LoginActivity : FragmentActivity(), InjectorProvider {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // Acts only when the fragment from j_2.p1 is a LoginFragment and the key is D-pad up. QR
+        // Acts only when the last fragment is a LoginFragment and the key is D-pad up. QR
         // mode is set only after initialization and when isLegalApp is false. The event always
         // continues to super.
-        with(j_2.p1(supportFragmentManager.fragments)) {
+        with(supportFragmentManager.fragments.lastOrNull()) {
             if (this is LoginFragment && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                 if (initialized && !Settings.isLegalApp) {
-                    viewModel.loginMode.setValue(LoginMode.QR)
+                    viewModel.modeChannel.setValue(LoginMode.QR)
                 }
             }
         }
@@ -144,6 +154,6 @@ class LoginActivity : FragmentActivity(), InjectorProvider {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
             override fun afterTextChanged(s: Editable) = Unit
         })
-        codeElem.setOnKeyListener(DpadKeyListener)
+        codeElem.setOnKeyListener(DpadKeyListener.INSTANCE)
     }
 }
