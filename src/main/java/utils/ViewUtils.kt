@@ -162,10 +162,9 @@ object ViewUtils {
     fun isAdFormat(item: com.google.android.exoplayer2.MediaItem): Boolean =
         item.localConfiguration?.tag.toString() == "advertising_preroll"
 
-    /** Splits a film's comma-separated genre line into the genre names the player shows. */
-    @JvmStatic
-    fun mapGenres(genre: String?): List<String> =
-        genre.orEmpty().split(",").map { it.trim() }.filter { it.isNotEmpty() }
+    /** The genre names of a film's comma-separated genre line, as the player carries them. */
+    fun mapGenres(genre: String): List<String> =
+        genre.split(",").map { it.trim() }.filter { it.isNotEmpty() }
 }
 
 /** The colour resource [colorRes] as a ColorStateList, for background tints. */
