@@ -50,8 +50,8 @@ class HomeViewModel(
     var iWatchHasMore = false
 
     /**
-     * reset only rewinds the page number; results are always appended to what filmsAdapter already
-     * holds.
+     * reset rewinds the page number, and its first page replaces what filmsAdapter holds; later
+     * pages are appended.
      */
     fun loadIWatch(reset: Boolean) {
         isLoading = true
@@ -70,6 +70,7 @@ class HomeViewModel(
                 }
                 .subscribe({ data ->
                     isLoading = false
+                    if (reset) filmsAdapter.clear()
                     filmsAdapter.addAll(filmsAdapter.size(), data.results)
                     // The loaded films take the place of the placeholder row at position 0.
                     rowsAdapter.replace(0, CollectionsRow(0L, HeaderItem(-1, app.getString(R.string.i_watch)), filmsAdapter))
@@ -93,6 +94,7 @@ class HomeViewModel(
                 }
                 .subscribe({ data ->
                     isLoading = false
+                    if (reset) favoritesAdapter.clear()
                     favoritesAdapter.addAll(favoritesAdapter.size(), data.results)
                     rowsAdapter.replace(1, CollectionsRow(1L, HeaderItem(-1, app.getString(R.string.favorite_all)), favoritesAdapter))
                 }, { error -> error.printStackTrace() })
@@ -122,7 +124,8 @@ class HomeViewModel(
                 }
                 .subscribe({ data ->
                     isLoading = false
-                    // Results from mobileFilms are appended to purchasesAdapter.
+                    // Results from mobileFilms go to purchasesAdapter.
+                    if (reset) purchasesAdapter.clear()
                     purchasesAdapter.addAll(purchasesAdapter.size(), data.results)
                     rowsAdapter.replace(2, CollectionsRow(2L, HeaderItem(-1, app.getString(R.string.purchases)), purchasesAdapter))
                 }, { error -> error.printStackTrace() })
