@@ -396,80 +396,6 @@ public final class AppComponent {
     }
 
     /**
-     * Factory for BroadcastPlayerActivity injectors. The player fragment factories take a
-     * BroadcastPlayerActivityInjector as their parent.
-     */
-    public static final class BroadcastPlayerActivityInjectorFactory implements AndroidInjector.Factory {
-        public final AppComponent component;
-
-        public BroadcastPlayerActivityInjectorFactory(AppComponent component, CommonTag tag) {
-            this.component = component;
-        }
-
-        @Override
-        public AndroidInjector create(Object instance) {
-            BroadcastPlayerActivity activity = (BroadcastPlayerActivity) instance;
-            Objects.requireNonNull(activity);
-            // From this factory the third constructor argument is always null.
-            return new BroadcastPlayerActivityInjector(component, activity, null);
-        }
-    }
-
-    /**
-     * Factory for UpdateNeededActivity injectors. It holds only the component.
-     */
-    public static final class UpdateNeededActivityInjectorFactory implements AndroidInjector.Factory {
-        public final AppComponent component;
-
-        public UpdateNeededActivityInjectorFactory(AppComponent component, ComponentTag tag) {
-            this.component = component;
-        }
-
-        @Override
-        public AndroidInjector create(Object instance) {
-            UpdateNeededActivity activity = (UpdateNeededActivity) instance;
-            Objects.requireNonNull(activity);
-            return new UpdateNeededActivityInjector(component, activity);
-        }
-    }
-
-    /**
-     * Factory for ProfileActivity injectors. It holds only the component.
-     */
-    public static final class ProfileActivityInjectorFactory implements AndroidInjector.Factory {
-        public final AppComponent component;
-
-        public ProfileActivityInjectorFactory(AppComponent component, ComponentTag tag) {
-            this.component = component;
-        }
-
-        @Override
-        public AndroidInjector create(Object instance) {
-            ProfileActivity activity = (ProfileActivity) instance;
-            Objects.requireNonNull(activity);
-            return new ProfileActivityInjector(component, activity);
-        }
-    }
-
-    /**
-     * Factory for NoTariffActivity injectors. It holds only the component.
-     */
-    public static final class NoTariffActivityInjectorFactory implements AndroidInjector.Factory {
-        public final AppComponent component;
-
-        public NoTariffActivityInjectorFactory(AppComponent component, InjectorTag tag) {
-            this.component = component;
-        }
-
-        @Override
-        public AndroidInjector create(Object instance) {
-            NoTariffActivity activity = (NoTariffActivity) instance;
-            Objects.requireNonNull(activity);
-            return new NoTariffActivityInjector(component, activity);
-        }
-    }
-
-    /**
      * Login-scoped factory for HomeFragment. A second factory builds HomeFragment injectors under
      * StartActivityInjector.
      */
@@ -1020,26 +946,6 @@ public final class AppComponent {
             PlaybackControlsFragment fragment = (PlaybackControlsFragment) instance;
             Objects.requireNonNull(fragment);
             return new LoginPlaybackControlsFragmentInjector(component, parent, fragment);
-        }
-    }
-
-    /**
-     * Factory for LoginActivity injectors. All Login-prefixed fragment factories take a
-     * LoginActivityInjector as their parent.
-     */
-    public static final class LoginActivityInjectorFactory implements AndroidInjector.Factory {
-        public final AppComponent component;
-
-        public LoginActivityInjectorFactory(AppComponent component, InjectorTag tag) {
-            this.component = component;
-        }
-
-        @Override
-        public AndroidInjector create(Object instance) {
-            LoginActivity activity = (LoginActivity) instance;
-            Objects.requireNonNull(activity);
-            // From this factory the third constructor argument is always null.
-            return new LoginActivityInjector(component, activity, null);
         }
     }
 

@@ -475,29 +475,6 @@ public final class ObjectFactory {
   }
 
   /**
-   * Activity-level factory. Its result is the PlayerActivitySubcomponent itself, which is the
-   * parent type the Player* fragment factories expect.
-   */
-  public static final class PlayerActivityFactory
-      implements AndroidInjector.Factory {
-    public final ObjectFactory component;
-
-    public PlayerActivityFactory(ObjectFactory component) {
-      this.component = component;
-    }
-
-    @Override
-    public AndroidInjector create(Object instance) {
-      // A non-PlayerActivity is rejected here with ClassCastException before a subcomponent is
-      // created.
-      PlayerActivity playerActivity = (PlayerActivity) instance;
-      Objects.requireNonNull(playerActivity);
-      // Each PlayerActivity instance gets its own subcomponent. The component reference is shared.
-      return new PlayerActivitySubcomponent(component, playerActivity);
-    }
-  }
-
-  /**
    * Produces the ApkInstructionsActivityInjector for one activity. Null and wrong-typed input
    * never reach its constructor.
    */
@@ -514,80 +491,6 @@ public final class ObjectFactory {
       ApkInstructionsActivity apkInstructionsActivity = (ApkInstructionsActivity) instance;
       Objects.requireNonNull(apkInstructionsActivity);
       return new ApkInstructionsActivityInjector(component, apkInstructionsActivity);
-    }
-  }
-
-  /**
-   * Rules, referral program, tariffs and player settings factories have the same shape: component
-   * only, no parent, cast then null check.
-   */
-  public static final class RulesActivityFactory
-      implements AndroidInjector.Factory {
-    public final ObjectFactory component;
-
-    public RulesActivityFactory(ObjectFactory component) {
-      this.component = component;
-    }
-
-    @Override
-    public AndroidInjector create(Object instance) {
-      RulesActivity rulesActivity = (RulesActivity) instance;
-      Objects.requireNonNull(rulesActivity);
-      return new RulesActivityInjector(component, rulesActivity);
-    }
-  }
-
-  public static final class ReferralProgramActivityFactory
-      implements AndroidInjector.Factory {
-    public final ObjectFactory component;
-
-    public ReferralProgramActivityFactory(ObjectFactory component) {
-      this.component = component;
-    }
-
-    @Override
-    public AndroidInjector create(Object instance) {
-      ReferralProgramActivity referralProgramActivity = (ReferralProgramActivity) instance;
-      Objects.requireNonNull(referralProgramActivity);
-      return new ReferralProgramActivityInjector(component, referralProgramActivity);
-    }
-  }
-
-  public static final class TariffsActivityFactory
-      implements AndroidInjector.Factory {
-    public final ObjectFactory component;
-
-    public TariffsActivityFactory(ObjectFactory component) {
-      this.component = component;
-    }
-
-    @Override
-    public AndroidInjector create(Object instance) {
-      TariffsActivity tariffsActivity = (TariffsActivity) instance;
-      Objects.requireNonNull(tariffsActivity);
-      return new TariffsActivityInjector(component, tariffsActivity);
-    }
-  }
-
-  /**
-   * The activity type is ProfilePlayerSettingsActivity, but the injector built for it is
-   * PlayerSettingsInjector.
-   */
-  public static final class ProfilePlayerSettingsActivityFactory
-      implements AndroidInjector.Factory {
-    public final ObjectFactory component;
-
-    public ProfilePlayerSettingsActivityFactory(ObjectFactory component) {
-      this.component = component;
-    }
-
-    @Override
-    public AndroidInjector create(Object instance) {
-      ProfilePlayerSettingsActivity profilePlayerSettingsActivity = (ProfilePlayerSettingsActivity) instance;
-      Objects.requireNonNull(profilePlayerSettingsActivity);
-      // Only the component and this activity are passed on. No parent subcomponent exists at
-      // activity level.
-      return new PlayerSettingsInjector(component, profilePlayerSettingsActivity);
     }
   }
 

@@ -713,26 +713,6 @@ public final class ObjectFactory {
     }
 
     /**
-     * This builds SerialActivityComponent for SerialActivity, always passing null as its third
-     * argument. The serial fragment factories below take that component as their parent.
-     */
-    public static final class SerialSubcomponentFactory implements AndroidInjector.Factory {
-        public final ObjectFactory component;
-
-        public SerialSubcomponentFactory(ObjectFactory component, MediaModule mediaModule) {
-
-            this.component = component;
-        }
-
-        @Override
-        public AndroidInjector create(Object instance) {
-            SerialActivity activity = (SerialActivity) instance;
-            Objects.requireNonNull(activity);
-            return new SerialActivityComponent(this.component, activity, null);
-        }
-    }
-
-    /**
      * This builds ChannelDetailMemberInjector for AuthCodeFragment under the main activity. A
      * change to how that fragment is filled must also reach ChannelMemberInjector.
      */

@@ -290,22 +290,6 @@ public final class AppComponentImpl {
     }
 
     /**
-     * Sets only the view model factory.
-     */
-    public static final class ProfilePlayerSettingsActivitySubcomponentImpl implements AndroidInjector {
-        public final AppComponentImpl appComponentImpl;
-
-        public ProfilePlayerSettingsActivitySubcomponentImpl(AppComponentImpl appComponentImpl, ProfilePlayerSettingsActivity activity) {
-            this.appComponentImpl = appComponentImpl;
-        }
-
-        @Override
-        public void inject(Object instance) {
-            ((ProfilePlayerSettingsActivity) instance).viewModelFactory = appComponentImpl.viewModelFactoryProvider.get();
-        }
-    }
-
-    /**
      * Owns a full set of fragment factory providers, so fragments hosted in
      * BroadcastPlayerActivity are injected through this subcomponent.
      */
@@ -872,62 +856,6 @@ public final class AppComponentImpl {
     }
 
     /**
-     * Sets appRepository before api. Neither a view model factory nor a user repository is set.
-     */
-    public static final class UpdateNeededActivitySubcomponentImpl implements AndroidInjector {
-        public final AppComponentImpl appComponentImpl;
-
-        public UpdateNeededActivitySubcomponentImpl(AppComponentImpl appComponentImpl, UpdateNeededActivity activity) {
-            this.appComponentImpl = appComponentImpl;
-        }
-
-        @Override
-        public void inject(Object instance) {
-            UpdateNeededActivity activity = (UpdateNeededActivity) instance;
-            activity.appRepository = appComponentImpl.appRepositoryProvider.get();
-            activity.api = appComponentImpl.apiProvider.get();
-        }
-    }
-
-    /**
-     * Sets three dependencies, all from application-level providers.
-     */
-    public static final class ProfileActivitySubcomponentImpl implements AndroidInjector {
-        public final AppComponentImpl appComponentImpl;
-
-        public ProfileActivitySubcomponentImpl(AppComponentImpl appComponentImpl, ProfileActivity activity) {
-            this.appComponentImpl = appComponentImpl;
-        }
-
-        @Override
-        public void inject(Object instance) {
-            ProfileActivity activity = (ProfileActivity) instance;
-            activity.viewModelFactory = appComponentImpl.viewModelFactoryProvider.get();
-            activity.appRepository = appComponentImpl.appRepositoryProvider.get();
-            activity.userRepository = appComponentImpl.userRepositoryProvider.get();
-        }
-    }
-
-    /**
-     * Sets api and tariffRepository on the activity.
-     */
-    public static final class NoTariffActivitySubcomponentImpl implements AndroidInjector {
-        public final AppComponentImpl appComponentImpl;
-
-        public NoTariffActivitySubcomponentImpl(AppComponentImpl appComponentImpl, NoTariffActivity activity) {
-            this.appComponentImpl = appComponentImpl;
-        }
-
-        @Override
-        public void inject(Object instance) {
-            NoTariffActivity activity = (NoTariffActivity) instance;
-            activity.api = appComponentImpl.apiProvider.get();
-            Analytics analytics = appComponentImpl.analyticsProvider.get();
-            activity.tariffRepository = appComponentImpl.tariffRepositoryProvider.get();
-        }
-    }
-
-    /**
      * Read only by resourceProvider below, which wraps it in a new ResourceProvider on each call.
      */
     public final Application application;
@@ -1056,104 +984,11 @@ public final class AppComponentImpl {
     }
 
     /**
-     * Builds ApkInstructionsActivity injectors. The second constructor argument is not stored, so
-     * only the component reaches the subcomponents it creates.
-     */
-    public static final class ApkInstructionsActivitySubcomponentFactory implements AndroidInjector.Factory {
-        public final AppComponentImpl component;
-
-        public ApkInstructionsActivitySubcomponentFactory(AppComponentImpl component, r.d marker) {
-            this.component = component;
-        }
-
-        @Override
-        public AndroidInjector create(Object instance) {
-            ApkInstructionsActivity activity = (ApkInstructionsActivity) instance;
-            // A null instance passes the cast above without error. This check makes null fail here
-            // with NullPointerException instead of later inside the new subcomponent.
-            Objects.requireNonNull(activity);
-            // A new subcomponent is built on every create call; nothing is cached between activity
-            // instances.
-            return new ApkInstructionsActivitySubcomponentImpl(component, activity);
-        }
-    }
-
-    /**
      * Builds a new ResourceProvider on every call, so each injected field gets its own instance
      * around the same Application. Identity comparisons between them are always false.
      */
     public static ResourceProvider resourceProvider(AppComponentImpl component) {
         return new ResourceProvider(component.application);
-    }
-
-    /**
-     * Injector for CardsActivity that sets no fields and does not even keep the component.
-     */
-    public static final class CardsActivitySubcomponentImpl implements AndroidInjector {
-        public CardsActivitySubcomponentImpl(AppComponentImpl component, CardsActivity activity) {}
-
-        @Override
-        public void inject(Object instance) {
-            // Only the cast runs, so the sole effect of inject is a ClassCastException when handed
-            // another type.
-            CardsActivity activity = (CardsActivity) instance;
-        }
-    }
-
-    /**
-     * Like CardsActivitySubcomponentImpl: no fields are set and only the cast can fail.
-     */
-    public static final class BalanceActivitySubcomponentImpl implements AndroidInjector {
-        public BalanceActivitySubcomponentImpl(AppComponentImpl component, BalanceActivity activity) {}
-
-        @Override
-        public void inject(Object instance) {
-            BalanceActivity activity = (BalanceActivity) instance;
-        }
-    }
-
-    /**
-     * Like CardsActivitySubcomponentImpl: no fields are set and only the cast can fail.
-     */
-    public static final class LimitationActivitySubcomponentImpl implements AndroidInjector {
-        public LimitationActivitySubcomponentImpl(AppComponentImpl component, LimitationActivity activity) {}
-
-        @Override
-        public void inject(Object instance) {
-            LimitationActivity activity = (LimitationActivity) instance;
-        }
-    }
-
-    /**
-     * SortActivity receives preferences and nothing else.
-     */
-    public static final class SortActivitySubcomponentImpl implements AndroidInjector {
-        public final AppComponentImpl component;
-
-        public SortActivitySubcomponentImpl(AppComponentImpl component, SortActivity activity) {
-            this.component = component;
-        }
-
-        @Override
-        public void inject(Object instance) {
-            ((SortActivity) instance).preferences = component.preferencesProvider.get();
-        }
-    }
-
-    /**
-     * FilterActivity receives preferences and nothing else, the same as SortActivity.
-     */
-    public static final class FilterActivitySubcomponentImpl implements AndroidInjector {
-        public final AppComponentImpl component;
-
-        public FilterActivitySubcomponentImpl(AppComponentImpl component, FilterActivity activity) {
-            this.component = component;
-        }
-
-        @Override
-        public void inject(Object instance) {
-            ((FilterActivity) instance).preferences = component.preferencesProvider.get();
-        }
     }
 
     /**
@@ -1776,54 +1611,4 @@ public final class AppComponentImpl {
         }
     }
 
-    /**
-     * RulesActivity receives api, accountManager, preferences and a new ResourceProvider.
-     */
-    public static final class RulesActivitySubcomponentImpl implements AndroidInjector {
-        public final AppComponentImpl component;
-
-        public RulesActivitySubcomponentImpl(AppComponentImpl component, RulesActivity activity) {
-            this.component = component;
-        }
-
-        @Override
-        public void inject(Object instance) {
-            RulesActivity activity = (RulesActivity) instance;
-            activity.api = component.apiProvider.get();
-            activity.accountManager = component.accountManagerProvider.get();
-            activity.preferences = component.preferencesProvider.get();
-            activity.resourceProvider = AppComponentImpl.resourceProvider(component);
-        }
-    }
-
-    /**
-     * ReferralProgramActivity receives api and viewModelFactory.
-     */
-    public static final class ReferralProgramActivitySubcomponentImpl implements AndroidInjector {
-        public final AppComponentImpl component;
-
-        public ReferralProgramActivitySubcomponentImpl(AppComponentImpl component, ReferralProgramActivity activity) {
-            this.component = component;
-        }
-
-        @Override
-        public void inject(Object instance) {
-            ReferralProgramActivity activity = (ReferralProgramActivity) instance;
-            activity.api = component.apiProvider.get();
-            AppComponentImpl.resourceProvider(component);
-            activity.viewModelFactory = component.viewModelFactoryProvider.get();
-        }
-    }
-
-    /**
-     * Injector for TariffsActivity that sets no fields; only the cast in inject can fail.
-     */
-    public static final class TariffsActivitySubcomponentImpl implements AndroidInjector {
-        public TariffsActivitySubcomponentImpl(AppComponentImpl component, TariffsActivity activity) {}
-
-        @Override
-        public void inject(Object instance) {
-            TariffsActivity activity = (TariffsActivity) instance;
-        }
-    }
 }

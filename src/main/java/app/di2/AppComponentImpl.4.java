@@ -224,30 +224,6 @@ public final class AppComponentImpl {
     }
 
     /**
-     * Sets api, downloadController and amplitudeStats on ApkInstructionsActivity. All values are
-     * read from the application component when inject runs.
-     */
-    public static final class ApkInstructionsActivityInjector implements AndroidInjector {
-        public final AppComponentImpl component;
-
-        public ApkInstructionsActivityInjector(AppComponentImpl component, ApkInstructionsActivity activity) {
-            this.component = component;
-        }
-
-        @Override
-        public void inject(Object o) {
-            ApkInstructionsActivity activity = (ApkInstructionsActivity) o;
-            activity.api = component.apiProvider.get();
-            ServiceFactory serviceFactory = component.serviceFactoryProvider.get();
-            activity.downloadController = component.dispatcherProvider.get();
-            // provideAnalytics is a static helper that takes the component explicitly. It is
-            // called once per injection here, and again by SerialActivityComponent and
-            // SerialLoginFragmentInjector.
-            activity.amplitudeStats = AppComponentImpl.provideAnalytics(component);
-        }
-    }
-
-    /**
      * Broadcast-host copy of the FilmDetailFragment wiring. The broadcast subcomponent is accepted
      * but not kept.
      */
@@ -299,105 +275,6 @@ public final class AppComponentImpl {
         @Override
         public void inject(Object o) {
             ((AuthCodeFragment) o).viewModelFactory = component.appStateProvider.get();
-        }
-    }
-
-    // Subcomponent of SerialActivity: builds the injector map for its fragments and the app's activities.
-    public static final class SerialActivityComponent implements AndroidInjector {
-        /**
-         * One provider per fragment class. Together with the twenty activity injectors on the
-         * application component, they fill the 48-entry dispatcher map that inject builds.
-         */
-        public Provider<Object> serialFragmentProvider;
-        public Provider<Object> reviewsGridFragmentProvider;
-        public Provider<Object> reviewFragmentProvider;
-        public Provider<Object> ratingFragmentProvider;
-        public Provider<Object> homeFragmentProvider;
-        public Provider<Object> allSerialsFragmentProvider;
-        public Provider<Object> filterFragmentProvider;
-        public Provider<Object> watchFragmentProvider;
-        public Provider<Object> playerFragmentProvider;
-        public Provider<Object> playerSeasonsSeriesFragmentProvider;
-        public Provider<Object> tariffsFragmentProvider;
-        public Provider<Object> searchFragmentProvider;
-        public Provider<Object> collectionsFragmentProvider;
-        public Provider<Object> translationsFragmentProvider;
-        public Provider<Object> collectionFragmentProvider;
-        public Provider<Object> humanInfoFragmentProvider;
-        public Provider<Object> filmDetailSerialFragmentProvider;
-        public Provider<Object> paymentFragmentProvider;
-        public Provider<Object> payFromBonusesFragmentProvider;
-        public Provider<Object> authFragmentProvider;
-        public Provider<Object> registrationFragmentProvider;
-        public Provider<Object> loginFragmentProvider;
-        public Provider<Object> recoveryFragmentProvider;
-        public Provider<Object> recoveryCodeFragmentProvider;
-        public Provider<Object> successAuthFragmentProvider;
-        public Provider<Object> balanceFragmentProvider;
-        public Provider<Object> filtersFragmentProvider;
-        public Provider<Object> authCodeFragmentProvider;
-        /**
-         * Refers to this same object. It is assigned first, so it is already set when the
-         * providers below receive `this`.
-         */
-        public final SerialActivityComponent self;
-        public final AppComponentImpl application;
-
-        /**
-         * Each provider gets this component while later provider fields are still null. A provider
-         * must wait until get() to touch sibling providers, not do so in its constructor. The
-         * activity and viewInflater arguments are not stored.
-         */
-        public SerialActivityComponent(AppComponentImpl component, SerialActivity activity, ViewInflater viewInflater) {
-            this.self = this;
-            this.application = component;
-            this.serialFragmentProvider = new SerialFragmentProvider(this);
-            this.reviewsGridFragmentProvider = new ReviewsGridFragmentProvider(this);
-            this.reviewFragmentProvider = new ReviewFragmentProvider(this);
-            this.ratingFragmentProvider = new RatingFragmentProvider(this);
-            this.homeFragmentProvider = new HomeFragmentProvider(this);
-            this.allSerialsFragmentProvider = new AllSerialsFragmentProvider(this);
-            this.filterFragmentProvider = new FilterFragmentProvider(this);
-            this.watchFragmentProvider = new WatchFragmentProvider(this);
-            this.playerFragmentProvider = new PlayerFragmentProvider(this);
-            this.playerSeasonsSeriesFragmentProvider = new PlayerSeasonsSeriesFragmentProvider(this);
-            this.tariffsFragmentProvider = new TariffsFragmentProvider(this);
-            this.searchFragmentProvider = new SearchFragmentProvider(this);
-            this.collectionsFragmentProvider = new CollectionsFragmentProvider(this);
-            this.translationsFragmentProvider = new TranslationsFragmentProvider(this);
-            this.collectionFragmentProvider = new CollectionFragmentProvider(this);
-            this.humanInfoFragmentProvider = new HumanInfoFragmentProvider(this);
-            this.filmDetailSerialFragmentProvider = new FilmDetailFragmentProvider(this);
-            this.paymentFragmentProvider = new PaymentFragmentProvider(this);
-            this.payFromBonusesFragmentProvider = new PayFromBonusesFragmentProvider(this);
-            this.authFragmentProvider = new AuthFragmentProvider(this);
-            this.registrationFragmentProvider = new RegistrationFragmentProvider(this);
-            this.loginFragmentProvider = new LoginFragmentProvider(this);
-            this.recoveryFragmentProvider = new RecoveryFragmentProvider(this);
-            this.recoveryCodeFragmentProvider = new RecoveryCodeFragmentProvider(this);
-            this.successAuthFragmentProvider = new SuccessAuthFragmentProvider(this);
-            this.balanceFragmentProvider = new BalanceFragmentProvider(this);
-            this.filtersFragmentProvider = new FiltersFragmentProvider(this);
-            this.authCodeFragmentProvider = new AuthCodeFragmentProvider(this);
-        }
-
-        /**
-         * Builds a new DispatchingAndroidInjector on every call and gives it to the activity.
-         * Anything the activity injects afterwards is resolved through this map.
-         */
-        @Override
-        public void inject(Object o) {
-            SerialActivity activity = (SerialActivity) o;
-            // The expected size of 48 is 28 fragment entries plus 20 activity entries; keep it in
-            // step when adding or removing a put. Each class key appears once. The second map,
-            // RegularImmutableMap.EMPTY, is the string-keyed table, so lookups succeed only by
-            // class. The application.*Injector values are read at this moment and must already be
-            // assigned.
-            activity.dispatchingAndroidInjector = new DispatchingAndroidInjector<>(ImmutableMap.builderWithExpectedSize(48).put(SerialFragment.class, serialFragmentProvider).put(ReviewsGridFragment.class, reviewsGridFragmentProvider).put(ReviewFragment.class, reviewFragmentProvider).put(RatingFragment.class, ratingFragmentProvider).put(HomeFragment.class, homeFragmentProvider).put(AllSerialsFragment.class, allSerialsFragmentProvider).put(FilterFragment.class, filterFragmentProvider).put(WatchFragment.class, watchFragmentProvider).put(PlayerFragment.class, playerFragmentProvider).put(PlayerSeasonsSeriesFragment.class, playerSeasonsSeriesFragmentProvider).put(TariffsFragment.class, tariffsFragmentProvider).put(SearchFragment.class, searchFragmentProvider).put(CollectionsFragment.class, collectionsFragmentProvider).put(TranslationsFragment.class, translationsFragmentProvider).put(CollectionFragment.class, collectionFragmentProvider).put(HumanInfoFragment.class, humanInfoFragmentProvider).put(FilmDetailFragment.class, filmDetailSerialFragmentProvider).put(PaymentFragment.class, paymentFragmentProvider).put(PayFromBonusesFragment.class, payFromBonusesFragmentProvider).put(AuthFragment.class, authFragmentProvider).put(RegistrationFragment.class, registrationFragmentProvider).put(LoginFragment.class, loginFragmentProvider).put(RecoveryFragment.class, recoveryFragmentProvider).put(RecoveryCodeFragment.class, recoveryCodeFragmentProvider).put(SuccessAuthFragment.class, successAuthFragmentProvider).put(BalanceFragment.class, balanceFragmentProvider).put(FiltersFragment.class, filtersFragmentProvider).put(AuthCodeFragment.class, authCodeFragmentProvider).put(MainActivity.class, application.mainActivityInjector).put(SerialActivity.class, application.serialActivityInjector).put(LaunchActivity.class, application.launchActivityInjector).put(OneReviewActivity.class, application.oneReviewActivityInjector).put(LoginActivity.class, application.loginActivityInjector).put(NoTariffActivity.class, application.noTariffActivityInjector).put(ProfileActivity.class, application.profileActivityInjector).put(UpdateNeededActivity.class, application.updateNeededActivityInjector).put(BroadcastPlayerActivity.class, application.broadcastPlayerActivityInjector).put(ProfilePlayerSettingsActivity.class, application.profilePlayerSettingsActivityInjector).put(TariffsActivity.class, application.tariffsActivityInjector).put(ReferralProgramActivity.class, application.referralProgramActivityInjector).put(RulesActivity.class, application.rulesActivityInjector).put(ApkInstructionsActivity.class, application.apkInstructionsActivityInjector).put(PlayerActivity.class, application.playerActivityInjector).put(FilterActivity.class, application.filterActivityInjector).put(SortActivity.class, application.sortActivityInjector).put(LimitationActivity.class, application.limitationActivityInjector).put(BalanceActivity.class, application.balanceActivityInjector).put(CardsActivity.class, application.cardsActivityInjector).build(), RegularImmutableMap.EMPTY);
-            // Assigned after the dispatcher, but neither assignment depends on the other. Both
-            // values come straight from the application component.
-            activity.downloadController = application.dispatcherProvider.get();
-            activity.amplitudeStats = AppComponentImpl.provideAnalytics(application);
         }
     }
 

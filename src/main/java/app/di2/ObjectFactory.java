@@ -976,27 +976,6 @@ public final class ObjectFactory {
     }
 
     /**
-     * This factory has no parent component. It builds the OneReviewActivitySubcomponent that every
-     * OneReview fragment factory above receives as its parent. The third constructor argument is
-     * always null here.
-     */
-    public static final class OneReviewInjectorFactory implements AndroidInjector.Factory {
-
-        public final ObjectFactory objectFactory;
-
-        public OneReviewInjectorFactory(ObjectFactory objectFactory, ReviewModule module) {
-            this.objectFactory = objectFactory;
-        }
-
-        @Override
-        public AndroidInjector create(Object instance) {
-            OneReviewActivity arg = (OneReviewActivity) instance;
-            Objects.requireNonNull(arg);
-            return new OneReviewActivitySubcomponent(objectFactory, arg, null);
-        }
-    }
-
-    /**
      * Creates AuthCodeFragment injectors. This is the first of the factories whose parent is
      * SerialActivityComponent. Each of these covers a fragment type that also has a OneReview
      * factory above, so a type added on one side needs its counterpart on the other if it appears
