@@ -1912,7 +1912,8 @@ public final class AppComponentImpl {
     }
 
     /**
-     * FiltersFragment receives both the api and the factory. Only these two fields are set.
+     * FiltersFragment receives both the api and the factory, which it names viewModelFactory.
+     * Only these two fields are set.
      */
     public static final class FiltersFragmentSubcomponent implements AndroidInjector {
         public final AppComponentImpl appComponent;
@@ -1925,7 +1926,7 @@ public final class AppComponentImpl {
         public void inject(Object instance) {
             app.user.FiltersFragment fragment = (app.user.FiltersFragment) instance;
             fragment.api = appComponent.apiProvider.get();
-            fragment.factory = appComponent.appStateProvider.get();
+            fragment.viewModelFactory = appComponent.appStateProvider.get();
         }
     }
 
