@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.zxing.BarcodeFormat
 import com.journeyapps.barcodescanner.BarcodeEncoder
 import dagger.android.support.AndroidSupportInjection
-import dependencies.AppDependency
+import app.analytics.Analytics as AppDependency
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.request.MobileGetTokenRequest
@@ -40,8 +40,8 @@ import kotlinx.android.synthetic.main.fragment_auth.*
 import navigation.FragmentNav
 import app.download.Resource
 import app.download.Status
-import ui.restoreButton
-import ui.setButtonText
+import widgets.showProgress as restoreButton
+import widgets.hideProgress as setButtonText
 import extensions.hideKeyboard
 import extensions.observe
 import java.util.concurrent.TimeUnit

@@ -3,7 +3,7 @@ package app.ui.support
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData as q_2
 import app.analytics.Analytics
 import app.download.SubscriptionManager
 import di.ServiceFactory
@@ -11,7 +11,6 @@ import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.Apks
 import innova.films.android.tv.network.backmodels.base.User
-import observers.ConsumerObserver
 
 class AccountViewModel(
     val api: Api, app: Application, redirector: ServiceFactory,
@@ -25,10 +24,11 @@ class AccountViewModel(
     var disposables = DisposableBag()
 
     /**
-     * Kept private so only this view model pushes values; observers read buttons.
+     * The profile's section: "all_buttons" or "balance". The screen switches it; observers read
+     * buttons.
      */
-    private val buttonsSource = q_2<String>()
-    var buttons: LiveData<String> = buttonsSource
+    val selectedScreen = q_2<String>()
+    var buttons: LiveData<String> = selectedScreen
 
     private val cardsSource = q_2<Int>()
     var cards: LiveData<Int> = cardsSource
@@ -53,13 +53,28 @@ class AccountViewModel(
         disposables.dispose()
     }
 
+    /** Opens the balance section on the next resume; cleared once used. */
+    var openBalance = false
+
+    /** The store page of the app, from the site info; null or empty when the store has none. */
+    var marketLink: String? = null
+
     fun fetchApk(callback: (Apks) -> Unit) {
         val request = Api.request(api.apk())
         // The error handler is empty, so callback runs only when the request succeeds.
-        val observer = ConsumerObserver<Apks>({ callback(it) }, { })
-        request.attach(observer)
+        val observer = request.subscribe({ callback(it) }, { })
         // Adding the observer to the bag lets onCleared cancel it with the other requests.
         disposables.add(observer)
+    }
+
+    /** The profile shows the latest apk through an action that checks its version itself. */
+    fun checkVersion(action: () -> Unit) = action()
+
+    /** Reloads the store link the update buttons depend on. */
+    fun refresh() {
+        Api.request(api.siteInfo())
+            .subscribe({ marketLink = it.googlePlayTvLink }, { })
+            .let(disposables::add)
     }
 
     private fun subscriptionLoaded(data: Any?) {
@@ -73,7 +88,7 @@ class AccountViewModel(
      * Pushes the fixed "all_buttons" value to buttons observers.
      */
     fun showAllButtons() {
-        buttonsSource.k("all_buttons")
+        selectedScreen.setValue("all_buttons")
     }
 
     fun loadCards() {
@@ -94,15 +109,13 @@ class AccountViewModel(
     fun fetchSiteInfo(callback: () -> Unit) {
         val request = Api.request(api.siteInfo())
         // The response body is ignored; callback only signals that the request succeeded.
-        val observer = ConsumerObserver<Any>({ callback() }, { })
-        request.attach(observer)
+        val observer = request.subscribe({ callback() }, { })
         disposables.add(observer)
     }
 
     fun fetchUser(callback: (User) -> Unit) {
         val request = Api.request(api.user())
-        val observer = ConsumerObserver<User>({ callback(it) }, { })
-        request.attach(observer)
+        val observer = request.subscribe({ callback(it) }, { })
         disposables.add(observer)
     }
 

@@ -4,6 +4,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import utils.ViewUtils;
 import innova.films.android.tv.ui.activity.ApkInstructionsActivity;
 import innova.films.android.tv.ui.activity.profile.ProfileActivity;
@@ -32,15 +37,15 @@ public final class ProfileClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // Open the store link, or tell the user that Google Play is missing
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(activity.getViewModel().storeUrl));
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(activity.getViewModel().getMarketLink()));
                 // unit is set only after the intent resolves and the activity is started.
                 // Otherwise it stays null and the toast below is shown.
-                hf.g_2 unit = null;
+                Unit unit = null;
                 // Checking resolveActivity first keeps startActivity from throwing
                 // ActivityNotFoundException when nothing on the device handles the URL.
                 if (intent.resolveActivity(activity.getPackageManager()) != null) {
                     activity.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                    unit = hf.g_2.a;
+                    unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
                     ViewUtils.showToast(activity, "Не удалось открыть ссылку. На устройстве отсутствует Google Play");
@@ -49,10 +54,10 @@ public final class ProfileClickListener implements View.OnClickListener {
             }
             case 1: {
                 // Site builds handle this themselves, others show the APK instructions
-                if (db.i_2.i(Settings.INSTANCE.getBuildVariant(), "site")) {
+                if (Intrinsics.areEqual(Settings.INSTANCE.getBuildVariant(), "site")) {
                     activity.requestUpdate();
                 } else {
-                    y.a_2.a_3.b(
+                    ContextCompat.startActivity(
                         activity,
                         new Intent(activity, ApkInstructionsActivity.class),
                         null
@@ -64,10 +69,10 @@ public final class ProfileClickListener implements View.OnClickListener {
             // updateButtonsState rather than requestUpdate.
             default: {
                 // Site builds handle this themselves, others show the APK instructions
-                if (db.i_2.i(Settings.INSTANCE.getBuildVariant(), "site")) {
+                if (Intrinsics.areEqual(Settings.INSTANCE.getBuildVariant(), "site")) {
                     activity.updateButtonsState();
                 } else {
-                    y.a_2.a_3.b(
+                    ContextCompat.startActivity(
                         activity,
                         new Intent(activity, ApkInstructionsActivity.class),
                         null);

@@ -6,7 +6,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
-import app.filter.FocusChangeListener;
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
 import utils.ViewUtils;
 import innova.films.android.tv.R;
 import innova.films.android.tv.ui.activity.profile.ProfileActivity;
@@ -38,42 +40,42 @@ public final class ProfileStateObserver implements Observer {
                 String str = (String) it;
                 // A value other than "all_buttons" or "balance" changes no buttons and moves no
                 // focus. Only the timeToEndTv rule below still applies.
-                if (db.i_2.i(str, "all_buttons")) {
-                    ViewUtils.setVisible((ConstraintLayout) activity._$_findCachedViewById(R.id.versionLayout), true);
+                if (Intrinsics.areEqual(str, "all_buttons")) {
+                    ViewUtils.setVisible((ConstraintLayout) activity.findViewById(R.id.versionLayout), true);
 
-                    // Tariff, balance and bonus entries stay hidden on isLegalApp2 builds even in
+                    // Tariff, balance and bonus entries stay hidden on isLegalApp builds even in
                     // this mode.
-                    ViewUtils.setVisible((TextView) activity._$_findCachedViewById(R.id.tarifsTv), !Settings.INSTANCE.isLegalApp2());
-                    ViewUtils.setVisible((TextView) activity._$_findCachedViewById(R.id.balanceTv), !Settings.INSTANCE.isLegalApp2());
-                    ViewUtils.setVisible((TextView) activity._$_findCachedViewById(R.id.bonusTv), !Settings.INSTANCE.isLegalApp2());
-                    ViewUtils.setVisible((TextView) activity._$_findCachedViewById(R.id.rulesTv), true);
+                    ViewUtils.setVisible((TextView) activity.findViewById(R.id.tarifsTv), !Settings.INSTANCE.isLegalApp());
+                    ViewUtils.setVisible((TextView) activity.findViewById(R.id.balanceTv), !Settings.INSTANCE.isLegalApp());
+                    ViewUtils.setVisible((TextView) activity.findViewById(R.id.bonusTv), !Settings.INSTANCE.isLegalApp());
+                    ViewUtils.setVisible((TextView) activity.findViewById(R.id.rulesTv), true);
 
-                    ViewUtils.setVisible((TextView) activity._$_findCachedViewById(R.id.tvPlayerSettings), true);
-                    ViewUtils.setVisible((TextView) activity._$_findCachedViewById(R.id.tvUnbind), true);
-                    ViewUtils.setVisible((TextView) activity._$_findCachedViewById(R.id.textBalance), false);
-                    ViewUtils.setVisible((TextView) activity._$_findCachedViewById(R.id.tvAddBalance), false);
-                    ViewUtils.setVisible((TextView) activity._$_findCachedViewById(R.id.tvCards), false);
-                    ((TextView) activity._$_findCachedViewById(R.id.tarifsTv)).requestFocus();
-                } else if (db.i_2.i(str, "balance")) {
-                    ViewUtils.setVisible((ConstraintLayout) activity._$_findCachedViewById(R.id.versionLayout), false);
+                    ViewUtils.setVisible((TextView) activity.findViewById(R.id.tvPlayerSettings), true);
+                    ViewUtils.setVisible((TextView) activity.findViewById(R.id.tvUnbind), true);
+                    ViewUtils.setVisible((TextView) activity.findViewById(R.id.textBalance), false);
+                    ViewUtils.setVisible((TextView) activity.findViewById(R.id.tvAddBalance), false);
+                    ViewUtils.setVisible((TextView) activity.findViewById(R.id.tvCards), false);
+                    ((TextView) activity.findViewById(R.id.tarifsTv)).requestFocus();
+                } else if (Intrinsics.areEqual(str, "balance")) {
+                    ViewUtils.setVisible((ConstraintLayout) activity.findViewById(R.id.versionLayout), false);
 
-                    ViewUtils.setVisible((TextView) activity._$_findCachedViewById(R.id.tarifsTv), false);
-                    ViewUtils.setVisible((TextView) activity._$_findCachedViewById(R.id.balanceTv), false);
-                    ViewUtils.setVisible((TextView) activity._$_findCachedViewById(R.id.bonusTv), false);
-                    ViewUtils.setVisible((TextView) activity._$_findCachedViewById(R.id.rulesTv), false);
+                    ViewUtils.setVisible((TextView) activity.findViewById(R.id.tarifsTv), false);
+                    ViewUtils.setVisible((TextView) activity.findViewById(R.id.balanceTv), false);
+                    ViewUtils.setVisible((TextView) activity.findViewById(R.id.bonusTv), false);
+                    ViewUtils.setVisible((TextView) activity.findViewById(R.id.rulesTv), false);
 
-                    ViewUtils.setVisible((TextView) activity._$_findCachedViewById(R.id.tvPlayerSettings), false);
-                    ViewUtils.setVisible((TextView) activity._$_findCachedViewById(R.id.tvUnbind), false);
-                    ViewUtils.setVisible((TextView) activity._$_findCachedViewById(R.id.textBalance), true);
-                    ViewUtils.setVisible((TextView) activity._$_findCachedViewById(R.id.tvAddBalance), true);
-                    ViewUtils.setVisible((TextView) activity._$_findCachedViewById(R.id.tvCards), true);
-                    ((TextView) activity._$_findCachedViewById(R.id.tvAddBalance)).requestFocus();
+                    ViewUtils.setVisible((TextView) activity.findViewById(R.id.tvPlayerSettings), false);
+                    ViewUtils.setVisible((TextView) activity.findViewById(R.id.tvUnbind), false);
+                    ViewUtils.setVisible((TextView) activity.findViewById(R.id.textBalance), true);
+                    ViewUtils.setVisible((TextView) activity.findViewById(R.id.tvAddBalance), true);
+                    ViewUtils.setVisible((TextView) activity.findViewById(R.id.tvCards), true);
+                    ((TextView) activity.findViewById(R.id.tvAddBalance)).requestFocus();
                 }
 
-                // Runs after either mode, so timeToEndTv stays hidden on isLegalApp2 builds
+                // Runs after either mode, so timeToEndTv stays hidden on isLegalApp builds
                 // whatever the mode. Nothing here makes it visible.
-                if (Settings.INSTANCE.isLegalApp2()) {
-                    ViewUtils.setVisible((TextView) activity._$_findCachedViewById(R.id.timeToEndTv), false);
+                if (Settings.INSTANCE.isLegalApp()) {
+                    ViewUtils.setVisible((TextView) activity.findViewById(R.id.timeToEndTv), false);
                 }
                 break;
             }
@@ -84,7 +86,7 @@ public final class ProfileStateObserver implements Observer {
                 // null keeps the previous text. Integer division truncates toward zero, so 12345
                 // shows as 123 and -150 as -1.
                 if (num != null) {
-                    ((TextView) activity._$_findCachedViewById(R.id.textBalance)).setText(activity.getResources().getString(R.string.profile_balance_summ, Integer.valueOf(num.intValue() / 100)));
+                    ((TextView) activity.findViewById(R.id.textBalance)).setText(activity.getResources().getString(R.string.profile_balance_summ, Integer.valueOf(num.intValue() / 100)));
                 }
                 break;
             }
@@ -92,19 +94,25 @@ public final class ProfileStateObserver implements Observer {
             default: {
                 // Enable or grey out the cards entry
                 Boolean bool = (Boolean) it;
-                // null leaves tvCards unchanged. Enabling restores focus and attaches
-                // FocusChangeListener but sets no colours. Disabling greys the background tint and
-                // text.
+                // null leaves tvCards unchanged. Enabling restores focus and attaches the focus
+                // colours, which apply on the next focus change. Disabling greys the background
+                // tint and text.
                 if (bool != null) {
                     if (bool.booleanValue()) {
-                        ((TextView) activity._$_findCachedViewById(R.id.tvCards)).setEnabled(true);
-                        ((TextView) activity._$_findCachedViewById(R.id.tvCards)).setFocusable(true);
-                        ((TextView) activity._$_findCachedViewById(R.id.tvCards)).setOnFocusChangeListener(new FocusChangeListener(activity, 1));
+                        ((TextView) activity.findViewById(R.id.tvCards)).setEnabled(true);
+                        ((TextView) activity.findViewById(R.id.tvCards)).setFocusable(true);
+                        TextView tvCards = (TextView) activity.findViewById(R.id.tvCards);
+                        // yellow_light with main_black text while focused, grey_mid with white
+                        // text otherwise
+                        tvCards.setOnFocusChangeListener((v, hasFocus) -> {
+                            tvCards.setBackgroundTintList(ColorStateList.valueOf(tvCards.getContext().getColor(hasFocus ? R.color.yellow_light : R.color.grey_mid)));
+                            tvCards.setTextColor(ContextCompat.getColor(tvCards.getContext(), hasFocus ? R.color.main_black : R.color.white));
+                        });
                     } else {
-                        ((TextView) activity._$_findCachedViewById(R.id.tvCards)).setEnabled(false);
-                        ((TextView) activity._$_findCachedViewById(R.id.tvCards)).setFocusable(false);
-                        ((TextView) activity._$_findCachedViewById(R.id.tvCards)).setBackgroundTintList(ColorStateList.valueOf(((TextView) activity._$_findCachedViewById(R.id.tvCards)).getContext().getColor(R.color.grey_blue)));
-                        ((TextView) activity._$_findCachedViewById(R.id.tvCards)).setTextColor(y.a_2.d.a(((TextView) activity._$_findCachedViewById(R.id.tvCards)).getContext(), R.color.grey_mid));
+                        ((TextView) activity.findViewById(R.id.tvCards)).setEnabled(false);
+                        ((TextView) activity.findViewById(R.id.tvCards)).setFocusable(false);
+                        ((TextView) activity.findViewById(R.id.tvCards)).setBackgroundTintList(ColorStateList.valueOf(((TextView) activity.findViewById(R.id.tvCards)).getContext().getColor(R.color.grey_blue)));
+                        ((TextView) activity.findViewById(R.id.tvCards)).setTextColor(ContextCompat.getColor(((TextView) activity.findViewById(R.id.tvCards)).getContext(), R.color.grey_mid));
                     }
                 }
                 break;

@@ -1,9 +1,8 @@
 package innova.films.android.tv.ui.activity.profile
 
 import app.ui.support.AccountViewModel
-import app.ui.support.ErrorHandlers
+import app.login.ErrorCallback
 import app.ui.support.ProfileClickListener
-import app.ui.support.ProfileFocusListener
 import app.ui.support.ProfileStateObserver
 import app.ui.support.UpdateNeededNavigator
 import android.content.Intent
@@ -20,19 +19,17 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
-import app.user.ViewCallback
-import extensions.initFocus
-import extensions.pauseScreen
+import utils.prepareForFocus as initFocus
+import utils.ViewUtils
 import extensions.setVisible
 import utils.ViewUtils.inject as setupScreen
-import app.filter.ClickHandler
-import app.filter.ResponseMapper
+import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.MaskTransformation
 import innova.films.android.tv.App
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.Apks
 import innova.films.android.tv.network.backmodels.base.ExpDateResponse
-import innova.films.android.tv.network.socket.CompletionAction
 import innova.films.android.tv.ui.activity.ApkInstructionsActivity
 import innova.films.android.tv.ui.activity.BalanceActivity
 import innova.films.android.tv.ui.activity.CardsActivity
@@ -48,13 +45,14 @@ import kotlin.math.roundToInt
 import kotlinx.android.synthetic.main.activity_profile.*
 import mappers.SubscriptionMapper
 import streams.ExpDateFilters
-import streams.IgnoreErrors
+import paging.IgnoringErrorConsumer
 import app.download.ApkRepository
 import app.download.ProblemType
 import app.download.UpdateDownloader
 
 class ProfileActivity : FragmentActivity(){
 
+    @Inject
     lateinit var factory: ViewModelProvider.Factory
     /**
      * Resolved on first access, so `factory` must be assigned before `viewModel` is first read, or
@@ -69,14 +67,14 @@ class ProfileActivity : FragmentActivity(){
     @Inject
     lateinit var checkUpdateHelper: ApkRepository
 
-    var subscription: od.b_2? = null
+    var subscription: io.reactivex.disposables.Disposable? = null
 
     /**
      * Registered as a field initializer because AndroidX requires registration before the activity
      * is started. A RESULT_OK from the tariffs or cards screen switches to the balance screen.
      */
     private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (it.resultCode == RESULT_OK) viewModel.selectedScreen.k("balance")
+        if (it.resultCode == RESULT_OK) viewModel.selectedScreen.setValue("balance")
     }
 
     private val StoragePermissions = arrayOf(
@@ -92,19 +90,12 @@ class ProfileActivity : FragmentActivity(){
         setupScreen(this)
         setContentView(R.layout.activity_profile)
 
-        tarifsTv.setupFocusableButton { activityLauncher.launch(Intent(App.context, TariffsActivity::class.java)) }
-        balanceTv.setupFocusableButton { viewModel.selectedScreen.k("balance") }
+        tarifsTv.setupFocusableButton { activityLauncher.launch(Intent(App.appContext, TariffsActivity::class.java)) }
+        balanceTv.setupFocusableButton { viewModel.selectedScreen.setValue("balance") }
         tvAddBalance.setupFocusableButton { ContextCompat.startActivity(this, Intent(this, BalanceActivity::class.java), null) }
-        tvCards.setupFocusableButton { activityLauncher.launch(Intent(App.context, CardsActivity::class.java)) }
+        tvCards.setupFocusableButton { activityLauncher.launch(Intent(App.appContext, CardsActivity::class.java)) }
         rulesTv.setupFocusableButton { RulesActivity.start(this@ProfileActivity, "copyright_docs") }
-        bonusTv.setupFocusableButton {
-            viewModel.bonusRequester.request(
-                OpenBonusCallback(this@ProfileActivity),
-                BonusErrorCallback,
-                BonusLoadingCallback,
-                BonusLoadedCallback
-            )
-        }
+        bonusTv.setupFocusableButton(ReferralProgramAction(this@ProfileActivity))
         // The logout request only runs after the device deletion completes. An error from either
         // step goes to unbindError, and the disposable is kept in vm.disposables.
         tvUnbind.setupFocusableButton {
@@ -113,21 +104,21 @@ class ProfileActivity : FragmentActivity(){
             // Removes this device from the account, then logs out
             Api.request(vm.api.deleteMobileDevice())
                 .andThen(Api.request(vm.api.authLogoutPost()))
-                .subscribe(CompletionAction(vm, onUnbind, 18), ErrorHandlers.unbindError)
-                .also { vm.disposables.c(it) }
+                .subscribe({ onUnbind() }, ErrorCallback.INSTANCE)
+                .also { vm.disposables.add(it) }
         }
         tvPlayerSettings.setupFocusableButton { ContextCompat.startActivity(this, Intent(this, ProfilePlayerSettingsActivity::class.java), null) }
-        tvUpdate.setupFocusableButton { if(Settings.updateMethod == "site") requestUpdate() else ApkInstructionsActivity.start(this) }
+        tvUpdate.setupFocusableButton { if(Settings.buildVariant == "site") requestUpdate() else ApkInstructionsActivity.start(this) }
         btnOpenGP.setOnClickListener(ProfileClickListener(this, 0))
 
-        val options = t2.f_2()
-            .v(R.drawable.ic_user_placeholder_img)
+        val options = RequestOptions()
+            .placeholder(R.drawable.ic_user_placeholder_img)
 
-        viewModel.loadUser {
+        viewModel.fetchUser {
 
-            Glide.with(applicationContext).l(options)
+            Glide.with(applicationContext).applyDefaultRequestOptions(options)
                 .load( if (it.avatar.isNullOrEmpty()) R.drawable.ic_user_placeholder_img else it.avatar )
-                .apply(t2.f_2.H(ff.b_2(R.drawable.img_profile_mask)))
+                .apply(RequestOptions.bitmapTransform(MaskTransformation(R.drawable.img_profile_mask)))
                 .into(avatarIv)
 
             nameTv.text = it.username
@@ -171,13 +162,13 @@ class ProfileActivity : FragmentActivity(){
         Api.request(vm.api.expDate())
             .doOnSuccess(onExpDate)
             .filter(ExpDateFilters.withoutDate)
-            .flatMap(ResponseMapper(vm, 1))
+            .flatMap { vm.checkSubscriptionWrapper.loadSubscriptionInfo().toMaybe() }
             .filter(ExpDateFilters.withProblem)
             .map(SubscriptionMapper.toProblemType)
             .doOnSuccess(onProblem)
-            .subscribe(ErrorHandlers.success, ErrorHandlers.error).also {
+            .subscribe(ErrorCallback.ON_SUCCESS, ErrorCallback.INSTANCE).also {
 
-                vm.disposables.c(it)
+                vm.disposables.add(it)
             }
 
         viewModel.buttons.observe(this, ProfileStateObserver(this, 0))
@@ -193,7 +184,7 @@ class ProfileActivity : FragmentActivity(){
     override fun onBackPressed() {
         when (viewModel.buttons.value) {
             "all_buttons" -> super.onBackPressed()
-            "balance" -> viewModel.resetScreen()
+            "balance" -> viewModel.showAllButtons()
         }
     }
 
@@ -204,12 +195,12 @@ class ProfileActivity : FragmentActivity(){
 
         // A download is already running, so only its progress display is restored (fromApk =
         // false) and no new download starts.
-        if (downloadController.currentDownload != null) {
+        if (downloadController.downloadId != null) {
             startDownload(false)
-            viewModel.loadApks (
+            viewModel.fetchApk (
                 {
                     viewModel.checkVersion(
-                        ActionConsumer(
+                        SetApkIfValidAction(
                             it,
                             this,
                         )
@@ -225,7 +216,7 @@ class ProfileActivity : FragmentActivity(){
             tvUpdate.setVisible(false)
             btnOpenGP.setVisible(false)
 
-            viewModel.loadApks (
+            viewModel.fetchApk (
                 {
                     viewModel.checkVersion(
                         SetApkAndRefreshAction(
@@ -241,30 +232,30 @@ class ProfileActivity : FragmentActivity(){
     override fun onResume() {
         super.onResume()
 
-        viewModel.menu.select(14)
+        viewModel.amplitudeStats.trackEvent(14)
         WeakReference<View>(findViewById(R.id.profileRoot))
 
-        checkUpdateHelper.check(UpdateNeededNavigator)
+        checkUpdateHelper.loadApks(UpdateNeededNavigator)
 
         viewModel.refresh()
-        viewModel.loadUser(UserCallback)
+        viewModel.fetchUser(UserCallback)
 
         // openBalance is a one-shot flag: it is cleared here so the balance screen opens only on
         // the first resume after it is set.
-        if (viewModel.openBalance) { viewModel.openBalance = false; viewModel.selectedScreen.k("balance") }
-        else viewModel.resetScreen()
+        if (viewModel.openBalance) { viewModel.openBalance = false; viewModel.selectedScreen.setValue("balance") }
+        else viewModel.showAllButtons()
     }
 
     override fun onPause() {
         super.onPause()
-        pauseScreen()
+        ViewUtils.resetState()
     }
 
     override fun onStop() {
         super.onStop()
         // Stops progress updates while hidden; onStart subscribes again through
         // startDownload(false) if the download is still active.
-        subscription?.e()
+        subscription?.dispose()
     }
 
     /**
@@ -273,19 +264,21 @@ class ProfileActivity : FragmentActivity(){
      */
     fun TextView.setupFocusableButton(action: () -> Unit) {
         initFocus(null)
-        onFocusChangeListener = ProfileFocusListener(this, this@ProfileActivity, 0)
-        setOnClickListener(ClickHandler(action, 2))
+        onFocusChangeListener = View.OnFocusChangeListener { _, itSelected ->
+            background = ContextCompat.getDrawable(this@ProfileActivity, if (itSelected) R.drawable.shape_profile_buttons_selected else R.drawable.shape_profile_buttons_unselected)
+        }
+        setOnClickListener { action() }
     }
 
     fun updateButtonsState() {
 
         // Any running download and its progress subscription are dropped before the buttons are
         // reconfigured.
-        downloadController.cancel()
-        subscription?.e()
+        downloadController.cancelDownload()
+        subscription?.dispose()
         progress.setVisible(false)
 
-        if (Settings.updateMethod != "yandex") {
+        if (Settings.buildVariant != "yandex") {
             tvUpdate.text = "Загрузить из файла .apk"
             versionTv.text = "Версия 3.18.0. Доступно обновление"
 
@@ -296,9 +289,9 @@ class ProfileActivity : FragmentActivity(){
 
         // The store button shows only with a non-empty market link and a method other than "site";
         // "yandex" hides both buttons; every other case shows tvUpdate.
-        if ( connected && Settings.updateMethod != "site" ) {
+        if ( connected && Settings.buildVariant != "site" ) {
 
-            if (Settings.updateMethod == "yandex") {
+            if (Settings.buildVariant == "yandex") {
                 btnOpenGP.setVisible(false)
                 tvUpdate.setVisible(false)
             } else {
@@ -377,9 +370,9 @@ class ProfileActivity : FragmentActivity(){
     fun startDownload(fromApk: Boolean) {
 
         // lastApk must be assigned before a fromApk = true call, or the lateinit access throws.
-        if (fromApk) { downloadController.download("https://${Settings.apkHost}${lastApk.file}", lastApk.version) }
+        if (fromApk) { downloadController.startDownload("https://${Settings.domen}${lastApk.file}", lastApk.version) }
 
-        if (Settings.updateMethod == "yandex") {
+        if (Settings.buildVariant == "yandex") {
             btnOpenGP.setVisible(false)
             tvUpdate.setVisible(false)
 
@@ -391,6 +384,9 @@ class ProfileActivity : FragmentActivity(){
         }
 
         // Kept so onStop and updateButtonsState can dispose it.
-        subscription = downloadController.progress.subscribe(ViewCallback(this, 3), IgnoreErrors.consumer)
+        subscription = downloadController.progress.subscribe({ t ->
+            findViewById<TextView>(R.id.versionTv).text = "Обновление $t%"
+            findViewById<android.widget.ProgressBar>(R.id.progress).progress = t
+        }, IgnoringErrorConsumer.firstInstance)
     }
 }

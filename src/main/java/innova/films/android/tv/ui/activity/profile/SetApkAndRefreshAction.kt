@@ -1,6 +1,5 @@
 package innova.films.android.tv.ui.activity.profile
 
-import utils.ViewUtils
 import innova.films.android.tv.network.backmodels.base.Apks
 
 /**
@@ -10,7 +9,7 @@ class SetApkAndRefreshAction(private val apks: Apks, private val activity: Profi
 {
     override fun invoke()
     {
-        if (ViewUtils.isValidVersion(apks.version))
+        if (activity.checkUpdateHelper.isVersionNewer("3.18.0", apks.version))
         {
             activity.lastApk = apks
 
