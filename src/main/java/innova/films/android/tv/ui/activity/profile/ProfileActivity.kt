@@ -97,7 +97,7 @@ class ProfileActivity : FragmentActivity(){
         rulesTv.setupFocusableButton { RulesActivity.start(this@ProfileActivity, "copyright_docs") }
         bonusTv.setupFocusableButton(ReferralProgramAction(this@ProfileActivity))
         // The logout request only runs after the device deletion completes. An error from either
-        // step goes to unbindError, and the disposable is kept in vm.disposables.
+        // step is logged by ErrorCallback, and the disposable is kept in vm.disposables.
         tvUnbind.setupFocusableButton {
             val vm = viewModel
             val onUnbind = UnbindCallback(this@ProfileActivity)
@@ -126,7 +126,7 @@ class ProfileActivity : FragmentActivity(){
         }
 
         // The pattern has no zone, so the date is read in the device's default time zone. A string
-        // that does not match throws, and the error reaches ErrorHandlers.error.
+        // that does not match throws, and the error reaches ErrorCallback.INSTANCE.
         val onExpDate: (ExpDateResponse) -> Unit = { response ->
             response.expDate?.let { expDate ->
                 SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
