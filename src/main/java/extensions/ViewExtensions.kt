@@ -56,3 +56,21 @@ fun android.content.res.Resources.formatDaysCount(count: Int): String =
 /** "2 фильма": a film count with its plural form. */
 fun android.content.res.Resources.formatFilmsCount(count: Int): String =
     getQuantityString(innova.films.android.tv.R.plurals.plurals_films, count, count)
+
+/** A rating as shown, or "-" when there is none. */
+fun orDash(value: String?): String = if (value.isNullOrEmpty()) "-" else value
+
+/** The last two digits of [count], which pick the Russian plural form with [getLastDigit]. */
+fun getTwoLastDigits(count: Int): Int = count % 100
+
+fun getLastDigit(count: Int): Int = count % 10
+
+/** "2 дня": a day count with its plural form. */
+fun getDaysText(resources: android.content.res.Resources, days: Int): String = resources.formatDaysCount(days)
+
+/** "5 часов": an hour count with its plural form. */
+fun getHoursText(resources: android.content.res.Resources, hours: Int): String =
+    resources.getQuantityString(innova.films.android.tv.R.plurals.plurals_hours, hours, hours)
+
+/** Runs [action] with the view and its new focus state on every focus change. */
+fun View.onFocusChange(action: (View, Boolean) -> Unit) = ViewUtils.bindFocusTint(this, action)

@@ -15,7 +15,10 @@ import adapters.CachedViewFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import display.DensityUtils
-import imaging.BackgroundTarget
+import android.graphics.drawable.Drawable
+import androidx.leanback.widget.ItemBridgeAdapter
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import innova.films.android.tv.R
 import innova.films.android.tv.ui.activity.OneReviewActivity
 import javax.inject.Inject
@@ -38,7 +41,13 @@ class ReviewsGridFragment : CachedViewFragment(R.layout.fragment_reviews_grid) {
             Glide.with(requireContext().applicationContext)
                 .load(BitmapDrawable(resources, backgroundBitmap))
                 .apply(RequestOptions.bitmapTransform(BlurTransformation(30, 20)))
-                .into(BackgroundTarget(this))
+                .into(object : CustomTarget<Drawable>() {
+                    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                        view.background = resource
+                    }
+
+                    override fun onLoadCleared(placeholder: Drawable?) {}
+                })
         }
         with(reviewsGrid) {
             // With two columns, positions 0 and 1 form the first row, which onKeyDown relies on.
@@ -54,10 +63,10 @@ class ReviewsGridFragment : CachedViewFragment(R.layout.fragment_reviews_grid) {
                     }
                 }
             })
-            adapter = viewModel.reviewsAdapter
+            adapter = ItemBridgeAdapter(viewModel.reviewsAdapter)
         }
         with(filterButtonsRv.gridView) {
-            adapter = viewModel.filterAdapter
+            adapter = ItemBridgeAdapter(viewModel.filterAdapter)
             updatePadding(left = DensityUtils.dpToPx(3f))
         }
     }

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import androidx.leanback.paging.PagingDataAdapter
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.HeaderItem
@@ -17,13 +16,9 @@ import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.Presenter
 import androidx.lifecycle.ViewModelProvider
 
-import app.filter.FocusChangeListener
 import common.SpacerPresenter
-import app.filmdetail.CountryNameSelector as CountryNameTransform
-import description.DescriptionData
+import app.data.DataWrapper
 import app.collection2.DescriptionFragment
-import app.filmdetail.GenreNameSelector as GenreNameTransform
-import app.filmdetail.ProducerNameSelector as ProducerNameTransform
 import people.HumanInfoFragment as HumanFragment
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
@@ -44,6 +39,7 @@ import innova.films.android.tv.utils.amplitude.properties.LaunchPlayerProperties
 import innova.films.android.tv.utils.amplitude.properties.OpenHumanProperties
 import innova.films.android.tv.utils.amplitude.properties.OpenSerialProperties
 import app.browse.WatchEmptyState as EmptyStateItem
+import app.filter.CardPresenter as EmptyStatePresenter
 import navigation.FragmentNav as Navigator
 import app.model.PlayerSeason
 import app.model.SharedPlayerData
@@ -62,7 +58,9 @@ import innova.films.android.tv.network.backmodels.base.AdvertisingCompany
 import innova.films.android.tv.utils.amplitude.properties.SwitchFavoritesProperties
 import utils.ViewUtils
 import app.serial.SerialFragment as SeasonsFragment
-import app.home.SocketEventObserver
+import com.google.gson.Gson
+import innova.films.android.tv.network.socket.PlayerAction
+import innova.films.android.tv.network.socket.StreamSocketImpl
 import app.download.ApkRepository as CheckUpdateHelper
 
 import app.filmdetail.BonusVisibilityUpdater as BonusesObserver
@@ -93,6 +91,8 @@ import app.filmdetail.TrailerHandler as ExtrasObserver
 import app.filmdetail.PositionUpdater as SelectedSeriesObserver
 import app.filmdetail.StartPlaybackAction as PlayerLaunchCallback
 import app.filmdetail.ReviewsLoadStateAction as ReviewsLoadStateListener
+import app.filmdetail.FilmDetailObserver
+import app.filmdetail.PeopleObserver
 import app.filmdetail.FeedbackDiffCallback as ReviewDiffCallback
 import app.filmdetail.ReviewPresenter
 import app.filmdetail.SeasonPresenter
@@ -148,18 +148,18 @@ class SerialFragment : h() {
     var buyActionsPresenter: InfoActionsPresenter? = InfoActionsPresenter(::rateClick, ::descClick)
 
     private val seasonsPresenterSelector = ClassPresenterSelector().apply {
-        addClassPresenter(VideoList::class.java, SeasonPresenter(::bindSeries))
+        addClassPresenter(VideoList::class.java, SeasonPresenter { old, new, timeline -> bindSeries(new, old, timeline) })
         addClassPresenter(EmptyStateItem::class.java, EmptyStatePresenter(null))
     }
 
-    val seasonSelectionPresenter = SeriesPresenter { seriesList: SeriesList, viewHolder: Presenter.ViewHolder ->
+    val seasonSelectionPresenter: SeriesPresenter = SeriesPresenter { seriesList: SeriesList, viewHolder: Presenter.ViewHolder ->
         val selection = Pair(seriesList, viewHolder)
-        // Without a token, playback needs authorization first. Test mode skips this gate, the same
+        // Without a token, playback needs authorization first. The legal build skips this gate, the same
         // as in every other click handler here.
-        if (Settings.token == null && !Settings.isTestMode) {
+        if (Settings.token == null && !Settings.isLegalApp) {
             getSerialActivity()?.startLoginActivity()
         } else {
-            val presenter = seasonSelectionPresenter
+            val presenter = this.seasonSelectionPresenter
             // A non-null `loadingViewHolder` means a series request is already running, so further
             // clicks are ignored until `hideSeriesLoading` or `launchPlayer` clears it.
             if (presenter.selectedHolder == null) {
@@ -179,12 +179,12 @@ class SerialFragment : h() {
         }
     }
 
-    val extraSelectionPresenter = ExtrasPresenter { extra: Extra, viewHolder: Presenter.ViewHolder ->
+    val extraSelectionPresenter: ExtrasPresenter = ExtrasPresenter { extra: Extra, viewHolder: Presenter.ViewHolder ->
         val selection = Pair(extra, viewHolder)
-        if (Settings.token == null && !Settings.isTestMode) {
+        if (Settings.token == null && !Settings.isLegalApp) {
             getSerialActivity()?.startLoginActivity()
         } else {
-            val presenter = extraSelectionPresenter
+            val presenter = this.extraSelectionPresenter
             // Same single-request guard as for series. Only `hideExtraLoading` releases it.
             if (presenter.selectedHolder == null) {
                 presenter.setProgressVisible(true, viewHolder)
@@ -213,7 +213,7 @@ class SerialFragment : h() {
 
     val extrasAdapter = ArrayObjectAdapter(extraSelectionPresenter)
 
-    val reviewsAdapter = PagingDataAdapter<Feedback>(ReviewPresenter(::goToReview), ReviewDiffCallback)
+    val reviewsAdapter = ArrayObjectAdapter(ReviewPresenter(::goToReview))
 
     val relatedAdapter = ArrayObjectAdapter(RelatedPresenter(::goToRelated))
 
@@ -276,9 +276,9 @@ class SerialFragment : h() {
             if (countryId == 2) ContentType.CONTENT_TYPE_SERIAL else ContentType.CONTENT_TYPE_FILM,
             maxQuality, availableTo, prerollLink, companyStreams, ignoreContentState, isAutoplay
         )
-        if (Settings.isTestMode) {
-            sharedPlayerData.needsStreamCheck = false
-            // Test mode skips the socket handshake. It stores the current series index with
+        if (Settings.isLegalApp) {
+            sharedPlayerData.isNeedToShowAd = false
+            // The legal build skips the socket handshake. It stores the current series index with
             // `false` so the next `bindSeries` reuses it instead of its own default pair.
             viewModel.pendingSeries = Pair(viewModel.selectedSeries.value?.first ?: 0, false)
             playerLauncher(sharedPlayerData)
@@ -290,13 +290,37 @@ class SerialFragment : h() {
             // Observers are removed before adding a new one. Otherwise each launch would stack
             // another observer, and a single socket event would start the player several times.
             socket.socketEventData.removeObservers(viewLifecycleOwner)
-            socket.socketEventData.observe(
-                viewLifecycleOwner,
-                SocketEventObserver(this, onReady, socket, onLimit, onClose, 3)
-            )
+            socket.socketEventData.observe(viewLifecycleOwner) { socketEvent ->
+                // A connect event needs no action; only messages, disconnects and errors are acted on.
+                when (socketEvent) {
+                    is StreamSocketImpl.SocketEvent.OnMessage -> {
+                        try {
+                            // Only the "OPEN" handler lets the player start; any other disconnects first.
+                            val isOpen = Gson().fromJson(socketEvent.string, PlayerAction::class.java).handler == "OPEN"
+                            if (!isOpen) {
+                                viewModel.streamSocket.disconnect()
+                            }
+                            onReady(isOpen)
+                        } catch (e: Exception) {
+                            ViewUtils.logError(socket, e)
+                        }
+                    }
+                    is StreamSocketImpl.SocketEvent.OnDisconnect -> {
+                        if (socketEvent.byServer == true) {
+                            viewModel.playerDisposables.clear()
+                            onLimit()
+                        }
+                    }
+                    is StreamSocketImpl.SocketEvent.OnError -> {
+                        viewModel.playerDisposables.clear()
+                        onClose()
+                    }
+                    else -> {}
+                }
+            }
             socket.connect()
             // The series spinner is cleared once the socket connect starts, not when the player
-            // opens. In test mode it stays untouched here.
+            // opens. In the legal build it stays untouched here.
             seasonSelectionPresenter.showProgressIndicator(false, null)
         }
     }
@@ -326,7 +350,7 @@ class SerialFragment : h() {
             if (timeline != null) {
                 timeline.seriesId
             } else {
-                value.list?.firstOrNull()?.series?.firstOrNull()?.toPlayerListItem()?.id
+                value.list?.firstOrNull()?.series?.firstOrNull()?.toPlayerListItem()?.seriesId
             }
         } else {
             null
@@ -334,12 +358,12 @@ class SerialFragment : h() {
         viewModel.requestStreams(playAll, resumePlayback, value.slug, seriesId, null, { streams, _, withAdvertise ->
             if (value.isFilm) {
                 // Films attach streams to the first item of the first season only.
-                seasons.firstOrNull()?.items?.firstOrNull()?.streams = streams
+                seasons.firstOrNull()?.series?.firstOrNull()?.stream = streams
             } else {
                 for (season in seasons) {
                     // In each season only the last item whose id matches `seriesId` gets the
                     // streams. Other duplicates keep their previous value.
-                    season.items.lastOrNull { it.id == seriesId }?.streams = streams
+                    season.series.lastOrNull { it.seriesId == seriesId }?.stream = streams
                 }
             }
             viewModel.loadAdvertisingCompanies(
@@ -352,7 +376,7 @@ class SerialFragment : h() {
     }
 
     fun playClick(needsSubscription: Boolean) {
-        if (Settings.token == null && !Settings.isTestMode) {
+        if (Settings.token == null && !Settings.isLegalApp) {
             getSerialActivity()?.startLoginActivity()
             return
         }
@@ -415,14 +439,14 @@ class SerialFragment : h() {
         // in place and passed back to `filmDetailData`.
         parentFragmentManager.setFragmentResultListener("rating", this) { _, result ->
             if (result.containsKey("ratingValue")) {
-                val ratingResult = result.getParcelable<RatingFragment.Result>("ratingValue")
+                val ratingResult = result.getParcelable<RatingFragment.RatingData>("ratingValue")
                 if (ratingResult != null && ratingResult.rating > -1) {
                     val model = viewModel
                     val newRating = ratingResult.rating
                     val filmDetail = model.filmDetailData.value
                     filmDetail?.myRating?.amount = newRating
                     model.filmDetailData.value = filmDetail
-                    val updatedRating = ratingResult.updatedRating
+                    val updatedRating = ratingResult.updated_rating
                     // An empty or missing `updatedRating` leaves `ratingData` as it was.
                     if (!updatedRating.isNullOrEmpty()) {
                         viewModel.ratingData.value = updatedRating
@@ -463,7 +487,6 @@ class SerialFragment : h() {
         this.rowsAdapter.add(5, this.extrasRow)
         this.rowsAdapter.add(6, this.actorsList)
         this.rowsAdapter.add(7, this.reviewsList)
-        this.reviewsAdapter.addLoadStateListener(ReviewsLoadStateListener(this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -502,7 +525,12 @@ class SerialFragment : h() {
         verticalGridView.setOnChildViewHolderSelectedListener(RowSelectedListener(this))
         val appCompatTextView = this.watchCardView
         if (appCompatTextView != null) {
-            appCompatTextView.setOnFocusChangeListener(FocusChangeListener(this, 8))
+            appCompatTextView.setOnFocusChangeListener { _, hasFocus ->
+                // Hides the player when focus leaves the watch card.
+                if (!hasFocus) {
+                    getSerialActivity()?.setPlayerVisible(false)
+                }
+            }
         }
     }
 
@@ -737,7 +765,7 @@ class SerialFragment : h() {
     }
 
     private fun rateClick(view: View) {
-        if (Settings.token == null && !Settings.isTestMode) {
+        if (Settings.token == null && !Settings.isLegalApp) {
             getSerialActivity()?.startLoginActivity()
         } else {
             lastFocusedView = view
@@ -758,12 +786,7 @@ class SerialFragment : h() {
         val fragment = DescriptionFragment()
         val detail = viewModel.filmDetail.value
         val data = if (detail != null) {
-            val countries = detail.countryOriginal.joinToString(transform = CountryNameTransform)
-            val genres = detail.genre.joinToString(transform = GenreNameTransform)
-            val producers = detail.producers.joinToString(transform = ProducerNameTransform)
-            // A missing year falls back to a fixed label instead of null.
-            val year = detail.year?.toString() ?: "\u041d\u0435\u0438\u0437\u0432\u0435\u0441\u0442\u043d\u043e"
-            DescriptionData(genres, year, countries, detail.text, producers, detail.isFilm)
+            DataWrapper(detail.text)
         } else {
             null
         }
@@ -773,7 +796,7 @@ class SerialFragment : h() {
     }
 
     private fun rentBuyClick() {
-        if (Settings.token == null && !Settings.isTestMode) {
+        if (Settings.token == null && !Settings.isLegalApp) {
             getSerialActivity()?.startLoginActivity()
         } else {
             lastFocusedView = requireActivity().currentFocus
@@ -805,7 +828,7 @@ class SerialFragment : h() {
     }
 
     private fun bonusClick() {
-        if (Settings.token == null && !Settings.isTestMode) {
+        if (Settings.token == null && !Settings.isLegalApp) {
             getSerialActivity()?.startLoginActivity()
         } else {
             viewModel.checkAccess(BonusAllowedAction(this), BonusAccessCheck, BonusLimitHandler, BonusErrorHandler(this))
@@ -829,7 +852,7 @@ class SerialFragment : h() {
     }
 
     private fun addToFavorite() {
-        if (Settings.token == null && !Settings.isTestMode) {
+        if (Settings.token == null && !Settings.isLegalApp) {
             getSerialActivity()?.startLoginActivity()
         } else {
             val vm = viewModel

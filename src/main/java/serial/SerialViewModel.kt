@@ -7,6 +7,7 @@ import app.analytics.Analytics
 import app.download.SubscriptionManager
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.AdvertisingCompany
+import innova.films.android.tv.network.backmodels.base.Feedback
 import innova.films.android.tv.network.backmodels.base.FilmDetail
 import innova.films.android.tv.network.backmodels.base.People
 import innova.films.android.tv.network.backmodels.base.Trailer
@@ -49,6 +50,9 @@ class SerialViewModel @Inject constructor(
     private val bonusesData = MutableLiveData<Int?>()
     val bonusesCount: LiveData<Int?> = bonusesData
 
+    private val reviewsData = MutableLiveData<List<Feedback>>()
+    val reviews: LiveData<List<Feedback>> = reviewsData
+
     var hasSubscription = false
 
     val disposables = CompositeDisposable()
@@ -70,6 +74,12 @@ class SerialViewModel @Inject constructor(
     private fun loadTrailers(detail: FilmDetail) {
         disposables.add(Api.request(api.trailersTorrentId(detail.id.toString(), hashMapOf("page" to 1)))
             .subscribe({ extrasData.value = it.results }, { logError(it) }))
+    }
+
+    /** The first page of the film's reviews, for the reviews row. */
+    fun loadReviews(filmId: Int) {
+        disposables.add(Api.request(api.mobileFeedbacks(1, 10, filmId))
+            .subscribe({ reviewsData.value = it.results }, { logError(it) }))
     }
 
     private fun loadSubscription() {

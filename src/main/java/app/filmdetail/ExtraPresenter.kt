@@ -11,8 +11,9 @@ import app.di2.ViewInflater as InflateHelper
 import innova.films.android.tv.R
 import innova.films.android.tv.network.backmodels.base.Extra
 import innova.films.android.tv.ui.custom.PlayProgressView
-import app.tv.presenters.ActionClickListener
-import app.tv.presenters.FocusColorListener
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import display.DensityUtils as Dimensions
 
 class ExtraPresenter constructor(
@@ -22,7 +23,10 @@ class ExtraPresenter constructor(
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         val view = InflateHelper.inflate(parent, R.layout.item_sc_series).apply {
-            setOnFocusChangeListener(FocusColorListener(this, 3))
+            setOnFocusChangeListener { _, hasFocus ->
+                val title = findViewById<TextView>(R.id.tvTitle)
+                title.setTextColor(ContextCompat.getColor(context, if (hasFocus) R.color.white else R.color.slate_grey))
+            }
         }
 
         return ViewHolder(view)
@@ -37,16 +41,16 @@ class ExtraPresenter constructor(
         view.findViewById<TextView>(R.id.tvTitle).setText(extra.name)
         Glide.with(view.context.applicationContext)
             .load(extra.poster)
-            .C(k2.t_2(Dimensions.dpToPx(7.0f)))
-            .v(R.drawable.shape_review)
-            .g(d2.k_2.a)
+            .transform(RoundedCorners(Dimensions.dpToPx(7.0f)))
+            .placeholder(R.drawable.shape_review)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(view.findViewById<ShapeableImageView>(R.id.ivImage))
         // A missing timeline counts as 0 percent, which hides the bar.
-        val percent = extra.timeline?.percentInt ?: 0
+        val percent = extra.timeline?.getPercentInt() ?: 0
         val progress = view.findViewById<ContentLoadingProgressBar>(R.id.progressBar)
         progress.setVisible(percent > 0)
         progress.progress = percent
-        view.setOnClickListener(ActionClickListener(this, extra, viewHolder, 3))
+        view.setOnClickListener { onExtraClick?.invoke(extra, viewHolder) }
     }
 
     override fun onUnbindViewHolder(viewHolder: ViewHolder) {

@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.leanback.widget.Presenter
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.imageview.ShapeableImageView
 import app.di2.ViewInflater as InflateHelper
 import innova.films.android.tv.R
@@ -40,19 +42,12 @@ class PeoplePresenter constructor(
         view.findViewById<TextView>(R.id.tvRoles).setText(people.rule?.joinToString())
         Glide.with(view.context.applicationContext)
             .load(people.photo)
-            .C(k2.t_2(Dimensions.dpToPx(7.0f)))
-            .v(R.drawable.img_actors_placeholder)
-            .j(R.drawable.img_actors_placeholder)
-            .g(d2.k_2.a)
+            .transform(RoundedCorners(Dimensions.dpToPx(7.0f)))
+            .placeholder(R.drawable.img_actors_placeholder)
+            .error(R.drawable.img_actors_placeholder)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(view.findViewById<ShapeableImageView>(R.id.ivImage))
         // The listener captures this item and holder, and each bind replaces it.
-        view.setOnClickListener(
-            ViewOnClickListener(
-                /* presenter = */ this,
-                /* view = */ view,
-                /* item = */ item,
-                /* viewHolder = */ viewHolder
-            )
-        )
+        view.setOnClickListener { onPersonClick?.invoke(view.context, people, view) }
     }
 }

@@ -2,21 +2,18 @@ package app.filmdetail
 
 import serial.SerialFragment
 
-import b1.b_2
+import innova.films.android.tv.network.backmodels.base.Feedback
 
 class ReviewsLoadStateAction(
     private val fragment: SerialFragment
-) : (b_2) -> Unit {
+) : (List<Feedback>) -> Unit {
 
-    override fun invoke(loadState: b_2) {
-        val state = loadState.d_4.c
+    override fun invoke(reviews: List<Feedback>) {
+        fragment.reviewsAdapter.setItems(reviews, null)
         // Drops the reviews row when loading has ended without any feedback
-        if (state is b1.d.a_2 &&
-            state.a &&
-            fragment.feedbackAdapter.d() == 0
-        ) {
+        if (fragment.reviewsAdapter.size() == 0) {
             // The whole reviews row is removed from rowsAdapter, not just its items.
-            fragment.rowsAdapter.j(fragment.reviewsList)
+            fragment.rowsAdapter.remove(fragment.reviewsList)
         }
     }
 }

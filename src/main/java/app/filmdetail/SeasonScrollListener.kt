@@ -3,8 +3,8 @@ package app.filmdetail
 import serial.SerialFragment
 
 import androidx.leanback.widget.OnChildViewHolderSelectedListener
-import androidx.leanback.widget.x_2
-import androidx.leanback.widget.z_2
+import androidx.leanback.widget.ItemBridgeAdapter
+import androidx.leanback.widget.ListRow
 import androidx.recyclerview.widget.RecyclerView
 import display.DensityUtils as DisplayUtils
 import innova.films.android.tv.network.backmodels.base.nottranslated.SeriesList
@@ -14,14 +14,14 @@ class SeasonScrollListener(
     private val fragment: SerialFragment
 ) : OnChildViewHolderSelectedListener() {
 
-    override fun a(
-        recyclerView: RecyclerView?,
+    override fun onChildViewHolderSelected(
+        parent: RecyclerView,
         child: RecyclerView.ViewHolder?,
         position: Int,
         subposition: Int
     ) {
-        val seasonPresenter = (child as? x_2.d)?.w as? z_2
-        seasonPresenter?.a()?.let {
+        val seasonPresenter = (child as? ItemBridgeAdapter.ViewHolder)?.item as? ListRow
+        seasonPresenter?.id?.let {
             when (it) {
                 // Each of these season ids is logged only once per fragment, tracked through
                 // seasonIds.
@@ -41,10 +41,10 @@ class SeasonScrollListener(
             }
         }
 
-        val seriesAdapter = seasonPresenter?.d
+        val seriesAdapter = seasonPresenter?.adapter
         // Null when the season adapter is empty, otherwise its first item.
         val firstSeries = seriesAdapter?.let { adapter ->
-            if (adapter.d() > 0) adapter.a(0) else null
+            if (adapter.size() > 0) adapter.get(0) else null
         }
         val gridView = fragment.verticalGridView
         // The first row aligns differently from later rows. Rows starting with a SeriesList get an
@@ -56,8 +56,8 @@ class SeasonScrollListener(
         // Only rows of series set the episode selection from the timeline.
         if (firstSeries is SeriesList) {
             val seasonsAdapter = fragment.seasonsAdapter
-            val presenter = if (seasonsAdapter.d() > 0) seasonsAdapter.b(seasonsAdapter.a(0)) else null
-            val listToPlay = (presenter as? SeriesPresenter)?.season
+            val presenter = if (seasonsAdapter.size() > 0) seasonsAdapter.getPresenter(seasonsAdapter.get(0)) else null
+            val listToPlay = (presenter as? SeasonPresenter)?.selectedSeason
             val viewModel = fragment.viewModel
             val lastSeries = viewModel.filmDetail.value
             val timeline = lastSeries?.timeline

@@ -9,9 +9,8 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.leanback.widget.Presenter
-import app.ui.support.ProfileFocusListener
-import app.home.LayoutRunnable
 import utils.ViewUtils
+import utils.prepareForFocus
 import innova.films.android.tv.R
 import innova.films.android.tv.network.backmodels.base.FilmDetail
 
@@ -47,16 +46,16 @@ class SerialDescriptionPresenter(
         val film = item as SerialDescription
         val v = viewHolder.view
 
-        // rateButton stays set after the first bind, so the layout runnable is posted only once
-        // per presenter.
+        // rateButton stays set after the first bind.
         if (rateButton == null) {
-            v.findViewById<AppCompatButton>(R.id.btnRate).post(LayoutRunnable(v, 17))
-
             rateButton = v.findViewById<AppCompatButton>(R.id.btnRate)
         }
 
         v.findViewById<ConstraintLayout>(R.id.contentDesc)
-            .onFocusChangeListener = ProfileFocusListener(this, v, 2)
+            .setOnFocusChangeListener { _, _ ->
+                // Runs on both gaining and losing focus: focus goes on to rateButton, or to btnRate.
+                (rateButton ?: v.findViewById<AppCompatButton>(R.id.btnRate)).requestFocus()
+            }
 
         val rating = film.rating
 
@@ -79,11 +78,18 @@ class SerialDescriptionPresenter(
             }
         }
 
-        ViewUtils.setFocusChangeListener(v.findViewById<AppCompatButton>(R.id.btnRate), null)
+        v.findViewById<AppCompatButton>(R.id.btnRate).prepareForFocus(null)
 
-        v.findViewById<AppCompatButton>(R.id.btnRate).setOnClickListener(SelectClickListener(this, 0))
+        // Both clicks store the clicked view in rateButton, including the description click.
+        v.findViewById<AppCompatButton>(R.id.btnRate).setOnClickListener {
+            rateButton = it
+            onRateClick?.invoke(it)
+        }
 
-        v.findViewById<LinearLayoutCompat>(R.id.llDesc).setOnClickListener(SelectClickListener(this, 1))
+        v.findViewById<LinearLayoutCompat>(R.id.llDesc).setOnClickListener {
+            rateButton = it
+            onDescriptionClick?.invoke(it)
+        }
 
         // Focus moving up from the description goes to the header's view button when the film is
         // available, otherwise to rent/buy. This happens only once both ids have been published.

@@ -18,13 +18,12 @@ import androidx.leanback.widget.Presenter
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
-import innova.films.android.tv.App
 import innova.films.android.tv.R
 import innova.films.android.tv.network.backmodels.base.FilmDetail
 import innova.films.android.tv.ui.custom.CheckableButton
 import innova.films.android.tv.utils.Settings
 import app.download.ExtraTime
-import dates.DateParseLogger
+import logging.DateParseLogger
 import extensions.getDaysText
 import extensions.getHoursText
 import extensions.getLastDigit
@@ -130,7 +129,7 @@ class SerialHeaderPresenter(
             val detail = detailItem.detail
             val tvSubtitle = this@SerialHeaderPresenter.viewHolder?.view?.findViewById<TextView>(R.id.tvSubtitle)
             val selectedPlaceholders = detail.list?.size ?: 0
-            val context = App.appContext
+            val context = viewItem.context
             val resources: Resources? = context?.resources
             val possibleForms = if (resources != null) {
                 // Russian plural forms are chosen by hand. Counts ending in 11..14 always take the
@@ -196,8 +195,7 @@ class SerialHeaderPresenter(
                         if (detail.availableTo == null) {
                             tvTimeline?.visibility = View.GONE
                         } else if (tvTimeline != null) {
-                            // Throws if the application context is not set.
-                            val currentAppContext = App.appContext!!
+                            val currentAppContext = viewItem.context
                             val availableTo = detail.availableTo!!
                             val locale = Locale("ru", "RU")
                             // The end date is read as UTC with milliseconds. If the fallback
@@ -366,7 +364,7 @@ class SerialHeaderPresenter(
         var btnViewing = viewItem.findViewById<Button>(R.id.btnViewing)
         // Only an explicit false tariff outside legal mode switches to the free or subscription
         // wording. A null tariff keeps the normal action text.
-        btnViewing.text = when (detailItem.haveActiveTariff == false && !Settings.isLegalApp2()) {
+        btnViewing.text = when (detailItem.haveActiveTariff == false && !Settings.isLegalApp) {
             false -> viewItem.context.getActionText(detailItem)
             true -> {
                 when (detailItem.detail.isFilm) {
@@ -500,7 +498,7 @@ class SerialHeaderPresenter(
 
         // This runs after the film logic, so in this mode it overrides any earlier button layout:
         // viewing is shown, and rent and bonus are hidden.
-        when(Settings.isLegalApp2()){
+        when(Settings.isLegalApp){
             true -> {
                 viewItem.findViewById<LinearLayout>(R.id.btnViewingLayout).visibility = View.VISIBLE
                 viewItem.findViewById<LinearLayout>(R.id.btnRentBuyLayout).visibility = View.GONE

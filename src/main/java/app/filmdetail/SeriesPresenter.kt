@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.leanback.widget.Presenter
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import display.DensityUtils
@@ -16,7 +18,7 @@ import innova.films.android.tv.network.backmodels.base.nottranslated.SeriesList
 import innova.films.android.tv.ui.custom.PlayProgressView
 import innova.films.android.tv.utils.Settings
 
-internal class SeriesPresenter(
+class SeriesPresenter(
     private val onItemClick: (
         model: SeriesList,
         holder: Presenter.ViewHolder
@@ -59,18 +61,18 @@ internal class SeriesPresenter(
                     null
                 )
         }
-        // The free badge needs all three: available with ads, not isLegalApp2, and
+        // The free badge needs all three: available with ads, not isLegalApp, and
         // hasSubscription.
         customView.findViewById<MaterialTextView>(R.id.freeSheel)
-            .setVisible(seriesItem.availableWithAdvertise && !Settings.isLegalApp2 && hasSubscription)
+            .setVisible(seriesItem.availableWithAdvertise && !Settings.isLegalApp && hasSubscription)
         Glide.with(customView.context.applicationContext)
             .load(seriesItem.posterTv)
-            .C(k2.t_2(DensityUtils.dpToPx(7.0f)))
-            .v(R.drawable.shape_review)
-            .g(d2.k_2.a)
+            .transform(RoundedCorners(DensityUtils.dpToPx(7.0f)))
+            .placeholder(R.drawable.shape_review)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(customView.findViewById<ShapeableImageView>(R.id.ivImage))
         // No timeline or zero percent hides the bar. For example, 35 shows it filled to 35.
-        val percent = seriesItem.timelineInfo?.percentInt ?: 0
+        val percent = seriesItem.timelineInfo?.getPercentInt() ?: 0
         customView.findViewById<ProgressBar>(R.id.progressBar).setVisible(
             percent > 0
         )

@@ -10,17 +10,14 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import io.reactivex.disposables.Disposable as RequestDisposable
 import app.download.UpdateDownloader
-import extensions.disableOpenInterstitials
-import extensions.onPauseActionOnMain
-import extensions.onStartActionOnMain
-import extensions.onStartActionOnMainDownloadProgress
+import utils.ViewUtils
 import dagger.android.HasAndroidInjector as InjectorProvider
 import innova.films.android.tv.R
 import innova.films.android.tv.utils.SingleFocusableView
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import app.review.ReviewFragment
-import state.ScreenState
+import di.Defaults
 
 /**
  * Hosts a single ReviewFragment and moves D-pad focus between its prevView, scrollParent and
@@ -40,7 +37,7 @@ class OneReviewActivity: FragmentActivity(), InjectorProvider {
     private lateinit var oneReviewFragment: ReviewFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        disableOpenInterstitials()
+        ViewUtils.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_one_review)
 
@@ -104,23 +101,23 @@ class OneReviewActivity: FragmentActivity(), InjectorProvider {
 
     override fun onPause() {
         super.onPause()
-        onPauseActionOnMain()
+        ViewUtils.resetState()
     }
 
     override fun onResume() {
         super.onResume()
         WeakReference(findViewById<View>(R.id.oneReviewRoot))
-        val screenState = ScreenState.current
+        Defaults.NONE
     }
 
     override fun onStart() {
         super.onStart()
         // With an active download the returned disposable is kept; otherwise the current
         // downloadTask, possibly null, is passed on.
-        if (downloadController.activeDownload != null) {
-            downloadTask = onStartActionOnMainDownloadProgress(downloadController)
+        if (downloadController.downloadId != null) {
+            downloadTask = ViewUtils.observeDownload(this, downloadController)
         } else {
-            onStartActionOnMain(downloadTask, this)
+            ViewUtils.stopObservingDownload(downloadTask, this)
         }
     }
 

@@ -9,9 +9,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.leanback.widget.ListRowView
 import androidx.leanback.widget.VerticalGridView
 import androidx.recyclerview.widget.RecyclerView
-import assertions.Checks
-import bundles.BundleUtils
-import com.google.android.exoplayer2.SimpleExoPlayer
+import androidx.core.os.bundleOf
+import com.google.android.exoplayer2.ExoPlayer
 import androidx.core.content.ContextCompat as ThemeColors
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -21,14 +20,13 @@ import io.reactivex.disposables.Disposable as RequestDisposable
 import app.download.UpdateDownloader as DownloadController
 import utils.ViewUtils
 import dagger.android.HasAndroidInjector as InjectorHolder
-import innova.films.android.tv.App
 import innova.films.android.tv.R
 import innova.films.android.tv.network.backmodels.base.Timeline
 import innova.films.android.tv.utils.amplitude.properties.OpenSerialProperties
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import navigation.FragmentNav
-import playback.PlayerBuilder
+import com.google.android.exoplayer2.ExoPlayer.Builder as PlayerBuilder
 import di.Defaults
 import review.ReviewsGridFragment
 import app.analytics.Analytics
@@ -52,7 +50,7 @@ class SerialActivity : FragmentActivity(), InjectorHolder {
 
     private var downloadHandle: RequestDisposable? = null
 
-    var player: SimpleExoPlayer? = null
+    var player: ExoPlayer? = null
 
     var trailerUrl = ""
 
@@ -85,7 +83,7 @@ class SerialActivity : FragmentActivity(), InjectorHolder {
             // "with player" defaults to false. start() never sets it, so launches through start()
             // always pass false.
             fragment = SerialFragment().apply {
-                arguments = BundleUtils.bundleOf(
+                arguments = bundleOf(
                     "slug" to intent.getStringExtra("slug"),
                     "with player" to intent.getBooleanExtra("with player", false)
                 )
@@ -107,19 +105,14 @@ class SerialActivity : FragmentActivity(), InjectorHolder {
 
         // onStop releases the player and nulls it, so a fresh one is built on every start.
         if (player == null) {
-            val builder = PlayerBuilder(applicationContext)
-            // A PlayerBuilder may build only once. checkState throws if buildCalled is already
-            // set, and the flag is set before construction.
-            Checks.checkState(!builder.buildCalled)
-            builder.buildCalled = true
             player =
-                SimpleExoPlayer(builder).apply {
+                PlayerBuilder(applicationContext).build().apply {
                     binding?.playerView?.player = this
 
                     // The view starts hidden; setPlayerVisible(true) shows it.
                     binding?.playerView?.let { ViewUtils.setVisible(it, false) }
 
-                    J(1)
+                    repeatMode = ExoPlayer.REPEAT_MODE_ONE
                 }
         }
     }
@@ -128,8 +121,8 @@ class SerialActivity : FragmentActivity(), InjectorHolder {
         super.onStop()
         downloadHandle?.dispose()
         player?.run {
-            n0()
-            j0()
+            stop()
+            release()
         }
         // Nulling the field is what makes onStart build a new player next time.
         player = null
@@ -157,14 +150,14 @@ class SerialActivity : FragmentActivity(), InjectorHolder {
         super.onResume()
 
         WeakReference(findViewById<View>(R.id.serialRoot))
-        Defaults.state
+        Defaults.NONE
 
         val property =
             intent?.getSerializableExtra("from") as? OpenSerialProperties.OpenSerialFromProperty
         if (property != null) {
             // The open event is logged only when "from" holds an OpenSerialFromProperty. It fires
             // on every resume, not only the first.
-            amplitudeStats.logEventWithProperties(15, OpenSerialProperties(property))
+            amplitudeStats.trackEventWithProps(15, OpenSerialProperties(property))
         }
 
     }
@@ -175,7 +168,7 @@ class SerialActivity : FragmentActivity(), InjectorHolder {
         return when (keyCode) {
             KeyEvent.KEYCODE_DPAD_UP -> {
                 // With ReviewsGridFragment on top, DPAD_UP is always consumed. Focus moves to
-                // filterButtonsRv only when grid.K returns less than 2 for the focused item's
+                // filterButtonsRv only when getChildAdapterPosition returns less than 2 for the focused item's
                 // view; otherwise it stays where it is.
                 var fr = fragmentManager.fragments.lastOrNull()
 
@@ -187,7 +180,7 @@ class SerialActivity : FragmentActivity(), InjectorHolder {
                             val grid = fr.requireView().findViewById<RecyclerView>(R.id.reviewsGrid)
                             val recyclerView = fr.requireView().findViewById<RecyclerView>(R.id.reviewsGrid)
                             // move focus to the filter buttons when leaving the first row
-                            if (grid.K(
+                            if (grid.getChildAdapterPosition(
                                     recyclerView.findContainingViewHolder(
                                         currentFocus
                                     )!!.itemView
@@ -271,11 +264,11 @@ class SerialActivity : FragmentActivity(), InjectorHolder {
         if (resultCode == 204) {
             data?.getParcelableExtra<Timeline>("timeline_result")?.let { timeline ->
                 fragment.viewModel.filmDetail.value?.let { filmDetailResponse ->
-                    filmDetailResponse.setTimeline(timeline)
+                    filmDetailResponse.timeline = timeline
 
-                    if (filmDetailResponse.isFilm()) {
+                    if (filmDetailResponse.isFilm) {
                         filmDetailResponse.list?.firstOrNull()
-                            ?.let { videoList -> videoList.series?.firstOrNull() }?.setTimelineInfo(timeline)
+                            ?.let { videoList -> videoList.series.firstOrNull() }?.timelineInfo = timeline
                     }
                 }
             }
@@ -309,11 +302,10 @@ class SerialActivity : FragmentActivity(), InjectorHolder {
         binding?.playerView?.let { ViewUtils.setVisible(it, playerVisible) }
 
         player?.run {
-            c.a()
-            b.h(playerVisible)
+            playWhenReady = playerVisible
 
             if (!playerVisible) {
-                g0(0L)
+                seekTo(0L)
             }
         }
     }
@@ -330,10 +322,10 @@ class SerialActivity : FragmentActivity(), InjectorHolder {
         ThemeColors.startActivity(this, intent, null)
     }
 
-     fun startLoginActivity() {
+    fun startLoginActivity() {
         val intent =
             Intent(
-                App.appContext,
+                applicationContext,
                 innova.films.android.tv.ui.activity.LoginActivity::class.java
             )
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -351,18 +343,15 @@ class SerialActivity : FragmentActivity(), InjectorHolder {
 
     /**
      * Starts tariffs from the application context, which is why FLAG_ACTIVITY_NEW_TASK is added.
-     * Does nothing when App.appContext is null.
      */
     fun openTariffs() {
-        val app_context = App.appContext
-        if (app_context != null) {
-            val intent = Intent(
-                App.appContext,
-                innova.films.android.tv.ui.activity.TariffsActivity::class.java
-            )
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            app_context.startActivity(intent)
-        }
+        val app_context = applicationContext
+        val intent = Intent(
+            app_context,
+            innova.films.android.tv.ui.activity.TariffsActivity::class.java
+        )
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        app_context.startActivity(intent)
     }
 
     companion object {
