@@ -152,14 +152,15 @@ class SerialFragment : h() {
         addClassPresenter(EmptyStateItem::class.java, EmptyStatePresenter(null))
     }
 
-    val seasonSelectionPresenter: SeriesPresenter = SeriesPresenter { seriesList: SeriesList, viewHolder: Presenter.ViewHolder ->
+    // Lazy only so the click lambda can read the presenter it belongs to.
+    val seasonSelectionPresenter: SeriesPresenter by lazy { SeriesPresenter { seriesList: SeriesList, viewHolder: Presenter.ViewHolder ->
         val selection = Pair(seriesList, viewHolder)
         // Without a token, playback needs authorization first. The legal build skips this gate, the same
         // as in every other click handler here.
         if (Settings.token == null && !Settings.isLegalApp) {
             getSerialActivity()?.startLoginActivity()
         } else {
-            val presenter = this.seasonSelectionPresenter
+            val presenter = seasonSelectionPresenter
             // A non-null `loadingViewHolder` means a series request is already running, so further
             // clicks are ignored until `hideSeriesLoading` or `launchPlayer` clears it.
             if (presenter.selectedHolder == null) {
@@ -177,14 +178,14 @@ class SerialFragment : h() {
                 )
             }
         }
-    }
+    } }
 
-    val extraSelectionPresenter: ExtrasPresenter = ExtrasPresenter { extra: Extra, viewHolder: Presenter.ViewHolder ->
+    val extraSelectionPresenter: ExtrasPresenter by lazy { ExtrasPresenter { extra: Extra, viewHolder: Presenter.ViewHolder ->
         val selection = Pair(extra, viewHolder)
         if (Settings.token == null && !Settings.isLegalApp) {
             getSerialActivity()?.startLoginActivity()
         } else {
-            val presenter = this.extraSelectionPresenter
+            val presenter = extraSelectionPresenter
             // Same single-request guard as for series. Only `hideExtraLoading` releases it.
             if (presenter.selectedHolder == null) {
                 presenter.setProgressVisible(true, viewHolder)
@@ -199,7 +200,7 @@ class SerialFragment : h() {
                 )
             }
         }
-    }
+    } }
 
     val filmActionsAdapter = ArrayObjectAdapter(filmActionsPresenter)
 
