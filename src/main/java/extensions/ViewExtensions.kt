@@ -57,12 +57,30 @@ fun android.content.res.Resources.formatDaysCount(count: Int): String =
 fun android.content.res.Resources.formatFilmsCount(count: Int): String =
     getQuantityString(innova.films.android.tv.R.plurals.plurals_films, count, count)
 
+/** A rating as shown, or "-" when there is none. */
+fun orDash(value: String?): String = if (value.isNullOrEmpty()) "-" else value
+
+/** The last two digits of [count], which pick the Russian plural form with [getLastDigit]. */
+fun getTwoLastDigits(count: Int): Int = count % 100
+
+fun getLastDigit(count: Int): Int = count % 10
+
+/** "2 дня": a day count with its plural form. */
+fun getDaysText(resources: android.content.res.Resources, days: Int): String = resources.formatDaysCount(days)
+
+/** "5 часов": an hour count with its plural form. */
+fun getHoursText(resources: android.content.res.Resources, hours: Int): String =
+    resources.getQuantityString(innova.films.android.tv.R.plurals.plurals_hours, hours, hours)
+
+/** Runs [action] with the view and its new focus state on every focus change. */
+fun View.onFocusChange(action: (View, Boolean) -> Unit) = ViewUtils.bindFocusTint(this, action)
+
 /**
  * Focus colouring of the side menu's profile row, as MenuFocusListener colours a menu item's
  * title: the user name turns white while the row is focused and grey otherwise.
  */
 fun android.widget.LinearLayout.after80() {
-    setOnFocusChangeListener { row, hasFocus ->
+    onFocusChange { row, hasFocus ->
         row.findViewById<android.widget.TextView>(innova.films.android.tv.R.id.usernameTv)?.setTextColor(
             androidx.core.content.ContextCompat.getColor(row.context, if (hasFocus) innova.films.android.tv.R.color.white else innova.films.android.tv.R.color.grey_mid_2)
         )
