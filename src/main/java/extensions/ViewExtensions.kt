@@ -56,3 +56,11 @@ fun android.content.res.Resources.formatDaysCount(count: Int): String =
 /** "2 фильма": a film count with its plural form. */
 fun android.content.res.Resources.formatFilmsCount(count: Int): String =
     getQuantityString(innova.films.android.tv.R.plurals.plurals_films, count, count)
+
+/** A view's id name for focus logs ("btnSeason"), or its class name when it has no named id. */
+fun debugName(view: android.view.View): String =
+    try {
+        view.resources.getResourceEntryName(view.id)
+    } catch (e: android.content.res.Resources.NotFoundException) {
+        view.javaClass.simpleName
+    }

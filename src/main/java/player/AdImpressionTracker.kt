@@ -5,28 +5,29 @@ import innova.films.android.tv.network.backmodels.base.AdImpressionCreate
 import innova.films.android.tv.network.backmodels.base.AdvertiserEvent
 import innova.films.android.tv.network.backmodels.base.AdvertisingCompany
 import kotlin.jvm.internal.Lambda
-import requests.RequestCallback
+import extensions.logError
 
 internal class AdImpressionTracker(private val fragment: PlayerFragment) :
-    Lambda<Unit>(1), Function1<Pair<AdvertisingCompany, Int>?, Unit> {
-    override fun invoke(data: Pair<AdvertisingCompany, Int>?) {
+    Lambda<Unit>(1), Function1<Pair<AdvertisingCompany?, Int>?, Unit> {
+    override fun invoke(data: Pair<AdvertisingCompany?, Int>?) {
         data?.let { pair ->
-            if (pair.second == pair.first.viewedSeconds + 1) {
+            val company = pair.first ?: return
+            if (pair.second == company.viewedSeconds + 1) {
                 val model = fragment.viewModel
-                val create = AdImpressionCreate(pair.second, pair.first.id)
+                val create = AdImpressionCreate(pair.second, company.id)
                 // Seconds and the stat event go as separate requests, each registered with the
                 // model's disposables.
                 val secondsDisposable = Api.request(model.api.addAdSecs(create))
-                    .j(RequestCallback.adSecondsSuccess, RequestCallback.adSecondsError)
-                model.disposables.c(secondsDisposable)
+                    .subscribe({ }, { logError(it) })
+                model.requestsDisposable.add(secondsDisposable)
                 val event = AdvertiserEvent(
-                    pair.first.advertiser.latinName,
-                    pair.first.latinName,
+                    company.advertiser.latinName,
+                    company.latinName,
                     "views"
                 )
                 val statDisposable = Api.request(model.api.addAdSecsToStat(event))
-                    .j(RequestCallback.adStatSuccess, RequestCallback.adStatError)
-                model.disposables.c(statDisposable)
+                    .subscribe({ }, { logError(it) })
+                model.requestsDisposable.add(statDisposable)
             }
         }
     }

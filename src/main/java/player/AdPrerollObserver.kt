@@ -29,7 +29,7 @@ class AdPrerollObserver(
             fragment.adMarksProgressBar.setVisibleIf(false)
 
             if (it) {
-                fragment.playerActivity.q()
+                fragment.playerActivity.hideSettings()
                 fragment.tvOpenSettings.setVisibleIf(false)
             }
 

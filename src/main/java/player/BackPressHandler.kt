@@ -11,7 +11,7 @@ class BackPressHandler(
         // Only an explicit false acts; null and true do nothing. limitStream is set before the
         // activity handles back.
         if (p1 == false) {
-            Settings.limitStream = true
+            Settings.isLimitStream = true
             player.requireActivity().onBackPressed()
         }
     }

@@ -25,32 +25,32 @@ class EpisodeSelectionCallback(
     override operator fun invoke(p1: List<AdvertisingCompany?>) {
         // The list replaces the current film's companies before anything else runs, even when
         // there is no player.
-        player.viewModel.currentFilm?.advertisingCompanies = p1
+        player.viewModel.currentFilm?.advertisingCompanies = p1.filterNotNull()
         val playerUnit = player.player
         if (playerUnit != null) {
             val playerViewModel = player.viewModel
             // Integer division drops the remainder: 12345 gives 12.
-            val position = (playerUnit.R() / 1000).toInt()
-            val data = playerUnit.u()
-            // No timeline is written when ViewUtils.isFatalError flags a non-null data value, or
-            // when no episode is current.
-            if ((!(data != null && ViewUtils.isFatalError(data))) && playerViewModel.currentEpisode != null) {
+            val position = (playerUnit.currentPosition / 1000).toInt()
+            val data = playerUnit.currentMediaItem
+            // No timeline is written while an ad is the current item, or when no episode is
+            // current.
+            if ((!(data != null && ViewUtils.isAdFormat(data))) && playerViewModel.currentSeries != null) {
                 playerViewModel.currentFilm?.data?.let { seasons ->
                     seasons.forEach { season ->
-                        if (season.season == playerViewModel.currentEpisode?.season) {
+                        if (season.season == playerViewModel.currentSeries?.season) {
                             season.series.forEach { series ->
-                                if (series.series == playerViewModel.currentEpisode?.series) {
+                                if (series.series == playerViewModel.currentSeries?.series) {
                                     // Every series matching the current season and series number
-                                    // gets a new Timeline with fixed type 1 and quality "master";
-                                    // filmId!! throws if the film has no id.
+                                    // gets a new Timeline with fixed duration 1 and quality
+                                    // "master"; filmId!! throws if the film has no id.
                                     series.timeline = Timeline(
-                                        season = playerViewModel.currentEpisode!!.season,
-                                        series = playerViewModel.currentEpisode!!.series,
-                                        type = 1,
+                                        season = playerViewModel.currentSeries!!.season,
+                                        series = playerViewModel.currentSeries!!.series,
+                                        duration = 1,
                                         quality = "master",
-                                        deviceId = User.deviceId,
-                                        filmId = playerViewModel.currentFilm?.filmId!!,
-                                        timelinePosition = position
+                                        user = User.pk,
+                                        film = playerViewModel.currentFilm?.filmId!!,
+                                        time = position
                                     )
                                 }
                             }
@@ -64,8 +64,8 @@ class EpisodeSelectionCallback(
         episode.stream = streams
         viewModel.setEpisode(episode)
         // Both flags are cleared before the media items are rebuilt for the new episode.
-        player.viewModel.prefetching = false
-        player.viewModel.seekPending = false
+        player.viewModel.isPrefetching = false
+        player.viewModel.isSeekPending = false
         player.buildMediaItems()
         player.savedPosition = 0L
         player.seekToStream(null)
@@ -74,14 +74,14 @@ class EpisodeSelectionCallback(
             if (selectedSeason != null) {
                 // Series of the selected season that matches the current episode
                 val seriesNumber = selectedSeason.series.lastOrNull {
-                    it.season == selectedSeason.season && it.variantId == player.viewModel.currentEpisode?.variantId
+                    it.season == selectedSeason.season && it.seriesId == player.viewModel.currentSeries?.seriesId
                 }?.series
                 // The seasons list is refreshed only when a matching series exists and
                 // adsController is non-null.
                 if (seriesNumber != null && player.adsController != null) {
                     val seasonsFragment =
-                        player.playerActivity.k().I(R.id.seasons) as PlayerSeasonsSeriesFragment
-                    if (seasonsFragment.t()) {
+                        player.playerActivity.supportFragmentManager.findFragmentById(R.id.seasons) as PlayerSeasonsSeriesFragment
+                    if (seasonsFragment.isAdded) {
                         // launchParams and its season, series and data must all be non-null here;
                         // any !! throws otherwise.
                         seasonsFragment.viewModel.update(

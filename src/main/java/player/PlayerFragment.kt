@@ -57,10 +57,18 @@ import utils.ViewUtils.isAdFormat as isEmptyItem
 import extensions.logDebug as logD
 import extensions.logError as logE
 import extensions.observe
-import extensions.setSslErrorFlag
+import utils.ViewUtils.setSslHandshakeFailed as setSslErrorFlag
 import extensions.setVisible
 import innova.films.android.tv.R
 import innova.films.android.tv.network.backmodels.base.AdvertisingCompany
+import innova.films.android.tv.network.backmodels.base.Rating
+import innova.films.android.tv.network.Api
+import innova.films.android.tv.network.socket.PlayerAction
+import innova.films.android.tv.network.socket.StreamSocketImpl
+import innova.films.android.tv.ui.custom.PlayerSettingsView
+import com.google.android.exoplayer2.Format
+import com.google.gson.Gson
+import app.model.ContentType
 import innova.films.android.tv.network.backmodels.base.nottranslated.StreamsList
 import innova.films.android.tv.ui.activity.PlayerActivity
 import innova.films.android.tv.ui.custom.DottedSeekBar
@@ -115,7 +123,7 @@ class PlayerFragment : j_2() {
     private val cdnHeaderValue = "YOUR_FLEXTOOLS_TOKEN"
 
     val tvTitleOverlay by lazy { playerActivity.findViewById<TextView>(R.id.tvTitleOverlay) }
-    private val tvSubtitleOverlay by lazy { playerActivity.findViewById<TextView>(R.id.tvSubtitleOverlay) }
+    val tvSubtitleOverlay by lazy { playerActivity.findViewById<TextView>(R.id.tvSubtitleOverlay) }
     val ratingButton: AppCompatButton by lazy { playerActivity.findViewById<AppCompatButton>(R.id.btnRate) }
     val nextButton: AppCompatButton by lazy { playerActivity.findViewById<AppCompatButton>(R.id.btnNext) }
     val continueButton: AppCompatButton by lazy { playerActivity.findViewById<AppCompatButton>(R.id.btnContinue) }
@@ -166,7 +174,7 @@ class PlayerFragment : j_2() {
     var windowIndex = -1
     val qualities = ArrayList<VideoQuality>()
     val mapOfFormatIndex = HashMap<VideoQuality, Int>()
-    var selectedQuality: VideoQuality = PlayerSettings.getQuality()
+    var selectedQuality: VideoQuality = PlayerSettings.defaultPlayQuality
     var playbackSpeed = 1f
     var selectedAudio = PlayerAudiotrackData(null, null)
     /**
@@ -198,7 +206,9 @@ class PlayerFragment : j_2() {
                         skipText.isFocusable = true
                         skipText.background =
                             skipLayout.context.getDrawable(R.drawable.selector_bg_ad_skip_btn)
-                        skipText.onFocusChangeListener = FocusChangeHandler(this@PlayerFragment, 5)
+                        skipText.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+                            skipText.setTextColor(skipText.context.getColor(if (hasFocus) R.color.main_black else R.color.white))
+                        }
                     } else {
                         skipProgressBar.visibility = View.VISIBLE
                         skipLayout.isEnabled = false
@@ -458,11 +468,11 @@ class PlayerFragment : j_2() {
         val episode = viewModel.currentSeries
         // Both checks above must pass first. After that, ads play when the episode has ads, or in
         // test mode.
-        return !(episode != null && !episode.availableWithAdvertise) || Settings.isTestMode()
+        return !(episode != null && !episode.availableWithAdvertise) || Settings.isLegalApp
     }
 
     fun isCurrentItemEmpty(): Boolean {
-        return player?.currentMediaItem?.isEmptyItem() == true
+        return player?.currentMediaItem?.let { isEmptyItem(it) } == true
     }
 
     /**
@@ -537,7 +547,7 @@ class PlayerFragment : j_2() {
                 // to at least 0. Everything else resumes at savedPosition.
                 val seek = when {
                     savedItem != null -> {
-                        if (savedItem.isEmptyItem()) max(0L, prerollPosition) else savedPosition
+                        if (isEmptyItem(savedItem)) max(0L, prerollPosition) else savedPosition
                     }
                     prerollPending -> max(0L, prerollPosition)
                     else -> savedPosition
@@ -702,7 +712,7 @@ class PlayerFragment : j_2() {
             // episode. The CDN header is added only when a uuid is set.
             val headers = HashMap<String, String>()
             headers[headersKey] = cdnHeaderValue
-            Settings.cdnAccessUuid?.let {
+            Settings.userUuid?.let {
                 headers[cdnHeaderName] = it
             }
 
@@ -746,7 +756,7 @@ class PlayerFragment : j_2() {
                     glue.playWhenPrepared()
                 }
             }
-            glue.u.i(PlayingStateObserver(this, glue))
+            glue.host.setOnKeyInterceptListener(KeyHandler(this, glue))
             adsController = glue
 
             viewModel.apply {
@@ -800,7 +810,7 @@ class PlayerFragment : j_2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val testMode = Settings.isTestMode()
+        val testMode = Settings.isLegalApp
         if (!testMode) {
             val socket = viewModel.socketIoManager
             // Observers for this owner are removed before adding, so a recreated view does not
@@ -814,7 +824,7 @@ class PlayerFragment : j_2() {
                         // unchanged.
                         try {
                             if (Gson().fromJson(socketEvent.string, PlayerAction::class.java).handler != "OPEN") {
-                                Settings.limitStream = true
+                                Settings.isLimitStream = true
                             }
                         } catch (e: Exception) {
                             socket.logE(e)
@@ -825,7 +835,7 @@ class PlayerFragment : j_2() {
                         // is set before leaving, so it is already in place when the screen goes
                         // back.
                         if (socketEvent.byServer == true) {
-                            Settings.closeStream = true
+                            Settings.isCloseStream = true
                             requireActivity().onBackPressed()
                         }
                     }
@@ -874,9 +884,6 @@ class PlayerFragment : j_2() {
             setTitle(video?.filmName)
             setUserRating(video?.rating)
             setSeasonId(video?.season)
-            video?.link?.let {
-                linkQrCode.k(qrGenerator.generate(it))
-            }
         }
         backgroundType = j_2.BG_NONE
 
@@ -937,7 +944,36 @@ class PlayerFragment : j_2() {
             layout
         )
 
-        tvOpenSettings.onFocusChangeListener = FocusChangeHandler(this, 4)
+        tvOpenSettings.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            // Focusing the hint opens the settings panel with the playable audio tracks of the
+            // current media (each has an id and a language), the qualities and the speed.
+            if (hasFocus) {
+                val tracks = ArrayList<Format>()
+                player?.currentTracks?.groups?.forEach { group ->
+                    for (i in 0 until group.length) {
+                        val track = group.getTrackFormat(i)
+                        val isAudio = track.sampleMimeType?.startsWith("audio") == true
+                        if (isAudio && track.id != null && track.language != null &&
+                            group.getTrackSupport(i) == C.FORMAT_HANDLED
+                        ) {
+                            tracks.add(track)
+                        }
+                    }
+                }
+                selectedAudio.list = tracks
+                val activity = playerActivity
+                activity.setRowsDescendantFocusability(true)
+                val settingsView = activity.findViewById<PlayerSettingsView>(R.id.settings)
+                TransitionManager.beginDelayedTransition(activity.rootLayout, null)
+                settingsView.visibility = View.VISIBLE
+                settingsView.requestFocus()
+                settingsView.updateSettings(
+                    selectedAudio,
+                    PlayerQualityData(selectedQuality, qualities, viewModel.qualityOverride),
+                    playbackSpeed
+                )
+            }
+        }
 
         setFadeCompleteListener(object : j_2.OnFadeCompleteListener() {
             override fun onFadeInComplete() {
@@ -952,35 +988,52 @@ class PlayerFragment : j_2() {
             }
         })
 
-        disableAdBtn.setOnClickListener(ControlClickListener(this, 0))
-        adInfoBtn.setOnClickListener(ControlClickListener(this, 1))
-        adInfoBtn.onFocusChangeListener = FocusChangeHandler(this, 0)
-        skipText.setOnClickListener(ControlClickListener(this, 2))
-        adSoundBtn.setOnClickListener(ControlClickListener(this, 3))
-        adPlayPauseBtn.setOnClickListener(ControlClickListener(this, 4))
-        adPlayPauseBtn.onFocusChangeListener = FocusChangeHandler(this, 1)
-        adSoundBtn.onFocusChangeListener = FocusChangeHandler(this, 2)
-        nextButton.onFocusChangeListener = FocusChangeHandler(this, 3)
+        disableAdBtn.setOnClickListener {
+            playerActivity.setResult(-301)
+            playerActivity.finish()
+        }
+        adInfoBtn.setOnClickListener { adInfo.setVisible(adInfo.visibility != View.VISIBLE) }
+        adInfoBtn.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            adInfoBtn.setImageResource(if (hasFocus) R.drawable.ic_ad_info_blue else R.drawable.ic_ad_info_blue_small)
+        }
+        skipText.setOnClickListener {
+            player?.let {
+                it.seekToNextMediaItem()
+                logD("seekto 1")
+            }
+        }
+        // The sound and play/pause values are toggles; a null value counts as false.
+        adSoundBtn.setOnClickListener { viewModel.setFullscreen(viewModel.fullscreen.value != true) }
+        adPlayPauseBtn.setOnClickListener { viewModel.setControlsVisible(player?.isPlaying != true) }
+        adPlayPauseBtn.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            adPlayPauseIc.imageTintList = ColorStateList.valueOf(
+                adPlayPauseIc.context.getColor(if (hasFocus) R.color.main_black else R.color.white)
+            )
+        }
+        adSoundBtn.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            adSoundBtn.backgroundTintList = ColorStateList.valueOf(
+                adSoundBtn.context.getColor(if (hasFocus) R.color.yellow_light else R.color.grey_mid)
+            )
+            adSoundIc.imageTintList = ColorStateList.valueOf(
+                adSoundIc.context.getColor(if (hasFocus) R.color.main_black else R.color.white)
+            )
+        }
+        nextButton.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            timerText?.setTextColor(nextButton.context.getColor(if (hasFocus) R.color.main_black else R.color.white))
+        }
         view.setBackgroundColor(Color.BLACK)
 
         viewLifecycleOwner.also { owner ->
-            owner.observe(viewModel.playerCommand, PlayerCommandObserver(this))
-            owner.observe(viewModel.adQrCode, QrCodeObserver(this))
-            owner.observe(viewModel.showRating, RatingVisibilityObserver(this))
             owner.observe(viewModel.userRating, RatingUpdater(this))
             owner.observe(viewModel.subtitle, SubtitleUpdater(this))
             owner.observe(viewModel.advertising, AdImpressionTracker(this))
             owner.observe(viewModel.position, RentExpiryTimerStarter(this))
-            owner.observe(viewModel.nextEpisodeTimer, NextEpisodeTimerObserver(this))
             owner.observe(viewModel.controlsVisible, PlayPauseHandler(this))
             owner.observe(viewModel.fullscreen, AudioToggleHandler(this))
-            owner.observe(viewModel.adInfoData, AdInfoObserver(owner, this))
+            owner.observe(viewModel.adRedirectUrl, QrCodeGenerator(owner, this))
             owner.observe(viewModel.adPlayingState, AdPrerollObserver(owner, this))
             owner.observe(viewModel.title, TitleUpdateHandler(this))
             owner.observe(viewModel.endOverlay, OverlayVisibilityHandler(this))
-            owner.observe(viewModel.isLoading, LoadingObserver(this))
-            owner.observe(viewModel.nextEpisode, NextEpisodeObserver(this))
-            owner.observe(viewModel.skipInfo, SkipInfoObserver(this))
         }
 
         // The key must match the one the settings screen sends its result with.
@@ -988,10 +1041,34 @@ class PlayerFragment : j_2() {
             .setFragmentResultListener("player_settings", this, PlayerStateResultListener(this))
 
         ratingBar.onRatingBarChangeListener = RatingChangeHandler(this)
-        ratingBar.setOnClickListener(ControlClickListener(this, 5))
-        ratingButton.setOnClickListener(ControlClickListener(this, 6))
-        nextButton.setOnClickListener(ControlClickListener(this, 7))
-        continueButton.setOnClickListener(ControlClickListener(this, 8))
+        ratingBar.setOnClickListener {
+            // The rating picked on the bar is sent (0 when none); the answer shows it on the rate
+            // button. The request lives as long as the model's requests.
+            val model = viewModel
+            val rating = model.duration.value ?: 0
+            model.requestsDisposable.add(
+                Api.request(model.api.userFilmRating(Rating(model.currentFilm?.filmId!!, rating)))
+                    .subscribe({ model.setUserRating(it.rating) }, { logE(it) })
+            )
+            endScreenShown = false
+            ratingGroup.setVisible(false)
+            model.isLoadingSource.value = !isMediaChanged
+            if (isMediaChanged) showControls()
+        }
+        ratingButton.setOnClickListener {
+            endScreenShown = true
+            ratingGroup.setVisible(true)
+            viewModel.isLoadingSource.value = false
+            ratingBar.requestFocus()
+            lastStream = player?.currentMediaItem?.localConfiguration?.tag as EpisodeData
+        }
+        nextButton.setOnClickListener { reloadStreams(true) }
+        continueButton.setOnClickListener {
+            viewModel.isFullscreenOverride = true
+            viewModel.isLoadingSource.value = false
+            viewModel.setBuffering(false)
+            showControls()
+        }
     }
 
     inner class PlayerGlue(context: Context, adapter: LeanbackPlayerAdapter) : f_2<LeanbackPlayerAdapter>(context, adapter) {
@@ -1002,10 +1079,10 @@ class PlayerFragment : j_2() {
         override fun onActionClicked(action: androidx.leanback.widget.Action) {
             if (action == seasonsAction) {
                 val activity = playerActivity
-                val seasonsAvailable = viewModel.videoData?.seasonsAvailable ?: false
-                activity.setSeasonsMode(true)
+                val seasonsAvailable = viewModel.currentFilm?.showAdvertisingCompanies ?: false
+                activity.setRowsDescendantFocusability(true)
                 val fragment = activity.supportFragmentManager.findFragmentById(R.id.seasons) as PlayerSeasonsSeriesFragment
-                PlayerSeasonsSeriesFragment.seasonsEnabled = seasonsAvailable
+                PlayerSeasonsSeriesFragment.keepSelection = seasonsAvailable
                 TransitionManager.beginDelayedTransition(activity.rootLayout, null)
                 fragment.requireView().visibility = View.VISIBLE
                 fragment.requireView().requestFocus()
@@ -1014,7 +1091,7 @@ class PlayerFragment : j_2() {
             } else if (action == previousAction) {
                 reloadStreams(false)
             } else {
-                p(action, null)
+                super.onActionClicked(action)
             }
         }
 
@@ -1032,15 +1109,16 @@ class PlayerFragment : j_2() {
             val presenter = super.onCreateRowPresenter() as q0_2
             presenter.progressColor = context.getColor(R.color.yellow_light)
             presenter.secondaryProgressColor = this@PlayerFragment.requireContext().getColor(R.color.grey_mid_2)
-            presenter.j = ControlButtonPresenter()
+            presenter.setDescriptionPresenter(PlaybackDescriptionPresenter())
             return presenter
         }
 
-        override fun k(adapter: androidx.leanback.widget.c_2) {
-            val presenter = PlaybackDescriptionPresenter()
-            presenter.isSingleVideo = viewModel.isFilmMode() || viewModel.isLive()
-            adapter.c(presenter)
-            adapter.f(seasonsAction)
+        override fun onCreateSecondaryActions(adapter: ArrayObjectAdapter) {
+            // Films and trailers keep the seasons button's place in the row but hide it.
+            val presenter = ControlButtonPresenter()
+            presenter.hideControls = viewModel.isFilmMode() || viewModel.isLive()
+            adapter.presenterSelector = presenter
+            adapter.add(seasonsAction)
         }
 
         override fun onUpdateProgress() {
@@ -1090,11 +1168,11 @@ class PlayerFragment : j_2() {
                         }
                     }
                 }
-                viewModel.updatePlayingState(adsController?.u?.d())
+                viewModel.updatePlayingState(adsController?.host?.isControlsOverlayVisible)
                 player?.let { exoPlayer ->
                     val positionSecs = exoPlayer.currentPosition / 1000
                     val currentItem = player?.currentMediaItem
-                    val isMainItem = !(currentItem == null || currentItem.isEmptyItem())
+                    val isMainItem = !(currentItem == null || isEmptyItem(currentItem))
                     if (isMainItem && viewModel.currentFilm?.isNeedToShowAd == true) {
                         // After a rewind is flagged, only a break lying between the previous point
                         // and the current second triggers a block. At most one break is taken per
@@ -1235,7 +1313,7 @@ class PlayerFragment : j_2() {
             // next episode loads only when auto-play-next is on.
             if (playbackState == 4 && !isCurrentItemEmpty()) {
                 if ((player?.currentPosition ?: 0L) != 0L) {
-                    if (PlayerSettings.isAutoPlayNext()) {
+                    if (PlayerSettings.autoplay) {
                         reloadStreams(true)
                     } else {
                         player?.playWhenReady = false
@@ -1325,7 +1403,7 @@ class PlayerFragment : j_2() {
         }
 
         override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
-            val isEmpty = mediaItem != null && mediaItem.isEmptyItem()
+            val isEmpty = mediaItem != null && isEmptyItem(mediaItem)
             logD("onMediaItemTransition -> ${mediaItem?.localConfiguration?.tag}")
             if (mediaItem != null) {
                 // The counter drops once per transition, including the first item after a playlist
@@ -1368,7 +1446,7 @@ class PlayerFragment : j_2() {
                 } else {
                     vm.advertisingCompany = company
                     vm.setAdProgress(Pair(company, 0))
-                    vm.adRedirectUrl.k(company.redirectUrl)
+                    vm.adRedirectUrl.value = company.redirectUrl
                 }
             }
             viewModel.setAdPlaying(isAdPlaying())

@@ -22,7 +22,7 @@ import model.Item
 class PlayerStateResultListener(val fragment: PlayerFragment) : FragmentResultListener {
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         if (bundle.containsKey("series")) {
-            fragment.playerActivity.p()
+            fragment.playerActivity.hideSeasons()
             val selectedSeries = bundle.getParcelable<PlayerListItem>("series")
             if (selectedSeries != null) {
                 // Loads streams for the chosen series, then its ads. If the load fails, the player
@@ -58,7 +58,7 @@ class PlayerStateResultListener(val fragment: PlayerFragment) : FragmentResultLi
                     )
                 }
             } ?: run {
-                quality_ = PlayerSettings.getDefaultPlayQuality2()
+                quality_ = PlayerSettings.defaultPlayQuality
             }
             fragment.applyQuality(quality_)
             // Logs selectedQuality as set by applyQuality, not the raw value from the bundle.
@@ -102,7 +102,7 @@ class PlayerStateResultListener(val fragment: PlayerFragment) : FragmentResultLi
                     fragment.viewModel.amplitudeStats.trackEventWithProps(7, SwitchAudiotrackProperties(it))
                 }
                 // This is set to null when no group matched or the player had no track groups.
-                fragment.selectedAudio.value = selectedQuality
+                fragment.selectedAudio.current = selectedQuality
             }
         }
     }

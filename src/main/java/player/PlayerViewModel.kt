@@ -49,7 +49,7 @@ class PlayerViewModel(
     private val subtitleSource = MutableLiveData<String?>()
     val subtitle: LiveData<String?> = subtitleSource
 
-    private val isLoadingSource = MutableLiveData<Boolean?>()
+    val isLoadingSource = MutableLiveData<Boolean?>()
     val isLoading: LiveData<Boolean?> = isLoadingSource
 
     private val isBufferingSource = MutableLiveData<Boolean>()
@@ -77,7 +77,7 @@ class PlayerViewModel(
     var isStreamLoaded = false
     var hasResumePoint = false
 
-    private val durationSource = MutableLiveData<Int?>()
+    val durationSource = MutableLiveData<Int?>()
     val duration: LiveData<Int?> = durationSource
 
     private val positionSource = MutableLiveData<Date?>()
@@ -601,6 +601,17 @@ class PlayerViewModel(
 
     private val userRatingSource = MutableLiveData<Int?>()
     val userRating: LiveData<Int?> = userRatingSource
+
+    // The redirect link of the current ad, shown as a QR code (QrCodeGenerator).
+    val adRedirectUrl = MutableLiveData<String?>()
+
+    // Whether the playback controls overlay is up, as the glue host last reported it.
+    private val controlsShownSource = MutableLiveData<Boolean?>()
+    val controlsShown: LiveData<Boolean?> = controlsShownSource
+
+    fun updatePlayingState(shown: Boolean?) {
+        controlsShownSource.setValue(shown)
+    }
 
     fun setTitle(title: String?) {
         titleSource.setValue(title)

@@ -3,11 +3,17 @@ package player;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import db.Intrinsics;
+import androidx.core.content.ContextCompat;
+
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import utils.ViewUtils;
 
 import innova.films.android.tv.R;
 
-public final class QrBitmapMapper implements pd.d {
+public final class QrBitmapMapper implements Function<Bitmap, Bitmap> {
     public final PlayerFragment fragment;
     public final Context context;
 
@@ -20,23 +26,21 @@ public final class QrBitmapMapper implements pd.d {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Bitmap apply(Bitmap obj) {
         PlayerFragment this$0 = this.fragment;
         Context context = this.context;
-        Bitmap bitmap = (Bitmap) obj;
-        PlayerFragment playerFragment = PlayerFragment.NO_INSTANCE;
+        Bitmap bitmap = obj;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(context, "$context");
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
-        m9.b_2.p0(this$0, "generate qr");
+        ViewUtils.logDebug(this$0, "generate qr");
         // White pixels become transparent, all others become white
         for (int x = 0; x < 400; x++) {
             for (int y2 = 0; y2 < 400; y2++) {
                 int i = -1;
                 // -1 is 0xFFFFFFFF, opaque white in ARGB.
                 if (bitmap.getPixel(x, y2) == -1) {
-                    Object initRef = y.a_2.a;
-                    i = y.a_2.d.a(context, R.color.transparent);
+                    i = ContextCompat.getColor(context, R.color.transparent);
                 }
                 bitmap.setHasAlpha(true);
                 bitmap.setPixel(x, y2, i);

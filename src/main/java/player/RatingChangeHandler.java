@@ -2,7 +2,7 @@ package player;
 
 import android.widget.RatingBar;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RatingChangeHandler implements RatingBar.OnRatingBarChangeListener {
     public final PlayerFragment fragment;
@@ -14,10 +14,9 @@ public final class RatingChangeHandler implements RatingBar.OnRatingBarChangeLis
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
         PlayerFragment this$0 = this.fragment;
-        PlayerFragment playerFragment = PlayerFragment.NO_INSTANCE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The rating is truncated to int, so 3.5 becomes 3. The change is passed on whether or not
         // it came from the user.
-        this$0.getViewModel().durationSource.k((int) f);
+        this$0.getViewModel().getDurationSource().setValue((int) f);
     }
 }

@@ -17,7 +17,7 @@ class RatingUpdater(private val player: PlayerStatsFragment) : Function1<Int?, U
                 tvRating.setText(
                     player.getString(R.string.your_rating, ViewUtils.formatRating(stars))
                 )
-                player.ratingBar.setRating(rating)
+                player.ratingBar.setRating(rating.toFloat())
                 // Zero or less counts as not rated: the button shows the plain rate label with 4
                 // dp icon padding. A positive rating shows its value with 2 dp padding.
                 if (rating > 0) {

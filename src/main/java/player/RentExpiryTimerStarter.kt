@@ -2,6 +2,10 @@ package player
 
 import player.PlayerFragment as PlayerStatsFragment
 import java.util.Date
+import extensions.logDebug
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class RentExpiryTimerStarter(
@@ -15,22 +19,21 @@ class RentExpiryTimerStarter(
             val onRentExpired = RentExpirationCallback(player)
             // The old subscription is replaced, so streamSubscription only ever holds the latest
             // timer.
-            viewModel.streamSubscription?.e()
-            // Checks the rent every 10 seconds
-            viewModel.streamSubscription = md.i_2.f(
+            viewModel.streamSubscription?.dispose()
+            // Checks the rent every 10 seconds; the player is closed only once it has expired.
+            viewModel.streamSubscription = Observable.interval(
                 1L,
                 10L,
                 TimeUnit.SECONDS
-            ).n(ie.a_2.b)
-                .k(nd.a_2.a())
-                .l(
-                    ApkCheckCallback(
-                        viewModel,
-                        p1,
-                        onRentExpired,
-                        0
-                    ), rd.a_2.e, rd.a_2.c, rd.a_2.d
-                )
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
+                    viewModel.logDebug("PlayerViewModel checkIsRentExpired")
+                    if (viewModel.timelineHolder.isExpired(p1)) {
+                        viewModel.logDebug("PlayerViewModel rent expired")
+                        onRentExpired()
+                    }
+                }
         }
     }
 }

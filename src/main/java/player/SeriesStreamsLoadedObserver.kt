@@ -13,9 +13,9 @@ class SeriesStreamsLoadedObserver(
     val fragment: PlayerFragment,
     val series: PlayerListItem,
     val streams: List<StreamsList>,
-) : (List<AdvertisingCompany>?) -> Unit {
-    override fun invoke(advertising: List<AdvertisingCompany>?) {
-        fragment.viewModel.currentFilm?.advertisingCompanies = advertising
+) : (List<AdvertisingCompany?>) -> Unit {
+    override fun invoke(advertising: List<AdvertisingCompany?>) {
+        fragment.viewModel.currentFilm?.advertisingCompanies = advertising.filterNotNull()
         series.stream = streams
 
         fragment.viewModel.currentFilm?.let {
@@ -27,7 +27,7 @@ class SeriesStreamsLoadedObserver(
             fragment.viewModel.setSeasonId(season)
             fragment.viewModel.isSeekPending = false
             // The episode is replaced only when the series id differs.
-            if (fragment.viewModel.currentEpisode?.seriesId != seriesId) {
+            if (fragment.viewModel.currentSeries?.seriesId != seriesId) {
                 fragment.viewModel.setEpisode(this)
                 fragment.viewModel.isSeekPending = false
             }

@@ -1,7 +1,6 @@
 package player
 
 import player.PlayerFragment as PlayerStatsFragment
-import android.text.TextUtils
 
 class SubtitleUpdater(
     private val player: PlayerStatsFragment
@@ -11,25 +10,14 @@ class SubtitleUpdater(
         // In film mode the text passed in is ignored and the subtitle is always cleared.
         if (player.viewModel.isFilmMode()) {
             // Clear the subtitle
-            player.adsController?.let { adsController ->
-                if (!TextUtils.equals("", adsController.subtitleText)) {
-                    // The host is notified only on a real change; TextUtils.equals treats two
-                    // nulls as equal.
-                    adsController.subtitleText = ""
-                    adsController.host?.notifyChanged()
-                }
-            }
-            val overlay = player.subtitle
+            // The glue redraws its row only on a real change.
+            player.adsController?.subtitle = ""
+            val overlay = player.tvSubtitleOverlay
             overlay.setText("")
         } else {
             // Show the subtitle text
-            player.adsController?.let { adsController ->
-                if (!TextUtils.equals(text, adsController.subtitleText)) {
-                    adsController.subtitleText = text
-                    adsController.host?.notifyChanged()
-                }
-            }
-            val overlay = player.subtitle
+            player.adsController?.subtitle = text
+            val overlay = player.tvSubtitleOverlay
             overlay.setText(text)
         }
     }

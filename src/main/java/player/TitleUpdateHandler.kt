@@ -1,17 +1,12 @@
 package player
 
-import android.text.TextUtils
 import kotlin.jvm.internal.Lambda
 
 internal class TitleUpdateHandler(private val fragment: PlayerFragment) :
     Lambda<Unit>(1), Function1<String?, Unit> {
     override fun invoke(title: String?) {
-        fragment.adsController?.let { controller ->
-            if (TextUtils.equals(title, controller.C).not()) {
-                controller.C = title
-                controller.u?.e()
-            }
-        }
+        // The glue redraws its row only when the title really changed.
+        fragment.adsController?.title = title
 
         fragment.tvTitleOverlay.text = title
         fragment.adTitleOverlay.text = title

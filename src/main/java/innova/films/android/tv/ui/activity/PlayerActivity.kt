@@ -7,19 +7,17 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.leanback.widget.SeekBar
 import app.analytics.Analytics
-import app.filter.PlayerLaunchConsumer as AdvertisingResultConsumer
-import com.google.android.exoplayer2.z_2
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import extensions.debugName
-import extensions.disableOpenInterstitials
 import extensions.logDebug
-import extensions.onPauseActionOnMain
-import extensions.setVisible as setShown
+import utils.ViewUtils
+import androidx.transition.TransitionManager
 import dagger.android.HasAndroidInjector as InjectorProvider
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
@@ -32,11 +30,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_player_test.*
 import app.model.SharedPlayerData
 import navigation.addFragment
-import io.reactivex.internal.observers.ConsumerSingleObserver as ConsumerObserver
-import playback.PlayerPositionSource
 import player.PlayerFragment
-import state.ScreenState
-import transitions.Transitions
 
 class PlayerActivity : FragmentActivity(), InjectorProvider {
 
@@ -47,12 +41,12 @@ class PlayerActivity : FragmentActivity(), InjectorProvider {
         return dispatchingAndroidInjector
     }
 
-    private lateinit var fragment: PlayerFragment
+    lateinit var fragment: PlayerFragment
 
     @Inject
     lateinit var amplitudeStats: Analytics
 
-    private val rootLayout: CustomConstraintLayout by lazy {
+    val rootLayout: CustomConstraintLayout by lazy {
         findViewById<CustomConstraintLayout>(R.id.cclRoot)
     }
 
@@ -65,8 +59,7 @@ class PlayerActivity : FragmentActivity(), InjectorProvider {
 
         /**
          * This does not start the activity directly; the advertising response drives the launch.
-         * Both consumers get the same params and intent and differ only in the last argument (0
-         * and 1).
+         * The player starts whether the lookup succeeds or fails; only the advertising differs.
          */
         fun start(
                 context: Context?,
@@ -88,11 +81,23 @@ class PlayerActivity : FragmentActivity(), InjectorProvider {
 
             // the advertising response decides how the player gets launched
             val request = Api.request(api.advertising())
-            val observer = ConsumerObserver(
-                    AdvertisingResultConsumer(params, onLaunch, launchIntent, 0),
-                    AdvertisingResultConsumer(params, onLaunch, launchIntent, 1)
+            // Parameters travel through the static launchParams. They must be set before onLaunch
+            // runs the intent, or the player would read stale data.
+            val observer = request.subscribe(
+                    { list ->
+                        // Only the first result is used as the advertising. An empty list leaves
+                        // params.advertising as it was.
+                        if (list.results.isNotEmpty()) {
+                            params?.advertising = list.results[0]
+                        }
+                        launchParams = params
+                        onLaunch?.invoke(launchIntent)
+                    },
+                    {
+                        launchParams = params
+                        onLaunch?.invoke(launchIntent)
+                    }
             )
-            request.subscribe(observer)
             // Adding the observer to apiDisposable ties its lifetime to that bag.
             apiDisposable.add(observer)
         }
@@ -109,7 +114,6 @@ class PlayerActivity : FragmentActivity(), InjectorProvider {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        disableOpenInterstitials()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_player_test)
 
@@ -158,8 +162,13 @@ class PlayerActivity : FragmentActivity(), InjectorProvider {
 
         (intent?.getSerializableExtra("from")
                 as? LaunchPlayerProperties.LaunchPlayerFromProperty)?.let {
-            amplitudeStats.sendEvent(4, LaunchPlayerProperties(it))
+            amplitudeStats.trackEventWithProps(4, LaunchPlayerProperties(it))
         }
+    }
+
+    /** The speed picked in the settings panel goes to the player as a settings result. */
+    fun setPlayerSpeed(speed: Float) {
+        fragment.parentFragmentManager.setFragmentResult("player_settings", bundleOf("player_speed" to speed))
     }
 
     override fun onDestroy() {
@@ -194,13 +203,13 @@ class PlayerActivity : FragmentActivity(), InjectorProvider {
             )
             finish()
         } else {
-            // Milliseconds become whole seconds, e.g. 95_500 becomes 95. A missing position source
-            // counts as 0. A null player gives no timeline and no result is set.
+            // Milliseconds become whole seconds, e.g. 95_500 becomes 95. The timeline carries the
+            // duration and the position, as the fragment's progress reports do. A null player
+            // gives no timeline and no result is set.
             val timeline = fragment.player?.run {
                 fragment.viewModel.buildTimeline(
-                        (((fragment.position?.source as PlayerPositionSource?)?.currentTimeFlow
-                                ?: 0L) / 1000L).toInt(),
-                        (c0() / 1000L).toInt()
+                        (duration / 1000L).toInt(),
+                        (currentPosition / 1000L).toInt()
                 )
             }
 
@@ -216,8 +225,9 @@ class PlayerActivity : FragmentActivity(), InjectorProvider {
     }
 
     /**
-     * Back closes one layer at a time: settings, then seasons, then the right panel. After closing
-     * one, super is skipped, so the key does not reach default back handling.
+     * Back closes one layer at a time: settings, then seasons. After closing one, super is
+     * skipped, so the key does not reach default back handling. The playback fragment hides its
+     * controls by itself after a while.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -226,18 +236,6 @@ class PlayerActivity : FragmentActivity(), InjectorProvider {
             } else if ((supportFragmentManager.findFragmentById(R.id.seasons) as PlayerSeasonsSeriesFragment)
                             .isVisible) {
                 hideSeasons()
-            } else if (fragment.isRightPanelOpen) {
-                val rightPanelFragment = fragment
-                rightPanelFragment.rightPanel.setShown(false)
-
-                val player = rightPanelFragment.viewModel
-
-                // Controls stay shown while paused. While playing they are hidden after a delay.
-                player.controlsState.set(!rightPanelFragment.isPlaying())
-                rightPanelFragment.isRightPanelOpen = false
-                if (rightPanelFragment.isPlaying()) {
-                    rightPanelFragment.hideControlsDelayed()
-                }
             } else {
                 return super.onKeyDown(keyCode, event)
             }
@@ -245,41 +243,27 @@ class PlayerActivity : FragmentActivity(), InjectorProvider {
             return false
         }
 
-        // Any other key while controls are shown resets idleness. removeCallbacks before post
-        // keeps only one hide runnable queued.
-        fragment.takeIf { it.viewModel.controlsShown.get() == true }?.let { playerFragment ->
-            playerFragment.viewModel.idleMillis = 0L
-            playerFragment.handler.apply {
-                removeCallbacks(playerFragment.hideControlsRunnable)
-                post(playerFragment.hideControlsRunnable)
-            }
-
-            playerFragment.setControlsAlpha(1f)
-            playerFragment.viewModel.isIdle = false
-        }
-
         return super.onKeyDown(keyCode, event)
     }
 
     override fun onPause() {
         super.onPause()
-        onPauseActionOnMain()
+        ViewUtils.resetState()
     }
 
     override fun onResume() {
         super.onResume()
         WeakReference(findViewById<View>(R.id.cclRoot))
-        val screenState = ScreenState.current
     }
 
-    private fun hideSeasons(): Boolean {
+    fun hideSeasons(): Boolean {
         setRowsDescendantFocusability(false)
         val seasonsSeries = (supportFragmentManager.findFragmentById(R.id.seasons)
                 as PlayerSeasonsSeriesFragment)
 
         seasonsSeries.requireView().apply {
             // beginDelayed must come before the visibility change so the change is animated.
-            Transitions.beginDelayed(rootLayout, null)
+            TransitionManager.beginDelayedTransition(rootLayout, null)
             // hide view
             visibility = View.GONE
         }
@@ -288,18 +272,18 @@ class PlayerActivity : FragmentActivity(), InjectorProvider {
     }
 
     /**
-     * true blocks descendants from focus; false lets them take focus before the group. Both hide
-     * paths pass false.
+     * true blocks descendants from focus; false lets them take focus before the group. Opening
+     * the seasons or settings panel passes true, both hide paths pass false.
      */
-    private fun setRowsDescendantFocusability(isFocus: Boolean) = rows_container
+    fun setRowsDescendantFocusability(isFocus: Boolean) = rows_container
             .setDescendantFocusability(
                 if (isFocus) ViewGroup.FOCUS_BLOCK_DESCENDANTS else ViewGroup.FOCUS_AFTER_DESCENDANTS
             )
 
-    private fun hideSettings(): Boolean {
+    fun hideSettings(): Boolean {
         setRowsDescendantFocusability(false)
         settings.run {
-            Transitions.beginDelayed(rootLayout, null)
+            TransitionManager.beginDelayedTransition(rootLayout, null)
             visibility = View.GONE
         }
         // Focus returns to the seek bar after settings close; nothing happens if the fragment has

@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.fragment.app.setFragmentResult
 import androidx.viewbinding.ViewBindings
 
 import com.google.android.exoplayer2.Format
@@ -206,28 +205,28 @@ class PlayerSettingsView(context: Context, attrs: AttributeSet?) : ConstraintLay
                     // A button is shown only if its tag equals the enum name, so layout tags must
                     // match VideoQuality names exactly.
                     binding.rbAuto.setVisible(item.name == binding.rbAuto.tag)
-                    if (qualityData.quality == item) binding.rgQuality.check(binding.rbAuto.id)
+                    if (qualityData.current == item) binding.rgQuality.check(binding.rbAuto.id)
                 }
                 VideoQuality.Q_480 -> {
                     binding.rb480.setVisible(item.name == binding.rb480.tag)
-                    if (qualityData.quality == item) binding.rgQuality.check(binding.rb480.id)
+                    if (qualityData.current == item) binding.rgQuality.check(binding.rb480.id)
                 }
                 VideoQuality.Q_720 -> {
                     binding.rb720.setVisible(item.name == binding.rb720.tag)
-                    if (qualityData.quality == item) binding.rgQuality.check(binding.rb720.id)
+                    if (qualityData.current == item) binding.rgQuality.check(binding.rb720.id)
                 }
                 VideoQuality.Q_1440 -> {
                     binding.rb1440.setVisible(item.name == binding.rb1440.tag)
-                    if (qualityData.quality == item) binding.rgQuality.check(binding.rb1440.id)
+                    if (qualityData.current == item) binding.rgQuality.check(binding.rb1440.id)
                 }
                 VideoQuality.Q_2160 -> {
                     binding.rb2160.setVisible(item.name == binding.rb2160.tag)
-                    if (qualityData.quality == item) binding.rgQuality.check(binding.rb2160.id)
+                    if (qualityData.current == item) binding.rgQuality.check(binding.rb2160.id)
                 }
                 else -> {
                     // VideoQuality.Q_1080
                     binding.rb1080.setVisible(item.name == binding.rb1080.tag)
-                    if (qualityData.quality == item) binding.rgQuality.check(binding.rb1080.id)
+                    if (qualityData.current == item) binding.rgQuality.check(binding.rb1080.id)
                 }
             }
         }
@@ -252,14 +251,14 @@ class PlayerSettingsView(context: Context, attrs: AttributeSet?) : ConstraintLay
     }
 
     private fun settingsFragmentAudiotrackResult(track: Format) {
-        (context as PlayerActivity).fragment.setFragmentResult("player_settings", bundleOf(
+        (context as PlayerActivity).fragment.parentFragmentManager.setFragmentResult("player_settings", bundleOf(
                 "player_audiotrack" to track.id,
         ))
         (context as PlayerActivity).hideSettings()
     }
 
     private fun settingsFragmentQualityResult(quality: VideoQuality) {
-        (context as PlayerActivity).fragment.setFragmentResult("player_settings", bundleOf(
+        (context as PlayerActivity).fragment.parentFragmentManager.setFragmentResult("player_settings", bundleOf(
                 "player_quality" to quality.ordinal,
         ))
         (context as PlayerActivity).hideSettings()

@@ -5,7 +5,6 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.fragment.app.setFragmentResult
 import androidx.leanback.app.RowsSupportFragment
 import androidx.leanback.widget.ListRowPresenter
 import androidx.lifecycle.ViewModelProvider
@@ -47,7 +46,7 @@ class PlayerSeasonsSeriesFragment : RowsSupportFragment() {
         }
         // keepSelection lives in the companion and is shared by all instances. It is copied here
         // and again in onResume, so changes made while paused still reach the view model.
-        viewModel.selectionState.keepSelection = keepSelection
+        viewModel.selectionState.freeEnabled = keepSelection
         adapter = viewModel.adapter
         // The !! calls below rely on this check that season, series and data are all non-null.
         if (hasSeriesData()) {
@@ -58,7 +57,7 @@ class PlayerSeasonsSeriesFragment : RowsSupportFragment() {
             position?.run { setSelectedPosition(1, false, ListRowPresenter.SelectItemViewHolderTask(this)) }
         }
         viewLifecycleOwner.observe(viewModel.selectedSeries) { item ->
-            setFragmentResult("player_settings", bundleOf("series" to item))
+            parentFragmentManager.setFragmentResult("player_settings", bundleOf("series" to item))
         }
     }
 
@@ -69,7 +68,7 @@ class PlayerSeasonsSeriesFragment : RowsSupportFragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.selectionState.keepSelection = keepSelection
+        viewModel.selectionState.freeEnabled = keepSelection
     }
 
     /**
