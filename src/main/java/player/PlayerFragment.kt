@@ -590,6 +590,8 @@ class PlayerFragment : j_2() {
         adInfo.alpha = alpha
     }
 
+    // The JVM name keeps it apart from playbackSpeed's setter.
+    @JvmName("applyPlaybackSpeed")
     fun setPlaybackSpeed(speed: Float) {
         player?.playbackParameters = PlaybackParameters(speed, 1.0f)
         playbackSpeed = speed
