@@ -50,8 +50,8 @@ class HomeViewModel(
     var iWatchHasMore = false
 
     /**
-     * reset only rewinds the page number; results are always appended to what filmsAdapter already
-     * holds.
+     * reset rewinds the page number, and its first page replaces what filmsAdapter holds; later
+     * pages are appended.
      */
     fun loadIWatch(reset: Boolean) {
         isLoading = true
@@ -63,14 +63,17 @@ class HomeViewModel(
                     10
                 ))
                 .doOnSuccess { data ->
-                    if (data.nextPage != null) iWatchHasMore = true
-                    // The page advances here, before results are appended; with no nextPage it
+                    if (data.next != null) iWatchHasMore = true
+                    // The page advances here, before results are appended; with no next page it
                     // stays, so the next call asks for the same page again.
-                    iWatchPage = data.nextPage ?: iWatchPage
+                    if (data.next != null) iWatchPage++
                 }
                 .subscribe({ data ->
                     isLoading = false
+                    if (reset) filmsAdapter.clear()
                     filmsAdapter.addAll(filmsAdapter.size(), data.results)
+                    // The loaded films take the place of the placeholder row at position 0.
+                    rowsAdapter.replace(0, CollectionsRow(0L, HeaderItem(-1, app.getString(R.string.i_watch)), filmsAdapter))
                 }, { error -> error.printStackTrace() })
         )
     }
@@ -86,12 +89,14 @@ class HomeViewModel(
         subscriptions.add(
             Api.request(api.mobileUserFavorites(favoritesPage, 10))
                 .doOnSuccess { data ->
-                    if (data.nextPage != null) favoritesHasMore = true
-                    favoritesPage = data.nextPage ?: favoritesPage
+                    if (data.next != null) favoritesHasMore = true
+                    if (data.next != null) favoritesPage++
                 }
                 .subscribe({ data ->
                     isLoading = false
+                    if (reset) favoritesAdapter.clear()
                     favoritesAdapter.addAll(favoritesAdapter.size(), data.results)
+                    rowsAdapter.replace(1, CollectionsRow(1L, HeaderItem(-1, app.getString(R.string.favorite_all)), favoritesAdapter))
                 }, { error -> error.printStackTrace() })
         )
     }
@@ -114,13 +119,15 @@ class HomeViewModel(
         subscriptions.add(
             Api.request(api.mobileFilms(params))
                 .doOnSuccess { data ->
-                    if (data.nextPage != null) filmsHasMore = true
-                    filmsPage = data.nextPage ?: filmsPage
+                    if (data.next != null) filmsHasMore = true
+                    if (data.next != null) filmsPage++
                 }
                 .subscribe({ data ->
                     isLoading = false
-                    // Results from mobileFilms are appended to purchasesAdapter.
+                    // Results from mobileFilms go to purchasesAdapter.
+                    if (reset) purchasesAdapter.clear()
                     purchasesAdapter.addAll(purchasesAdapter.size(), data.results)
+                    rowsAdapter.replace(2, CollectionsRow(2L, HeaderItem(-1, app.getString(R.string.purchases)), purchasesAdapter))
                 }, { error -> error.printStackTrace() })
         )
     }
@@ -136,7 +143,7 @@ class HomeViewModel(
 
     val rowsAdapter = ArrayObjectAdapter(CollectionRowPresenter(37))
 
-    private val filmPresenter = ContinueWatchPresenter { film, holder ->
+    val filmPresenter = ContinueWatchPresenter { film, holder ->
         selectedFilm.value = film to holder
     }
 
