@@ -57,6 +57,14 @@ fun android.content.res.Resources.formatDaysCount(count: Int): String =
 fun android.content.res.Resources.formatFilmsCount(count: Int): String =
     getQuantityString(innova.films.android.tv.R.plurals.plurals_films, count, count)
 
+/** A view's id name for focus logs ("btnSeason"), or its class name when it has no named id. */
+fun debugName(view: android.view.View): String =
+    try {
+        view.resources.getResourceEntryName(view.id)
+    } catch (e: android.content.res.Resources.NotFoundException) {
+        view.javaClass.simpleName
+    }
+
 /** A rating as shown, or "-" when there is none. */
 fun orDash(value: String?): String = if (value.isNullOrEmpty()) "-" else value
 
