@@ -28,14 +28,14 @@ class TranslationsViewModel constructor(
     /**
      * openTranslation is read only on click, so it may be assigned after construction.
      */
-    val broadcastAdapter = c_2(CardPresenter({ broadcast: SportBroadcast -> openTranslation(broadcast) }, 5))
+    val broadcastAdapter = c_2(CardPresenter({ broadcast -> openTranslation(broadcast as SportBroadcast) }, 5))
     var loadTracker = DisposableBag()
     var loading: Boolean = false
     /**
      * Both page requests read this value, so whatever advances it decides which page loads next.
      */
     var page = 1
-    val placeholderAdapter = c_2(CardPresenter({ broadcast: SportBroadcast -> openTranslation(broadcast) }, 6))
+    val placeholderAdapter = c_2(CardPresenter({ broadcast -> openTranslation(broadcast as SportBroadcast) }, 6))
 
     init {
         m_2.setupBrowseItemFocusHighlight(

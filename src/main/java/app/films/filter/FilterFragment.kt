@@ -326,8 +326,8 @@ class FilterFragment : h(), OnKeyDownListener {
 					viewModel.initialized && !viewModel.loadingNextPage -> {
 						val activity = activity
 						if (activity != null && activity is MainActivity) {
-							val navigation = (activity.supportFragmentManager.findFragmentById(R.id.navigation) as NavigationOpenableFragment).getBinding()
-							navigation.navigationPanel.visibility == View.VISIBLE
+							val navigation = (activity.supportFragmentManager.findFragmentById(R.id.navigation) as NavigationOpenableFragment).binding
+							navigation.root.visibility == View.VISIBLE
 						} else {
 							false
 						}

@@ -24,8 +24,8 @@ import app.filter.ItemFilterVariantData
 
 class SortActivity : FragmentActivity() {
     private val viewCache = mutableMapOf<Int, View?>()
-    val variantsController = ArrayObjectAdapter(CardPresenter({ variant: ItemFilterVariantData ->
-        setResult(Activity.RESULT_OK, Intent().putExtra(VARIANT_KEY, variant.text))
+    val variantsController = ArrayObjectAdapter(CardPresenter({ variant ->
+        setResult(Activity.RESULT_OK, Intent().putExtra(VARIANT_KEY, (variant as ItemFilterVariantData).text))
         finish()
     }, 0))
     var downloadSubscription: RequestDisposable? = null
