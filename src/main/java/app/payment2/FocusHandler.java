@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import innova.films.android.tv.R;
 
@@ -40,16 +41,16 @@ public final class FocusHandler implements View.OnFocusChangeListener {
         ViewGroup payButton = (ConstraintLayout) this.owner._$_findCachedViewById(R.id.btnPay);
         Drawable background;
         if (hasFocus) {
-          background = y.a_2.c_2.b(this.context, R.drawable.bg_rounded_shape_in_focus);
+          background = ContextCompat.getDrawable(this.context, R.drawable.bg_rounded_shape_in_focus);
         } else {
-          background = y.a_2.c_2.b(this.context, R.drawable.bg_rounded_shape_not_in_focus);
+          background = ContextCompat.getDrawable(this.context, R.drawable.bg_rounded_shape_not_in_focus);
         }
 
         // The pay label's colour is flipped together with the button background, so the label
         // stays readable on either drawable.
         payButton.setBackground(background);
         ((TextView) this.owner._$_findCachedViewById(R.id.payTV))
-            .setTextColor(y.a_2.d.a(((TextView) this.owner._$_findCachedViewById(R.id.payTV)).getContext(),
+            .setTextColor(ContextCompat.getColor(((TextView) this.owner._$_findCachedViewById(R.id.payTV)).getContext(),
                 !hasFocus ? R.color.white : focusedColor));
         break;
       }
@@ -58,9 +59,9 @@ public final class FocusHandler implements View.OnFocusChangeListener {
             .findViewById(R.id.anotherCard);
         Drawable background;
         if (hasFocus) {
-          background = y.a_2.c_2.b(this.context, R.drawable.bg_payment_variant_in_focus);
+          background = ContextCompat.getDrawable(this.context, R.drawable.bg_payment_variant_in_focus);
         } else {
-          background = y.a_2.c_2.b(this.context, R.drawable.bg_payment_variant_not_in_focus);
+          background = ContextCompat.getDrawable(this.context, R.drawable.bg_payment_variant_not_in_focus);
         }
 
         // The card icon tint and the mask text follow the same rule as the pay button: main_black
@@ -68,12 +69,12 @@ public final class FocusHandler implements View.OnFocusChangeListener {
         anotherCard.setBackground(background);
         ((AppCompatImageView) ((ConstraintLayout) this.owner._$_findCachedViewById(R.id.payFromCardLayout)
             .findViewById(R.id.anotherCard)).findViewById(R.id.icAnotherCard))
-            .setImageTintList(ColorStateList.valueOf(y.a_2.d.a(((AppCompatImageView) ((ConstraintLayout) this.owner._$_findCachedViewById(R.id.payFromCardLayout)
+            .setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(((AppCompatImageView) ((ConstraintLayout) this.owner._$_findCachedViewById(R.id.payFromCardLayout)
                 .findViewById(R.id.anotherCard)).findViewById(R.id.icAnotherCard)).getContext(),
                 hasFocus ? R.color.main_black : R.color.white)));
         ((TextView) ((ConstraintLayout) this.owner._$_findCachedViewById(R.id.payFromCardLayout)
             .findViewById(R.id.anotherCard)).findViewById(R.id.anotherCardMask))
-            .setTextColor(y.a_2.d.a(((TextView) ((ConstraintLayout) this.owner._$_findCachedViewById(R.id.payFromCardLayout)
+            .setTextColor(ContextCompat.getColor(((TextView) ((ConstraintLayout) this.owner._$_findCachedViewById(R.id.payFromCardLayout)
                 .findViewById(R.id.anotherCard)).findViewById(R.id.anotherCardMask)).getContext(),
                 !hasFocus ? R.color.white : focusedColor));
         break;

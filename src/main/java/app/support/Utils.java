@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.payment2.BalanceFragment;
 
 import com.google.android.exoplayer2.ParserException;
-import com.google.android.exoplayer2.q_2;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.HashMap;
 import java.util.List;
@@ -67,7 +67,7 @@ public final class Utils {
   }
 
   public static ParserException createParserException(String constraint, long lastChunkSample, String string1, Throwable e) {
-    return ParserException.a(constraint + lastChunkSample + string1, e);
+    return ParserException.createForMalformedContainer(constraint + lastChunkSample + string1, e);
   }
 
   /**
@@ -96,7 +96,7 @@ public final class Utils {
    * The int is autoboxed, and a missing key yields Bundle's default of 0.
    */
   public static Integer getBundleInt(int id, Bundle bundle) {
-    return bundle.getInt(q_2.c(id));
+    return bundle.getInt(Util.intToStringMaxRadix(id));
   }
 
   public static int[] firstThreeLevels() {
@@ -132,9 +132,8 @@ public final class Utils {
   // A zero flag means the named parameter was null.
   public static void requireNotNull(int value, String message) {
     if (value == 0) {
-      NullPointerException exception = new NullPointerException(db.i_2.y(message));
-      db.i_2.Z(exception, db.i_2.class.getName());
-      throw exception;
+      // Throws the NullPointerException that Kotlin's parameter check throws for message.
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, message);
     }
   }
 
@@ -265,7 +264,7 @@ public final class Utils {
   }
 
   public static String appendViewState(RecyclerView recyclerView, StringBuilder builder) {
-    builder.append(recyclerView.z());
+    builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
     return builder.toString();
   }
 

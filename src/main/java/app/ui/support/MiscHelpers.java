@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.leanback.widget.c_2;
-import androidx.leanback.widget.r_2;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
 
 import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
@@ -23,15 +23,15 @@ import utils.ViewUtils;
 
 import app.payment.PaymentFragment;
 
-import app.text.StringHelpers;
 
-import app.util.ArrayFactory;
+import arrays.ArrayFactory;
 
 import innova.films.android.tv.ui.activity.profile.ProfileActivity;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
@@ -56,21 +56,21 @@ public final class MiscHelpers implements MediaCodecSelector {
          if (index != 1) {
             if (index != 2) {
                if (index == 3) {
-                  if (FragmentManager.isLoggingEnabled(2)) {
+                  if (Log.isLoggable("FragmentManager", 2)) {
                      Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to INVISIBLE");
                   }
 
                   view.setVisibility(4);
                }
             } else {
-               if (FragmentManager.isLoggingEnabled(2)) {
+               if (Log.isLoggable("FragmentManager", 2)) {
                   Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to GONE");
                }
 
                view.setVisibility(8);
             }
          } else {
-            if (FragmentManager.isLoggingEnabled(2)) {
+            if (Log.isLoggable("FragmentManager", 2)) {
                Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to VISIBLE");
             }
 
@@ -80,7 +80,7 @@ public final class MiscHelpers implements MediaCodecSelector {
          // A view with no parent is left as it is, so removing it twice does no harm.
          ViewGroup container = (ViewGroup) view.getParent();
          if (container != null) {
-            if (FragmentManager.isLoggingEnabled(2)) {
+            if (Log.isLoggable("FragmentManager", 2)) {
                Log.v("FragmentManager",
                        "SpecialEffectsController: Removing view " + view + " from container " + container);
             }
@@ -98,7 +98,7 @@ public final class MiscHelpers implements MediaCodecSelector {
       if (visibility != 0) {
          if (visibility != 4) {
             if (visibility != 8) {
-               throw new IllegalArgumentException(StringHelpers.concat("Unknown visibility ", visibility));
+               throw new IllegalArgumentException("Unknown visibility " + visibility);
             }
             return 3;
          }
@@ -358,9 +358,9 @@ public final class MiscHelpers implements MediaCodecSelector {
    }
 
    public static View bindProfileViews(TextView view, String expression, TextView toggledView, boolean visible, ProfileActivity activity, int viewId) {
-      db.i_2.s(view, expression);
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, expression);
       ViewUtils.setVisible(toggledView, visible);
-      return activity.getCachedView(viewId);
+      return activity._$_findCachedViewById(viewId);
    }
 
    /**
@@ -376,8 +376,8 @@ public final class MiscHelpers implements MediaCodecSelector {
     * The items go to adapter before the row is built. The returned row wraps header and
     * rowAdapter, not adapter.
     */
-   public static CollectionsRow createResultPair(c_2 adapter, int index, ArrayList items, r_2 header, c_2 rowAdapter) {
-      adapter.g(index, items);
+   public static CollectionsRow createResultPair(ArrayObjectAdapter adapter, int index, Collection items, HeaderItem header, ArrayObjectAdapter rowAdapter) {
+      adapter.addAll(index, items);
       return new CollectionsRow(header, rowAdapter);
    }
 
