@@ -8,7 +8,7 @@ import app.serial.SeriesViewModel;
 
 import di.ServiceFactory;
 
-import ef.a_2;
+import javax.inject.Provider;
 
 import innova.films.android.tv.network.Api;
 import innova.films.android.tv.network.socket.StreamSocketImpl;
@@ -19,16 +19,16 @@ import paging.TranslationsViewModel;
  * Builds a new view model on each get() from three providers. kind decides the class and so what
  * type each provider must yield.
  */
-public final class UseCaseProvider implements a_2 {
-    public final a_2 apiProvider;
+public final class UseCaseProvider implements Provider {
+    public final Provider apiProvider;
     public final int kind;
-    public final a_2 secondProvider;
-    public final a_2 thirdProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
 
     /**
      * kind is the last argument here, unlike the field order.
      */
-    public UseCaseProvider(a_2 apiProvider, a_2 secondProvider, a_2 thirdProvider, int kind) {
+    public UseCaseProvider(Provider apiProvider, Provider secondProvider, Provider thirdProvider, int kind) {
         this.kind = kind;
         this.apiProvider = apiProvider;
         this.secondProvider = secondProvider;

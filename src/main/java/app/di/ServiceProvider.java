@@ -8,7 +8,7 @@ import app.tariff.TariffsViewModel;
 import app.user.CardsViewModel;
 import app.review.ReviewViewModel;
 
-import ef.a_2;
+import javax.inject.Provider;
 
 import innova.films.android.tv.network.Api;
 
@@ -20,11 +20,11 @@ import viewmodel.ViewModelFactory;
  * One provider class serves several types. kind picks what get() builds, and source must yield the
  * matching argument type.
  */
-public final class ServiceProvider implements a_2 {
+public final class ServiceProvider implements Provider {
     public final int kind;
-    public final a_2 source;
+    public final Provider source;
 
-    public ServiceProvider(a_2 source, int kind) {
+    public ServiceProvider(Provider source, int kind) {
         this.kind = kind;
         this.source = source;
     }

@@ -207,6 +207,8 @@ public final class AppComponentImpl {
         viewModels.put(ValidateUserViewModel.class, new UseCaseProvider(apiProvider, serviceFactoryProvider, analyticsProvider, 1));
         viewModels.put(SeriesViewModel.class, new UseCaseProvider(apiProvider, streamSocketProvider, subscriptionManagerProvider, 2));
         viewModels.put(TranslationsViewModel.class, new UseCaseProvider(apiProvider, subscriptionManagerProvider, analyticsProvider, 3));
+        viewModels.put(app.ui.support.AccountViewModel.class, () -> new app.ui.support.AccountViewModel(apiProvider.get(), application,
+                serviceFactoryProvider.get(), subscriptionManagerProvider.get(), analyticsProvider.get()));
         appStateProvider = new ServiceProvider(() -> viewModels, 0);
 
         mainActivityInjector = () -> new MainActivityInjectorFactory(this);
@@ -247,7 +249,7 @@ public final class AppComponentImpl {
         translationsProvider = () -> (AndroidInjector.Factory<paging.TranslationsFragment>) fragment -> new TranslationsFragmentSubcomponent(this, fragment);
         collectionProvider = () -> (AndroidInjector.Factory<app.collection.CollectionFragment>) fragment -> new CollectionFragmentSubcomponent(this, fragment);
         humanInfoProvider = () -> (AndroidInjector.Factory<people.HumanInfoFragment>) fragment -> new HumanInfoFragmentSubcomponent(this, fragment);
-        filmDetailProvider = () -> (AndroidInjector.Factory<filmdetail.SerialFragment>) fragment -> new FilmDetailSerialFragmentSubcomponent(this, fragment);
+        filmDetailProvider = () -> (AndroidInjector.Factory<app.serial.SerialFragment>) fragment -> new FilmDetailSerialFragmentSubcomponent(this, fragment);
         paymentProvider = () -> (AndroidInjector.Factory<app.payment.PaymentFragment>) fragment -> new PaymentFragmentSubcomponent(this, fragment);
         payFromBonusesProvider = () -> (AndroidInjector.Factory<app.payment.PayFromBonusesFragment>) fragment -> new PayFromBonusesFragmentSubcomponent(this, fragment);
         authProvider = () -> (AndroidInjector.Factory<app.auth.AuthFragment>) fragment -> new AuthFragmentSubcomponent(this, fragment);
@@ -323,9 +325,9 @@ public final class AppComponentImpl {
         injectorFactories.put(paging.TranslationsFragment.class, translationsProvider);
         injectorFactories.put(app.collection.CollectionFragment.class, collectionProvider);
         injectorFactories.put(people.HumanInfoFragment.class, humanInfoProvider);
-        // filmdetail.SerialFragment and serial.SerialFragment share a simple name but are distinct
+        // app.serial.SerialFragment and serial.SerialFragment share a simple name but are distinct
         // keys with distinct providers.
-        injectorFactories.put(filmdetail.SerialFragment.class, filmDetailProvider);
+        injectorFactories.put(app.serial.SerialFragment.class, filmDetailProvider);
         injectorFactories.put(app.payment.PaymentFragment.class, paymentProvider);
         injectorFactories.put(app.payment.PayFromBonusesFragment.class, payFromBonusesProvider);
         injectorFactories.put(app.auth.AuthFragment.class, authProvider);
@@ -1028,9 +1030,9 @@ public final class AppComponentImpl {
             injectorFactories.put(paging.TranslationsFragment.class, translationsFragmentInjectorFactoryProvider);
             injectorFactories.put(app.collection.CollectionFragment.class, collectionFragmentInjectorFactoryProvider);
             injectorFactories.put(people.HumanInfoFragment.class, humanInfoFragmentInjectorFactoryProvider);
-            // serial.SerialFragment and filmdetail.SerialFragment share a simple name but are distinct
+            // serial.SerialFragment and app.serial.SerialFragment share a simple name but are distinct
             // classes. The qualified name keeps them as separate keys with separate providers.
-            injectorFactories.put(filmdetail.SerialFragment.class, filmDetailSerialFragmentInjectorFactoryProvider);
+            injectorFactories.put(app.serial.SerialFragment.class, filmDetailSerialFragmentInjectorFactoryProvider);
             injectorFactories.put(app.payment.PaymentFragment.class, paymentFragmentInjectorFactoryProvider);
             injectorFactories.put(app.payment.PayFromBonusesFragment.class, payFromBonusesFragmentInjectorFactoryProvider);
             injectorFactories.put(app.auth.AuthFragment.class, authFragmentInjectorFactoryProvider);
@@ -1160,7 +1162,7 @@ public final class AppComponentImpl {
             injectorFactories.put(paging.TranslationsFragment.class, translationsFragmentProvider);
             injectorFactories.put(app.collection.CollectionFragment.class, collectionFragmentProvider);
             injectorFactories.put(people.HumanInfoFragment.class, humanInfoFragmentProvider);
-            injectorFactories.put(filmdetail.SerialFragment.class, filmDetailSerialFragmentProvider);
+            injectorFactories.put(app.serial.SerialFragment.class, filmDetailSerialFragmentProvider);
             injectorFactories.put(app.payment.PaymentFragment.class, paymentFragmentProvider);
             injectorFactories.put(app.payment.PayFromBonusesFragment.class, payFromBonusesFragmentProvider);
             injectorFactories.put(app.auth.AuthFragment.class, authFragmentProvider);
@@ -1260,7 +1262,7 @@ public final class AppComponentImpl {
             translationsProvider = appComponent.translationsProvider;
             collectionProvider = appComponent.collectionProvider;
             humanInfoProvider = appComponent.humanInfoProvider;
-            // The key for this provider is filmdetail.SerialFragment, not serial.SerialFragment.
+            // The key for this provider is app.serial.SerialFragment, not serial.SerialFragment.
             // The two classes share a simple name, so keep the fully qualified names when adding
             // or moving entries.
             filmDetailProvider = appComponent.filmDetailProvider;
@@ -1305,10 +1307,10 @@ public final class AppComponentImpl {
             injectorFactories.put(paging.TranslationsFragment.class, translationsProvider);
             injectorFactories.put(app.collection.CollectionFragment.class, collectionProvider);
             injectorFactories.put(people.HumanInfoFragment.class, humanInfoProvider);
-            // The value is filmDetailProvider, so filmdetail.SerialFragment receives the
+            // The value is filmDetailProvider, so app.serial.SerialFragment receives the
             // FilmDetailSerial subcomponent. serial.SerialFragment, keyed at the top of the list,
             // gets serialProvider.
-            injectorFactories.put(filmdetail.SerialFragment.class, filmDetailProvider);
+            injectorFactories.put(app.serial.SerialFragment.class, filmDetailProvider);
             injectorFactories.put(app.payment.PaymentFragment.class, paymentProvider);
             injectorFactories.put(app.payment.PayFromBonusesFragment.class, payFromBonusesProvider);
             injectorFactories.put(app.auth.AuthFragment.class, authProvider);
@@ -1504,7 +1506,7 @@ public final class AppComponentImpl {
 
     /**
      * serial.SerialFragment is the fragment keyed first in every fragment map, through
-     * serialProvider. It is distinct from filmdetail.SerialFragment despite the shared simple
+     * serialProvider. It is distinct from app.serial.SerialFragment despite the shared simple
      * name.
      */
     public static final class SerialFragmentSubcomponent implements AndroidInjector {
@@ -1766,19 +1768,19 @@ public final class AppComponentImpl {
     }
 
     /**
-     * filmdetail.SerialFragment is injected exactly like serial.SerialFragment further down, with
+     * app.serial.SerialFragment is injected exactly like serial.SerialFragment further down, with
      * the factory and checkUpdateHelper. Keep the two in step if either fragment gains a field.
      */
     public static final class FilmDetailSerialFragmentSubcomponent implements AndroidInjector {
         public final AppComponentImpl appComponent;
 
-        public FilmDetailSerialFragmentSubcomponent(AppComponentImpl appComponent, filmdetail.SerialFragment fragment) {
+        public FilmDetailSerialFragmentSubcomponent(AppComponentImpl appComponent, app.serial.SerialFragment fragment) {
             this.appComponent = appComponent;
         }
 
         @Override
         public void inject(Object instance) {
-            filmdetail.SerialFragment fragment = (filmdetail.SerialFragment) instance;
+            app.serial.SerialFragment fragment = (app.serial.SerialFragment) instance;
             fragment.factory = appComponent.appStateProvider.get();
             fragment.checkUpdateHelper = appComponent.apkRepositoryProvider.get();
         }

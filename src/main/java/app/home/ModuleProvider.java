@@ -2,22 +2,21 @@ package app.home;
 
 import android.app.Application;
 
-import app.account.AccountViewModel;
 import app.analytics.Analytics;
 import app.auth.AuthViewModel;
 import app.filmdetail.DetailViewModel;
 import app.login.LoginViewModel;
 import app.login.ResendCodeViewModel;
-import data.Repository;
-import db.Intrinsics;
-import inject.Provider;
+import app.download.SubscriptionManager;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 import innova.films.android.tv.network.Api;
 import innova.films.android.tv.network.socket.ConnectionStatusRepository;
 import innova.films.android.tv.network.socket.SocketManager;
 import innova.films.android.tv.network.socket.StreamSocketImpl;
-import okhttp.OkHttpClient;
+import okhttp3.OkHttpClient;
 import player.PlayerViewModel;
-import session.SessionManager;
+import di.ServiceFactory;
 
 import java.util.Objects;
 
@@ -50,21 +49,19 @@ public final class ModuleProvider implements Provider {
     public Object get() {
         switch (this.classId) {
             case 0:
-                return new HomeViewModel((Api) this.two.get(), (Repository) this.three.get(), (StreamSocketImpl) this.four.get(), (Analytics) ((Provider) this.one).get());
+                return new HomeViewModel((Api) this.two.get(), (SubscriptionManager) this.three.get(), (StreamSocketImpl) this.four.get(), (Analytics) ((Provider) this.one).get());
             case 1:
-                return new AuthViewModel((Api) this.two.get(), (Application) this.three.get(), (SessionManager) this.four.get(), (Analytics) ((Provider) this.one).get());
+                return new AuthViewModel((Api) this.two.get(), (Application) this.three.get(), (ServiceFactory) this.four.get(), (Analytics) ((Provider) this.one).get());
             case 2:
-                return new ResendCodeViewModel((Api) this.two.get(), (Application) this.three.get(), (SessionManager) this.four.get(), (Analytics) ((Provider) this.one).get());
+                return new ResendCodeViewModel((Api) this.two.get(), (Application) this.three.get(), (ServiceFactory) this.four.get(), (Analytics) ((Provider) this.one).get());
             case 3:
-                return new LoginViewModel((Api) this.two.get(), (Application) this.three.get(), (SessionManager) this.four.get(), (Analytics) ((Provider) this.one).get());
-            case 4:
-                return new AccountViewModel((Api) this.two.get(), (Application) this.three.get(), (SessionManager) this.four.get(), (Analytics) ((Provider) this.one).get());
+                return new LoginViewModel((Api) this.two.get(), (Application) this.three.get(), (ServiceFactory) this.four.get(), (Analytics) ((Provider) this.one).get());
             case 5:
                 // PlayerViewModel takes the socket first, so for this case two must supply a
                 // StreamSocketImpl rather than an Api.
                 return new PlayerViewModel((StreamSocketImpl) this.two.get(), (Api) this.three.get(), (Application) this.four.get(), (Analytics) ((Provider) this.one).get());
             case 6:
-                return new DetailViewModel((Api) this.two.get(), (StreamSocketImpl) this.three.get(), (Repository) this.four.get(), (Analytics) ((Provider) this.one).get());
+                return new DetailViewModel((Api) this.two.get(), (StreamSocketImpl) this.three.get(), (SubscriptionManager) this.four.get(), (Analytics) ((Provider) this.one).get());
             // Reached for any classId outside 0 to 6. It casts one to Intrinsics rather than
             // Provider, so it depends on the constructor below, which sets classId 7.
             default:

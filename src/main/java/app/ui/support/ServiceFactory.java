@@ -18,15 +18,13 @@ import app.payment2.CardPaymentViewModel;
 
 import app.home2.SearchViewModel;
 
-import app.main.AppViewModel;
-
 import people.HumanInfoViewModel;
 
 import rating.RatingViewModel;
 
 import app.analytics.Analytics;
 
-import ef.a_2;
+import javax.inject.Provider;
 
 import innova.films.android.tv.network.Api;
 import innova.films.android.tv.network.UrlRequest;
@@ -35,12 +33,12 @@ import innova.films.android.tv.network.UrlRequest;
  * caseIndex picks which view model to build. Every index above 10, or below 0, builds a
  * RatingViewModel.
  */
-public final class ServiceFactory implements a_2 {
+public final class ServiceFactory implements Provider {
    public final int caseIndex;
-   public final a_2 apiProvider;
-   public final a_2 secondProvider;
+   public final Provider apiProvider;
+   public final Provider secondProvider;
 
-   public ServiceFactory(a_2 apiProvider, a_2 secondProvider, int caseIndex) {
+   public ServiceFactory(Provider apiProvider, Provider secondProvider, int caseIndex) {
       this.caseIndex = caseIndex;
       this.apiProvider = apiProvider;
       this.secondProvider = secondProvider;
@@ -72,9 +70,6 @@ public final class ServiceFactory implements a_2 {
          break;
       case 6:
          result = new CollectionsViewModel((Api)this.apiProvider.get(), (Analytics)this.secondProvider.get());
-         break;
-      case 7:
-         result = new AppViewModel((Api)this.apiProvider.get(), (Application)this.secondProvider.get());
          break;
       case 8:
          result = new SearchViewModel((Api)this.apiProvider.get(), (Analytics)this.secondProvider.get());
