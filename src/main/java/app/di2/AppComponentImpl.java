@@ -41,7 +41,10 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import innova.films.android.tv.App;
 import innova.films.android.tv.network.Api;
+import innova.films.android.tv.network.socket.ConnectionStatusRepository;
+import innova.films.android.tv.network.socket.SocketManager;
 import innova.films.android.tv.network.socket.StreamSocketImpl;
+import okhttp3.OkHttpClient;
 import innova.films.android.tv.ui.activity.ApkInstructionsActivity;
 import innova.films.android.tv.ui.activity.BalanceActivity;
 import innova.films.android.tv.ui.activity.BroadcastPlayerActivity;
@@ -209,6 +212,10 @@ public final class AppComponentImpl {
         viewModels.put(TranslationsViewModel.class, new UseCaseProvider(apiProvider, subscriptionManagerProvider, analyticsProvider, 3));
         viewModels.put(app.ui.support.AccountViewModel.class, () -> new app.ui.support.AccountViewModel(apiProvider.get(), application,
                 serviceFactoryProvider.get(), subscriptionManagerProvider.get(), analyticsProvider.get()));
+        Provider<SocketManager> socketManagerProvider = DoubleCheck.provider(() -> new SocketManager(
+                (OkHttpClient) clientProvider.get(), application, new ConnectionStatusRepository()));
+        viewModels.put(app.browse.HomeViewModel.class, () -> new app.browse.HomeViewModel(apiProvider.get(), application,
+                subscriptionManagerProvider.get(), socketManagerProvider.get(), streamSocketProvider.get(), analyticsProvider.get()));
         appStateProvider = new ServiceProvider(() -> viewModels, 0);
 
         mainActivityInjector = () -> new MainActivityInjectorFactory(this);
