@@ -1,10 +1,10 @@
 package app.home;
 
-import db.Intrinsics;
-import functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import innova.films.android.tv.network.NetworkErrorThrowable;
 import innova.films.android.tv.network.backmodels.base.FilmDetail;
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * classIds 0 to 4 share identical behaviour and differ only in which request they are attached to.

@@ -1,8 +1,8 @@
 package app.home;
 
-import db.Intrinsics;
-import functions.Function3;
-import rx.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import extensions.setVisible
 
 class FilterButtonsPresenter(
     private val onGenresClick: () -> Unit,
-    private val onYearsClick: () -> Unit,
+    val onYearsClick: () -> Unit,
     private val onCountriesClick: () -> Unit,
     private val onResetClick: () -> Unit,
     private val onSortClick: () -> Unit,

@@ -35,7 +35,7 @@ class FilterActivity : FragmentActivity() {
 
     private var downloadTask: Disposable? = null
 
-    private val variantsAdapter = ArrayObjectAdapter(FilterItemPresenter(0))
+    val variantsAdapter = ArrayObjectAdapter(FilterItemPresenter(0))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
