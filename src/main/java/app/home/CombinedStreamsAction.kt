@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.p
+import androidx.lifecycle.MediatorLiveData as p
 import kotlin.jvm.internal.Ref
 
 /**
@@ -35,7 +35,7 @@ internal class CombinedStreamsAction(
 		val six = sixthSource.value
 
 		// The combined value is published only once every source has been marked ready
-		if (ready1.element && ready2.element && ready3.element && ready4.element && ready5.element && ready6.element) result.k(
+		if (ready1.element && ready2.element && ready3.element && ready4.element && ready5.element && ready6.element) result.setValue(
 			combiner.invoke(
 				f,
 				s,

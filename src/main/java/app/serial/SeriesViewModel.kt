@@ -14,7 +14,7 @@ import app.download.SubscriptionManager
 import app.filmdetail.SeriesPresenter
 import app.filter.FilterItemPresenter
 import app.ui.presenter.PlaceholderPresenter
-import app.ui.support.MiscHelpers
+import app.collection.CollectionsRow
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.AdvertisingCompany
 import innova.films.android.tv.network.backmodels.base.FilmDetail
@@ -65,13 +65,13 @@ class SeriesViewModel(
         val firstPlaceholders = c_2(PlaceholderPresenter())
         playerRows.add(
             0,
-            MiscHelpers.createResultPair(firstPlaceholders, 0, List(5) { Unit }, null, firstPlaceholders)
+            CollectionsRow(null, firstPlaceholders.apply { addAll(0, List(5) { Unit }) })
         )
         val rows = playerRows
         val secondPlaceholders = c_2(PlaceholderPresenter())
         rows.add(
             1,
-            MiscHelpers.createResultPair(secondPlaceholders, 0, List(5) { Unit }, null, secondPlaceholders)
+            CollectionsRow(null, secondPlaceholders.apply { addAll(0, List(5) { Unit }) })
         )
     }
 
