@@ -2,20 +2,18 @@ package innova.films.android.tv.network.socket
 
 import android.app.Application
 import android.net.Uri
-import com.tinder.scarlet.messageadapter.gson.GsonMessageAdapter
-import okhttp3.OkHttpClient as x_2
-import innova.films.android.tv.utils.Settings
-import java.lang.reflect.Proxy
-import java.util.Objects
-import io.reactivex.schedulers.Schedulers
-import com.tinder.scarlet.Scarlet as f_2
+import com.tinder.scarlet.Scarlet
 import com.tinder.scarlet.WebSocket as m_2
+import com.tinder.scarlet.messageadapter.gson.GsonMessageAdapter
 import com.tinder.scarlet.streamadapter.rxjava2.RxJava2StreamAdapterFactory
 import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
 import extensions.logDebug
-import io.reactivex.Flowable
+import io.reactivex.Flowable as d
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import okhttp3.OkHttpClient as x_2
+import innova.films.android.tv.utils.Settings
 
 class SocketManager(
     private val client: x_2,
@@ -64,32 +62,28 @@ class SocketManager(
         val host = Uri.parse(Settings.host).host
         val portStr = Settings.socketPort
         val port = if (portStr.isNullOrEmpty()) "" else ":${Settings.socketPort}"
-        val builder = f_2.Builder()
         val token = Settings.token
         val uniqueId = Settings.installationUniqueId
         // The token and installation id are read once here. Later Settings changes take effect
         // only after the service is rebuilt.
         val url = "wss://$host$port/ws/?token=$token&is_player=1&installation_unique_id=$uniqueId"
         // web socket factory that opens the url with the given client
-        builder.webSocketFactory(httpClient.newWebSocketFactory(url))
-        builder.lifecycle(lifecycle!!)
-        builder.addMessageAdapterFactory(GsonMessageAdapter.Factory())
-        builder.addStreamAdapterFactory(RxJava2StreamAdapterFactory())
-
-        // build the socket client from the builder's settings
-        val socketClient = builder.build()
-
-        return socketClient.create(SocketService::class.java)
+        return Scarlet.Builder()
+            .webSocketFactory(httpClient.newWebSocketFactory(url))
+            .lifecycle(lifecycle!!)
+            .addMessageAdapterFactory(GsonMessageAdapter.Factory())
+            .addStreamAdapterFactory(RxJava2StreamAdapterFactory())
+            .build()
+            .create(SocketService::class.java)
     }
 
-    fun getEventFlowable(): Flowable<m_2.Event>? {
+    fun getEventFlowable(): d<m_2.Event>? {
         val events = socketService?.observeWebSocketEvent() ?: return null
         // run the event stream on a background scheduler
-        val scheduler = Schedulers.io()
-        return events.subscribeOn(scheduler)
+        return events.subscribeOn(Schedulers.io())
     }
 
-    fun getPlayerObserver(): Flowable<Payload<PlayerAction>>? {
+    fun getPlayerObserver(): d<Payload<PlayerAction>>? {
         val players = socketService?.observePlayer() ?: return null
         // keep only actions that carry a handler
         return players.filter { hasPlayerHandler(it) }
