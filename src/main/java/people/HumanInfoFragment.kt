@@ -2,7 +2,7 @@ package people
 
 import android.os.Bundle
 import android.view.View
-import androidx.leanback.app.h
+import androidx.leanback.app.RowsSupportFragment as h
 import androidx.lifecycle.ViewModelProvider
 import app.collection.CollectionsRow
 import app.download.ApkRepository
@@ -40,7 +40,7 @@ class HumanInfoFragment : h() {
       viewModel.selectedPeople = it
     }
     // Rows shown by this fragment
-    k(viewModel.rowsAdapter)
+    adapter = viewModel.rowsAdapter
 
   }
 
@@ -75,8 +75,8 @@ class HumanInfoFragment : h() {
     viewModel.selectedPeople?.let { selectedPeople ->
       val disposable =
         Api.request(viewModel.api.personById(id = selectedPeople.id))
-          .subscribe(ResponseConsumer(viewModel, 0), ErrorCallback.onPersonError)
-      viewModel.disposables.c(disposable)
+          .subscribe({ viewModel.showRoles(it) }, ErrorCallback.onPersonError)
+      viewModel.disposables.add(disposable)
     }
 
 

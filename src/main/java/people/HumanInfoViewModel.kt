@@ -11,10 +11,12 @@ import app.presenter.NewPlaceholderPresenter
 import app.tv.presenters.NewFilmPresenter
 import app.login.ErrorCallback
 import innova.films.android.tv.network.Api
+import innova.films.android.tv.network.backmodels.base.FilmsAllV21Serializer
 import innova.films.android.tv.network.backmodels.base.People
+import innova.films.android.tv.network.backmodels.base.Person
 import innova.films.android.tv.utils.Settings
 import innova.films.android.tv.utils.amplitude.properties.OpenSerialProperties
-import od.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ClassPresenterSelector
 
@@ -41,7 +43,8 @@ class HumanInfoViewModel(
 
   val sourceProperties = NewFilmPresenter(OpenSerialProperties.OpenSerialFromProperty.MAIN_NEW)
   val humanAdapter = ArrayObjectAdapter(HumanInfoPresenter())
-  val rolesAdapter = ArrayObjectAdapter(ClassPresenterSelector().apply {
+  val rolesAdapter: ArrayObjectAdapter by lazy {
+    ArrayObjectAdapter(ClassPresenterSelector().apply {
     addClassPresenter(
       RoleItem::class.java,
       RoleButtonPresenter { role ->
@@ -54,7 +57,7 @@ class HumanInfoViewModel(
           loadFilms(role.first)
         }
       })
-  })
+  }) }
   /**
    * The role click lambda refers to this before its declaration. That lambda runs only on click,
    * after construction, so this is set by then.
@@ -95,11 +98,11 @@ class HumanInfoViewModel(
     )
     rowsAdapter.add(1, rolesPlaceholderRow)
     rowsAdapter.add(2, filmsPlaceholderRow)
-    placeholderConfig.bind(sourceProperties, 100)
+    placeholderConfig.setRecycledPoolSize(sourceProperties, 100)
   }
 
   override fun onCleared() {
-    disposables.e()
+    disposables.dispose()
   }
 
   /**
@@ -110,10 +113,18 @@ class HumanInfoViewModel(
       Api.request(api.userSubscription())
       .subscribe(
         // Success and error handlers of the subscription request
-        UpdateCheckCallback(this, onLoaded, 0),
-        UpdateCheckCallback(this, onLoaded, 1),
+        { response ->
+          // A response without a body counts as not subscribed.
+          subscribedState.value = response.body()?.isActive ?: false
+          onLoaded()
+        },
+        {
+          // Any failure is treated as no active subscription.
+          subscribedState.value = false
+          onLoaded()
+        },
       )
-    disposables.c(disposable)
+    disposables.add(disposable)
   }
 
   /**
@@ -128,15 +139,32 @@ class HumanInfoViewModel(
           "page_size" to 200,
           "person" to (selectedPeople?.id ?: 0),
           "person_role" to role,
-          "legal" to Settings.isLegalApp2()
-        ).apply { if (!Settings.isLegalApp2()) put("unlisted", false) }
+          "legal" to Settings.isLegalApp
+        ).apply { if (!Settings.isLegalApp) put("unlisted", false) }
       )
     ).subscribe(
-      ResponseConsumer(this, 1),
+      { showFilms(it.results) },
       ErrorCallback.onFilmsError
     )
-    disposables.c(disposable)
+    disposables.add(disposable)
   }
 
+  /**
+   * Row 1 gets one button per role of the person, with its film count; row 2 then loads the films
+   * of the first role.
+   */
+  fun showRoles(person: Person) {
+    val roles = person.participantsCount.map { RoleItem(it.toPair()) }.sortedWith(PositionComparator<RoleItem>())
+    rolesAdapter.setItems(roles, null)
+    rowsAdapter.replace(1, CollectionsRow(0L, null, rolesAdapter))
+    roles.firstOrNull()?.let { loadFilms(it.pair.first) }
+  }
+
+  /**
+   * The films of the chosen role take the place of row 2, which holds the placeholder until then.
+   */
+  fun showFilms(films: List<FilmsAllV21Serializer>) {
+    rowsAdapter.replace(2, CollectionsRow(0L, null, ArrayObjectAdapter(sourceProperties).apply { addAll(0, films) }))
+  }
 
 }

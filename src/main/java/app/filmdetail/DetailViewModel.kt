@@ -5,12 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
 import app.download.SubscriptionManager
-import app.home.ErrorActionHandler
-import app.home.ListLoadConsumer
 import app.login.ErrorCallback
-import app.ui.support.ActionConsumer
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import innova.films.android.tv.network.Api
+import innova.films.android.tv.network.NetworkErrorThrowable
 import innova.films.android.tv.network.backmodels.base.AdvertisingCompany
 import innova.films.android.tv.network.backmodels.base.FilmDetail
 import innova.films.android.tv.network.backmodels.base.FilmsAllV21Serializer
@@ -25,23 +23,23 @@ import innova.films.android.tv.utils.Settings
  * into subscriptionDisposables, so onCleared releases all of them.
  */
 class DetailViewModel(
-    private val api: Api,
+    @JvmField val api: Api,
     private val socketIoManager: StreamSocketImpl,
     private val checkSubscriptionWrapper: SubscriptionManager,
-    private val amplitudeStats: Analytics
+    @JvmField val amplitudeStats: Analytics
 ) : ViewModel() {
-    private val film = MutableLiveData<FilmDetail>()
+    @JvmField val film = MutableLiveData<FilmDetail>()
     private val streamUrl = MutableLiveData<String>()
-    private val trailers = MutableLiveData<List<Trailer>>()
+    @JvmField val trailers = MutableLiveData<List<Trailer>>()
     private val legalState = MutableLiveData<Pair<Int, Boolean>?>(null)
-    private val quality : MutableLiveData<Int?> = MutableLiveData<Int?>()
+    @JvmField val quality : MutableLiveData<Int?> = MutableLiveData<Int?>()
 
-    private val related = MutableLiveData<List<FilmsAllV21Serializer>>()
+    @JvmField val related = MutableLiveData<List<FilmsAllV21Serializer>>()
 
-    private var subscriptionDisposables = DisposableBag()
+    @JvmField var subscriptionDisposables = DisposableBag()
     private var serviceDisposables = DisposableBag()
 
-    var lastLegalState: Boolean? = null
+    @JvmField var lastLegalState: Boolean? = null
     var pendingStatus: Pair<Int, Boolean>? = null
     var currentSlug: String? = null
 
@@ -79,7 +77,7 @@ class DetailViewModel(
     ) {
         // The legal build skips the subscription check and grants access at once, with no request
         // made.
-        if (Settings.isLegalApp2()) {
+        if (Settings.isLegalApp) {
             onAccess.invoke()
             return
         }
@@ -93,8 +91,8 @@ class DetailViewModel(
      */
     fun loadUserSubscription(slug: String) {
         val disposable = api.userSubscription().request().subscribe(
-            UserSubscriptionCallback(this, slug),
-            UserSubscriptionCallback(this, slug, true)
+            SubscriptionConsumer(this, slug, 0),
+            SubscriptionConsumer(this, slug, 1)
         )
         subscriptionDisposables.add(disposable)
     }
@@ -103,16 +101,16 @@ class DetailViewModel(
         // A null or empty slug makes no request, and the callback is never called.
         if (slug.isNullOrEmpty()) return
         val disposable = api.getAdvertisingCompanies(slug = slug).request().subscribe(
-            ActionConsumer(callback, 23),
-            ActionConsumer(callback, 24)
+            { callback(it.results) },
+            { callback(emptyList()) }
         )
         subscriptionDisposables.add(disposable)
     }
 
     fun loadStreamBySlug(slug: String) {
-        val disposable = api.filmSlug(slug = slug, streamMethod = "m3u8").request().subscribe(
-            FilmSlugCallback(this),
-            FilmSlugCallback(this, true)
+        val disposable = api.filmSlug(slug = slug, type = "m3u8").request().subscribe(
+            FilmDetailConsumer(this, 0),
+            FilmDetailConsumer(this, 1)
         )
         subscriptionDisposables.add(disposable)
     }
@@ -122,15 +120,15 @@ class DetailViewModel(
         // the build type.
         subscriptionDisposables.add(
             api.mobileFilms(
-                mapOf(
+                hashMapOf<String, Any>(
                     "page" to 1,
                     "genres" to s.id,
-                    "legal" to Settings.isLegalApp2()
+                    "legal" to Settings.isLegalApp
                 )
             )
                 .request()
                 .subscribe(
-                    GenreFilmsCallback(this, kind),
+                    RemoveFilmConsumer(this, kind),
                     ErrorCallback.instance
                 )
         )
@@ -148,12 +146,13 @@ class DetailViewModel(
 
         // Without a slug nothing is requested, and neither passed nor errorAction runs.
         if (slug != null) {
-            // Season and episode are sent as strings, or as null when absent.
-            val disposable = api.filmSlugStreams(slug, season = seasonNumber?.toString(), episode = episodeNumber?.toString())
+            // The episode is sent as a string, or as null when absent. The streams call takes no season.
+            val disposable = api.filmSlugStreams(slug, episode = episodeNumber?.toString())
                 .request()
                 .subscribe(
-                    ListLoadConsumer(passed, firstTime, isFirst, 2),
-                    ErrorActionHandler(errorAction, 4)
+                    { passed(it, firstTime, isFirst) },
+                    // Only a 403 answer calls errorAction; other failures are dropped.
+                    { if ((it as? NetworkErrorThrowable)?.code == 403) errorAction() }
                 )
             subscriptionDisposables.add(disposable)
         }

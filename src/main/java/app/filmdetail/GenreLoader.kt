@@ -7,8 +7,8 @@ class GenreLoader(
     private val detail: FilmDetail
 ) : (Number) -> Unit {
     override fun invoke(p1: Number) {
-        viewModel.countLive.k(p1.toInt())
-        viewModel.detailLive.k(detail)
+        viewModel.quality.value = p1.toInt()
+        viewModel.film.value = detail
         // Only the first genre drives the related-films request. A film without genres triggers
         // none.
         detail.genre.firstOrNull()?.let { genresFilms ->

@@ -51,7 +51,7 @@ class SerialHeaderPresenter(
     private val onSeasonsClick: () -> Unit,
     private val onBonusFocusChanged: (View) -> Unit,
     private val onFavoriteClick: () -> Unit,
-    private val onTrailerFocusChanged: (hasFocus: Boolean) -> Unit) : Presenter() {
+    val onTrailerFocusChanged: (hasFocus: Boolean) -> Unit) : Presenter() {
     data class SerialHeader(var trailer: String?, var detail: FilmDetail, var bonusCount: Int, var rating: String?, var haveActiveTariff: Boolean?, var availableWithAdvertiseAll: Boolean)
     /**
      * Only the most recently bound holder is kept. The run blocks below read views through it.

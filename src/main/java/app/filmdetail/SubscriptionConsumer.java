@@ -2,10 +2,14 @@ package app.filmdetail;
 
 import innova.films.android.tv.network.backmodels.base.FullSubscriptionSerializer;
 
+import io.reactivex.functions.Consumer;
+
+import retrofit2.Response;
+
 /**
  * Both outcomes set lastLegalState first and then load the stream for slug.
  */
-public final class SubscriptionConsumer implements pd.c_2 {
+public final class SubscriptionConsumer implements Consumer<Object> {
     public final int mode;
     public final DetailViewModel owner;
     public final String slug;
@@ -17,13 +21,13 @@ public final class SubscriptionConsumer implements pd.c_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         switch (mode) {
             case 0: {
                 DetailViewModel detailViewModel = this.owner;
                 String str = this.slug;
-                zg.x_2 response = (zg.x_2) obj;
-                FullSubscriptionSerializer it = (FullSubscriptionSerializer) response.b;
+                Response response = (Response) obj;
+                FullSubscriptionSerializer it = (FullSubscriptionSerializer) response.body();
                 // A null response body counts as no active subscription.
                 detailViewModel.lastLegalState = it != null ? Boolean.valueOf(it.isActive()) : Boolean.FALSE;
                 detailViewModel.loadStreamBySlug(str);

@@ -6,7 +6,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.content.ContextCompat
-import app.filmdetail.SerialFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.tariff.TariffAdapter
+import serial.SerialFragment
 import app.filmdetail.SerialHeaderPresenter
 import app.tariff.TariffsFragment
 import auth2.RegistrationFragment
@@ -113,7 +115,7 @@ class FocusChangeListener(private val target: Any, private val kind: Int) : View
                 (target as TariffsFragment).apply {
                     // Set to true while the target has lost focus and to false while it holds
                     // focus.
-                    tariffsAdapter.removeSelectedAfterFocus = !hasFocus
+                    (requireView().findViewById<RecyclerView>(R.id.rvTariffs).adapter as TariffAdapter).hasFocus = !hasFocus
                 }
             }
         }
