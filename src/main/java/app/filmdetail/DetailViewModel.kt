@@ -5,10 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
 import app.download.SubscriptionManager
+import app.home.ErrorActionHandler
+import app.home.ListLoadConsumer
 import app.login.ErrorCallback
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import innova.films.android.tv.network.Api
-import innova.films.android.tv.network.NetworkErrorThrowable
 import innova.films.android.tv.network.backmodels.base.AdvertisingCompany
 import innova.films.android.tv.network.backmodels.base.FilmDetail
 import innova.films.android.tv.network.backmodels.base.FilmsAllV21Serializer
@@ -150,9 +151,8 @@ class DetailViewModel(
             val disposable = api.filmSlugStreams(slug, episode = episodeNumber?.toString())
                 .request()
                 .subscribe(
-                    { passed(it, firstTime, isFirst) },
-                    // Only a 403 answer calls errorAction; other failures are dropped.
-                    { if ((it as? NetworkErrorThrowable)?.code == 403) errorAction() }
+                    ListLoadConsumer(passed, firstTime, isFirst, 2),
+                    ErrorActionHandler(errorAction, 4)
                 )
             subscriptionDisposables.add(disposable)
         }
