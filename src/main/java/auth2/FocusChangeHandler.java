@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import adapters.CachedViewFragment;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import innova.films.android.tv.R;
 
@@ -40,10 +40,10 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Four backgrounds are possible: focused or not, crossed with error or normal.
                 if (z) {
-                    ((FrameLayout) this$0._$_findCachedViewById(R.ViewId.loginInputLayout)).setBackgroundResource(!errorMode ? R.drawable.auth_edittext_shape_in_focus : R.drawable.auth_edittext_shape_error_in_focus);
+                    ((FrameLayout) this$0._$_findCachedViewById(R.id.loginInputLayout)).setBackgroundResource(!errorMode ? R.drawable.auth_edittext_shape_in_focus : R.drawable.auth_edittext_shape_error_in_focus);
                     return;
                 }
-                ((FrameLayout) this$0._$_findCachedViewById(R.ViewId.loginInputLayout)).setBackgroundResource(!errorMode ? R.drawable.auth_edittext_shape : R.drawable.auth_edittext_shape_error);
+                ((FrameLayout) this$0._$_findCachedViewById(R.id.loginInputLayout)).setBackgroundResource(!errorMode ? R.drawable.auth_edittext_shape : R.drawable.auth_edittext_shape_error);
                 return;
             }
             // Same logic as case 0, but applied to the password frame.
@@ -53,24 +53,24 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 int defaultValue = RegistrationFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (z) {
-                    ((FrameLayout) this$0._$_findCachedViewById(R.ViewId.passwordInputLayout)).setBackgroundResource(!errorMode2 ? R.drawable.auth_edittext_shape_in_focus : R.drawable.auth_edittext_shape_error_in_focus);
+                    ((FrameLayout) this$0._$_findCachedViewById(R.id.passwordInputLayout)).setBackgroundResource(!errorMode2 ? R.drawable.auth_edittext_shape_in_focus : R.drawable.auth_edittext_shape_error_in_focus);
                     return;
                 }
-                ((FrameLayout) this$0._$_findCachedViewById(R.ViewId.passwordInputLayout)).setBackgroundResource(!errorMode2 ? R.drawable.auth_edittext_shape : R.drawable.auth_edittext_shape_error);
+                ((FrameLayout) this$0._$_findCachedViewById(R.id.passwordInputLayout)).setBackgroundResource(!errorMode2 ? R.drawable.auth_edittext_shape : R.drawable.auth_edittext_shape_error);
                 return;
             }
             default: {
                 LoginFragment this$0 = (LoginFragment) this.owner;
                 boolean errorMode3 = this.errorMode;
-                int zero = LoginFragment.ZERO;
+                int zero = LoginFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Records the focus state on the fragment before the background is updated.
-                this$0.initialized = z;
+                this$0.setInitialized(z);
                 if (z) {
-                    ((FrameLayout) this$0._$_findCachedViewById(R.ViewId.loginInputLayout)).setBackgroundResource(!errorMode3 ? R.drawable.auth_edittext_shape_in_focus : R.drawable.auth_edittext_shape_error_in_focus);
+                    ((FrameLayout) this$0._$_findCachedViewById(R.id.loginInputLayout)).setBackgroundResource(!errorMode3 ? R.drawable.auth_edittext_shape_in_focus : R.drawable.auth_edittext_shape_error_in_focus);
                     return;
                 }
-                ((FrameLayout) this$0._$_findCachedViewById(R.ViewId.loginInputLayout)).setBackgroundResource(!errorMode3 ? R.drawable.auth_edittext_shape : R.drawable.auth_edittext_shape_error);
+                ((FrameLayout) this$0._$_findCachedViewById(R.id.loginInputLayout)).setBackgroundResource(!errorMode3 ? R.drawable.auth_edittext_shape : R.drawable.auth_edittext_shape_error);
                 return;
             }
         }

@@ -24,12 +24,11 @@ import innova.films.android.tv.network.backmodels.request.ValidateUserData
 import innova.films.android.tv.network.backmodels.response.AuthLoginResponse
 import innova.films.android.tv.ui.activity.LoginActivity
 import innova.films.android.tv.utils.Settings
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import app.auth.SuccessAuthFragment
-import app.filter.FocusChangeListener
 import app.login.CodeBoxFocusListener
 import app.login.LinkFocusColorListener
 import app.login.TermsLinkClickListener
@@ -38,14 +37,23 @@ import app.download.Resource
 import extensions.clearText
 import utils.ViewUtils.deviceInfo as deviceId
 import utils.ViewUtils.formatSeconds
-import extensions.isPhoneNumber
+import utils.isPhone as isPhoneNumber
 import extensions.normalizePhone
 import extensions.observe
 import extensions.setVisible
 import extensions.showKeyboard
 import navigation.addFragment as openFragment
-import ui.resetState
-import ui.setButtonText
+import widgets.showProgress as resetState
+import widgets.hideProgress as setButtonText
+import innova.films.android.tv.ui.activity.RulesActivity
+// The Resource statuses under this screen's names for them.
+import app.download.Status.SUCCESS as STATUS_SUCCESS
+import app.download.Status.ERROR as STATUS_ERROR
+import app.download.Status.CODE_INVALID as STATUS_CODE_VALIDATION_ERROR
+import app.download.Status.ENTRY_ERROR as STATUS_LOGIN_VALIDATION_ERROR
+import app.download.Status.TEXT_ERROR as STATUS_ALL_VALIDATION_ERROR
+import app.download.Status.PASSWORD_ERROR as STATUS_PASSWORD_VALIDATION_ERROR
+import app.download.Status.LOADING as STATUS_LOADING
 
 class RegistrationFragment : CachedViewFragment(R.layout.fragment_registration) {
     @Inject
@@ -94,7 +102,7 @@ class RegistrationFragment : CachedViewFragment(R.layout.fragment_registration) 
         }
 
         requireView().findViewById<AppCompatButton>(R.id.btnDocs).setOnClickListener {
-
+            context?.let { RulesActivity.start(it, "copyright_docs") }
         }
 
         val tvTerms = requireView().findViewById<TextView>(R.id.tvTerms)
@@ -138,7 +146,8 @@ class RegistrationFragment : CachedViewFragment(R.layout.fragment_registration) 
         }
 
         requireView().findViewById<AppCompatButton>(R.id.btnSendCode).setOnClickListener {
-            submitCredentials()
+            clearErrors()
+            viewModel.setLogin(normalizeLogin(requireView().findViewById<TextInputEditText>(R.id.etLoginInput).text.toString().trim().lowercase()))
         }
         viewLifecycleOwner.observe(viewModel.results) { result ->
             if (result == null) return@observe
@@ -431,16 +440,16 @@ class RegistrationFragment : CachedViewFragment(R.layout.fragment_registration) 
             val body = if (normalizedLogin.isPhoneNumber()) {
                 RegistrationBody(
                     phone = normalizedLogin,
-                    password = password,
-                    passwordConfirmation = password,
-                    rawCode = code
+                    password1 = password,
+                    password2 = password,
+                    code = code
                 )
             } else {
                 RegistrationBody(
-                    login = normalizedLogin,
-                    password = password,
-                    passwordConfirmation = password,
-                    rawCode = code
+                    email = normalizedLogin,
+                    password1 = password,
+                    password2 = password,
+                    code = code
                 )
             }
 
@@ -461,14 +470,14 @@ class RegistrationFragment : CachedViewFragment(R.layout.fragment_registration) 
                 val request = if (normalizedLogin.isPhoneNumber()) {
                     AuthLoginRequest(
                         password = password,
-                        device_guid = installationUniqueId,
+                        installationUniqueId = installationUniqueId,
                         phone = normalizedLogin
                     )
                 } else {
                     AuthLoginRequest(
                         password = password,
-                        device_guid = installationUniqueId,
-                        login = normalizedLogin
+                        installationUniqueId = installationUniqueId,
+                        email = normalizedLogin
                     )
                 }
                 loginRequest = api.mobileAuthLogin(deviceId(app.applicationContext), request)
@@ -575,8 +584,10 @@ class RegistrationFragment : CachedViewFragment(R.layout.fragment_registration) 
                     R.color.white
                 )
             )
-            requireView().findViewById<AppCompatButton>(R.id.btnSendCode)
-                .onFocusChangeListener = FocusChangeListener(this, 4)
+            requireView().findViewById<AppCompatButton>(R.id.btnSendCode).setOnFocusChangeListener { button, hasFocus ->
+                button.backgroundTintList = ColorStateList.valueOf(button.context.getColor(if (hasFocus) R.color.yellow_light else R.color.grey_mid))
+                (button as AppCompatButton).setTextColor(ContextCompat.getColor(button.context, if (hasFocus) R.color.main_black else R.color.white))
+            }
         } else {
             requireView().findViewById<AppCompatButton>(R.id.btnSendCode).backgroundTintList =
                 ColorStateList.valueOf(
@@ -594,14 +605,7 @@ class RegistrationFragment : CachedViewFragment(R.layout.fragment_registration) 
     }
 
     companion object {
-        // Status codes carried by Resource
-        private const val STATUS_SUCCESS = 1
-        private const val STATUS_ERROR = 2
-        private const val STATUS_CODE_VALIDATION_ERROR = 3
-        private const val STATUS_LOGIN_VALIDATION_ERROR = 4
-        private const val STATUS_ALL_VALIDATION_ERROR = 5
-        private const val STATUS_PASSWORD_VALIDATION_ERROR = 6
-        private const val STATUS_LOADING = 7
+        const val defaultValue = 0
 
         /**
          * This lives in the companion, so it takes the fragment explicitly. It marks only the

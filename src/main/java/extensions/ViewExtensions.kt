@@ -94,3 +94,18 @@ fun android.widget.LinearLayout.after80() {
         )
     }
 }
+
+/**
+ * A phone login as the backend takes it, its last ten digits: "+7 (912) 345-67-89" gives
+ * "9123456789". Null when it has fewer than ten digits.
+ */
+fun normalizePhone(login: String): String? {
+    val digits = android.telephony.PhoneNumberUtils.normalizeNumber(login).replace("+", "")
+    return if (digits.length >= 10) digits.takeLast(10) else null
+}
+
+/**
+ * Takes the focus off a field whose step is over. Its text stays: the registration reads the
+ * login and password again when it sends the code and registers.
+ */
+fun android.widget.TextView.clearText() = clearFocus()

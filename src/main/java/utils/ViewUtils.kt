@@ -180,3 +180,6 @@ fun View.prepareForFocus(listener: View.OnFocusChangeListener?) {
 /** Whether a login is a Russian phone number (+7, 7 or 8, then ten digits), as the log-in screen reads it. */
 fun String.isPhone(): Boolean =
     Regex("^(\\+7|7|8)?[\\s\\-]?\\(?[489][0-9]{2}\\)?[\\s\\-]?[0-9]{3}[\\s\\-]?[0-9]{2}[\\s\\-]?[0-9]{2}\$").matches(this)
+
+/** The phone form of a login, see [extensions.normalizePhone]. */
+fun String.toPhone(): String? = extensions.normalizePhone(this)

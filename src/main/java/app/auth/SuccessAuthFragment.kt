@@ -13,8 +13,8 @@ import innova.films.android.tv.ui.activity.LaunchActivity
 import kotlinx.android.synthetic.main.fragment_success_auth.*
 import extensions.inject as injectFragment
 import extensions.observe
-import views.bindProgressButton
-import views.resetButton
+import widgets.showProgress as bindProgressButton
+import widgets.hideProgress as resetButton
 
 class SuccessAuthFragment : CachedViewFragment(R.layout.fragment_success_auth) {
 
@@ -57,7 +57,7 @@ class SuccessAuthFragment : CachedViewFragment(R.layout.fragment_success_auth) {
         viewLifecycleOwner.observe(viewModel.result) { resource ->
             when (resource?.status) {
                 Status.LOADING -> {
-                    bindProgressButton(btnEnter)
+                    btnEnter.bindProgressButton()
                 }
                 Status.ERROR -> {
                     btnEnter.resetButton(R.string.enter_to_flex)
@@ -73,6 +73,7 @@ class SuccessAuthFragment : CachedViewFragment(R.layout.fragment_success_auth) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent)
                 }
+                else -> {}
             }
 
         }

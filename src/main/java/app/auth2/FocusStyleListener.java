@@ -7,10 +7,10 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.content.ContextCompat;
 
 import innova.films.android.tv.R;
 
-import y.a_2;
 
 /**
  * kind chooses which view is restyled and whether the normal or the error drawable set is used.
@@ -69,7 +69,7 @@ public final class FocusStyleListener implements View.OnFocusChangeListener {
                 Button button = (AppCompatButton) this.owner._$_findCachedViewById(R.id.btnSendCode);
                 Context context = ((AppCompatButton) this.owner._$_findCachedViewById(R.id.btnSendCode)).getContext();
                 int textColor = focused ? R.color.main_black : R.color.white;
-                button.setTextColor(a_2.d.a(context, textColor));
+                button.setTextColor(ContextCompat.getColor(context, textColor));
                 break;
             default:
                 if (focused) {

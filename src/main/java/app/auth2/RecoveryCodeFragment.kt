@@ -13,16 +13,16 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.textfield.TextInputEditText
 import adapters.CachedViewFragment
 import app.download.Resource
-import app.download.ResourceStateMap
+import app.download.Status
 import app.login.CodeBoxFocusListener
 import app.auth.SuccessAuthFragment
 import utils.ViewUtils
-import app.ui.support.hide
+import widgets.showProgress as hide
 import extensions.inject as injectFragment
 import utils.isPhone
 import extensions.observe
 import navigation.replaceFragment
-import app.ui.support.setButtonText
+import widgets.hideProgress as setButtonText
 import extensions.showKeyboard
 import extensions.setVisible as visible
 import innova.films.android.tv.R
@@ -166,8 +166,8 @@ class RecoveryCodeFragment : CachedViewFragment(R.layout.fragment_recovery_code)
         viewLifecycleOwner.observe(viewModel.liveResult) { resource ->
             if (resource == null) return@observe
 
-            when (resource.statusMap) {
-                ResourceStateMap.Success -> {
+            when (resource.status) {
+                Status.SUCCESS -> {
                     clearErrors()
                     // Success in the CODE step only moves on to the new-password step. Success in
                     // any other step means the reset finished, so the app navigates away.
@@ -198,7 +198,7 @@ class RecoveryCodeFragment : CachedViewFragment(R.layout.fragment_recovery_code)
                     }
                 }
 
-                ResourceStateMap.Error -> {
+                Status.ERROR -> {
                     if (viewModel.liveState.value == ResetStep.CODE) {
                         requireView().findViewById<AppCompatButton>(R.id.btnConfirm)
                             .setButtonText(R.string.apply_recover)
@@ -222,9 +222,9 @@ class RecoveryCodeFragment : CachedViewFragment(R.layout.fragment_recovery_code)
                     }
                 }
 
-                ResourceStateMap.Loading -> {
-                    // Progress text is shown only during the CODE step and is ignored in the
-                    // password step.
+                Status.CODE_INVALID -> {
+                    // A failed code request is shown under the code boxes, only during the CODE
+                    // step.
                     if (viewModel.liveState.value == ResetStep.CODE) {
                         requireView().findViewById<TextView>(R.id.codeErrorMessage).visibility = View.VISIBLE
                         requireView().findViewById<TextView>(R.id.codeErrorMessage).text =
@@ -232,9 +232,9 @@ class RecoveryCodeFragment : CachedViewFragment(R.layout.fragment_recovery_code)
                     }
                 }
 
-                ResourceStateMap.Hide -> {
-                    // Hide is posted just before each request and hides the button of the current
-                    // step.
+                Status.LOADING -> {
+                    // LOADING is posted just before each request and puts the button of the current
+                    // step in progress.
                     if (viewModel.liveState.value == ResetStep.CODE) {
                         requireView().findViewById<AppCompatButton>(R.id.btnConfirm)
                             .hide()
@@ -287,7 +287,7 @@ class RecoveryCodeFragment : CachedViewFragment(R.layout.fragment_recovery_code)
             // input is sent as is.
             if (code.length < 4) {
                 vm.result.value = Resource(
-                    ResourceStateMap.Error,
+                    Status.ERROR,
                     null,
                     "\u041a\u043e\u0434 \u0434\u043e\u043b\u0436\u0435\u043d \u0441\u043e\u0441\u0442\u043e\u044f\u0442\u044c \u0438\u0437 4 \u0441\u0438\u043c\u0432\u043e\u043b\u043e\u0432"
                 )
@@ -297,16 +297,16 @@ class RecoveryCodeFragment : CachedViewFragment(R.layout.fragment_recovery_code)
                 } else {
                     AuthCheckCodeRequest(email = login, code = code)
                 }
-                // Hide is posted before subscribing, so the confirm button is hidden while the
-                // check is in flight.
-                vm.result.value = Resource(ResourceStateMap.Hide, null, null)
+                // LOADING is posted before subscribing, so the confirm button shows progress while
+                // the check is in flight.
+                vm.result.value = Resource(Status.LOADING, null, null)
                 // Any earlier check still running is disposed, so only the latest request can post
                 // a result.
                 vm.checkCodeDisposable?.dispose()
                 vm.checkCodeDisposable = Api.request(vm.api.authCheckCode(request))
                     .subscribe(
-                        { vm.result.value = Resource(ResourceStateMap.Success, it, null) },
-                        { vm.result.value = Resource(ResourceStateMap.Error, null, it.message) }
+                        { vm.result.value = Resource(Status.SUCCESS, it, null) },
+                        { vm.result.value = Resource(Status.ERROR, null, it.message) }
                     )
             }
         }
@@ -326,13 +326,13 @@ class RecoveryCodeFragment : CachedViewFragment(R.layout.fragment_recovery_code)
         // validation succeeds. A validation failure posts its message as an Error.
         vm.validateDisposable = Api.request(
             vm.api.mobileAuthValidateUserData(
-                ValidateUserData(password = pass1, passwordConfirm = pass2, passwordOnly = true)
+                ValidateUserData(password1 = pass1, password2 = pass2, reset = true)
             )
         )
-            .doOnSubscribe { vm.result.value = Resource(ResourceStateMap.Hide, null, null) }
+            .doOnSubscribe { vm.result.value = Resource(Status.LOADING, null, null) }
             .subscribe(
                 { vm.resetPassword(login, pass1, pass2) },
-                { vm.result.value = Resource(ResourceStateMap.Error, null, it.message) }
+                { vm.result.value = Resource(Status.ERROR, null, it.message) }
             )
     }
 

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText
 import adapters.CachedViewFragment
 import app.download.Resource
 import app.download.Status
-import bundle.bundleOf
+import androidx.core.os.bundleOf
 import innova.films.android.tv.R
 import innova.films.android.tv.network.backmodels.request.ValidateUserData
 import innova.films.android.tv.ui.activity.LoginActivity
@@ -66,11 +66,11 @@ class RecoveryFragment : CachedViewFragment(R.layout.fragment_recovery) {
                 // toPhone can still return null after the length check; that gives ENTRY_ERROR
                 // with no message, so enter_login is shown.
                 if (phone != null) {
-                    vm.validateUser(phone, ValidateUserData(phone = phone, noError = true))
+                    vm.validateUser(phone, ValidateUserData(phone = phone, reset = true))
                 } else vm.result.value = Resource(Status.ENTRY_ERROR, null, null)
             } else {
                 // Anything not phone-like is sent as an email.
-                vm.validateUser(login, ValidateUserData(email = login, noError = true))
+                vm.validateUser(login, ValidateUserData(email = login, reset = true))
             }
         }
     }

@@ -8,6 +8,7 @@ import app.download.Resource
 import app.download.Status
 import di.ServiceFactory
 import innova.films.android.tv.network.Api
+import innova.films.android.tv.network.backmodels.base.ResetPassword
 import innova.films.android.tv.network.backmodels.request.AuthSendCodeRequest
 import io.reactivex.disposables.Disposable as b_2
 import utils.isPhone
@@ -16,7 +17,7 @@ import utils.isPhone
  * Only api is kept as a property; redirector and amplitudeStats are constructor parameters that
  * nothing in this class reads.
  */
-class ResetCodeViewModel(private val api: Api,
+class ResetCodeViewModel(val api: Api,
                          redirector: ServiceFactory,
                          amplitudeStats: Analytics) : ViewModel() {
 
@@ -26,7 +27,8 @@ class ResetCodeViewModel(private val api: Api,
     private var loadDisposable: b_2? = null
     private var sendCodeDisposable: b_2? = null
     private var resetDisposable: b_2? = null
-    private var validateDisposable: b_2? = null
+    var validateDisposable: b_2? = null
+    var checkCodeDisposable: b_2? = null
 
     val state = MutableLiveData<ResetStep>()
     val liveState: LiveData<ResetStep> = state
@@ -46,6 +48,7 @@ class ResetCodeViewModel(private val api: Api,
         loadDisposable?.dispose()
         validateDisposable?.dispose()
         resetDisposable?.dispose()
+        checkCodeDisposable?.dispose()
     }
 
     fun sendResetCode(login: String) {
@@ -67,6 +70,24 @@ class ResetCodeViewModel(private val api: Api,
                 { throwable ->
                     result.value = Resource(Status.ERROR, null, throwable.message)
                 }
+            )
+    }
+
+    /** Sets the new password for the login; SUCCESS with no data when it is done. */
+    fun resetPassword(login: String, password1: String, password2: String) {
+        // Phone-like logins go in the phone field and anything else in email, as for the code.
+        val body = if (login.isPhone()) {
+            ResetPassword(password1, password2, phone = login)
+        } else {
+            ResetPassword(password1, password2, email = login)
+        }
+        result.value = Resource(Status.LOADING, null, null)
+        resetDisposable?.dispose()
+        resetDisposable = Api.request(api.authPasswordReset(body))
+            .subscribe(
+                { result.value = Resource(Status.SUCCESS, null, null) },
+                // An error without a message posts null instead of a Resource.
+                { throwable -> result.value = throwable.message?.let { Resource(Status.ERROR, null, it) } }
             )
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import innova.films.android.tv.R;
 
 /**
@@ -31,10 +33,10 @@ public final class LinkFocusColorListener implements View.OnFocusChangeListener 
                     // Full yellow_light while the link has focus.
                     if (hasFocus) {
                         Context context = textView.getContext();
-                        textView.setTextColor(y.a_2.d.a(context, R.color.yellow_light));
+                        textView.setTextColor(ContextCompat.getColor(context, R.color.yellow_light));
                     } else {
                         Context context = textView.getContext();
-                        textView.setTextColor(y.a_2.d.a(context, R.color.yellow_light_50));
+                        textView.setTextColor(ContextCompat.getColor(context, R.color.yellow_light_50));
                     }
                     return;
                 }
@@ -44,10 +46,10 @@ public final class LinkFocusColorListener implements View.OnFocusChangeListener 
                     TextView textView = this.textView;
                     if (hasFocus) {
                         Context context = textView.getContext();
-                        textView.setTextColor(y.a_2.d.a(context, R.color.yellow_light));
+                        textView.setTextColor(ContextCompat.getColor(context, R.color.yellow_light));
                     } else {
                         Context context = textView.getContext();
-                        textView.setTextColor(y.a_2.d.a(context, R.color.yellow_light_50));
+                        textView.setTextColor(ContextCompat.getColor(context, R.color.yellow_light_50));
                     }
                     return;
                 }
@@ -56,10 +58,10 @@ public final class LinkFocusColorListener implements View.OnFocusChangeListener 
                     TextView textView = this.textView;
                     if (hasFocus) {
                         Context context = textView.getContext();
-                        textView.setTextColor(y.a_2.d.a(context, R.color.yellow_light));
+                        textView.setTextColor(ContextCompat.getColor(context, R.color.yellow_light));
                     } else {
                         Context context = textView.getContext();
-                        textView.setTextColor(y.a_2.d.a(context, R.color.yellow_light_50));
+                        textView.setTextColor(ContextCompat.getColor(context, R.color.yellow_light_50));
                     }
                     return;
                 }
@@ -68,10 +70,10 @@ public final class LinkFocusColorListener implements View.OnFocusChangeListener 
                     TextView textView = this.textView;
                     if (hasFocus) {
                         Context context = textView.getContext();
-                        textView.setTextColor(y.a_2.d.a(context, R.color.yellow_light));
+                        textView.setTextColor(ContextCompat.getColor(context, R.color.yellow_light));
                     } else {
                         Context context = textView.getContext();
-                        textView.setTextColor(y.a_2.d.a(context, R.color.yellow_light_50));
+                        textView.setTextColor(ContextCompat.getColor(context, R.color.yellow_light_50));
                     }
                     return;
                 }
@@ -80,10 +82,10 @@ public final class LinkFocusColorListener implements View.OnFocusChangeListener 
                     TextView textView = this.textView;
                     if (hasFocus) {
                         Context context = textView.getContext();
-                        textView.setTextColor(y.a_2.d.a(context, R.color.yellow_light));
+                        textView.setTextColor(ContextCompat.getColor(context, R.color.yellow_light));
                     } else {
                         Context context = textView.getContext();
-                        textView.setTextColor(y.a_2.d.a(context, R.color.yellow_light_50));
+                        textView.setTextColor(ContextCompat.getColor(context, R.color.yellow_light_50));
                     }
                     return;
                 }
@@ -93,10 +95,10 @@ public final class LinkFocusColorListener implements View.OnFocusChangeListener 
                     TextView textView = this.textView;
                     if (hasFocus) {
                         Context context = textView.getContext();
-                        textView.setTextColor(y.a_2.d.a(context, R.color.yellow_light));
+                        textView.setTextColor(ContextCompat.getColor(context, R.color.yellow_light));
                     } else {
                         Context context = textView.getContext();
-                        textView.setTextColor(y.a_2.d.a(context, R.color.yellow_light_50));
+                        textView.setTextColor(ContextCompat.getColor(context, R.color.yellow_light_50));
                     }
                     return;
                 }
