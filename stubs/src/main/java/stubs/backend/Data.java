@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,12 +23,23 @@ final class Data {
     /** Releases in the app's Apks shape, plus "platform" to pick by. */
     List<JsonObject> apks;
     List<User> users;
+    List<Named> genres, countries;
+    List<Person> people;
+    List<Film> films;
+    List<Collection> collections;
+    List<Broadcast> broadcasts;
+    List<Review> reviews;
+    /** Advertising companies in the app's AdvertisingCompany shape, plus "films" (ids) and "source" (a path here). */
+    List<JsonObject> advertising;
 
     static final class User {
-        int pk;
+        int pk, balance;
         String uuid, username, email, phone, password;
         @SerializedName("first_name") String firstName;
         @SerializedName("last_name") String lastName;
+        Subscription subscription;
+        List<Integer> favorites = new ArrayList<>(), obtained = new ArrayList<>();
+        List<Watch> watching = new ArrayList<>();
 
         /** The user as AuthLoginResponse.User has it (no phone, no password). */
         Map<String, Object> toJson() {
@@ -40,6 +52,60 @@ final class Data {
             m.put("uuid", uuid);
             return m;
         }
+    }
+
+    static final class Subscription {
+        @SerializedName("days_left") int daysLeft;
+        /** In the app's Tariff shape. */
+        JsonObject tariff;
+    }
+
+    /** Where the user stopped in a film (season and series 0) or an episode. */
+    static final class Watch {
+        int film, season, series, time;
+    }
+
+    /** A genre or a country. */
+    static final class Named {
+        int id;
+        String name, slug;
+    }
+
+    static final class Person {
+        int id;
+        String name, country;
+        @SerializedName("original_name") String originalName;
+        @SerializedName("birth_date") String birthDate;
+    }
+
+    static final class Film {
+        int id, year, views, duration, price;
+        String slug, name, text, kp, imdb, rating;
+        @SerializedName("original_name") String originalName;
+        @SerializedName("is_film") boolean isFilm;
+        @SerializedName("added_days_ago") int addedDaysAgo;
+        @SerializedName("min_age") int minAge;
+        boolean banner, free;
+        List<Integer> genres, countries, actors, directors;
+        /** Serials only: the number of episodes of each season, from season 1. */
+        List<Integer> seasons = new ArrayList<>();
+    }
+
+    static final class Collection {
+        int id;
+        String slug, label, description;
+        List<Integer> films;
+    }
+
+    static final class Broadcast {
+        int id;
+        String name, link;
+    }
+
+    static final class Review {
+        int id, film, user;
+        String title, text, created;
+        boolean like;
     }
 
     static Data load() throws IOException {

@@ -10,9 +10,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -23,23 +26,39 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
+import java.util.IntSummaryStatistics;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Predicate;
+import java.util.stream.Stream;
+import javax.imageio.ImageIO;
+
+import static java.util.stream.Collectors.toList;
 
 public final class StubBackend {
     static final String V4 = "/api/v4/mobile/", V5 = "/api/v5/mobile/";
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    /** Every image URL the data names is served as this small black PNG, every stream as an empty HLS playlist. */
+    private static final byte[] PNG = png(), PLAYLIST = "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.UTF_8);
 
     private final Data data;
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, Data.User> sessions = new ConcurrentHashMap<>();  // token -> user
     private final Map<String, String> installations = new ConcurrentHashMap<>(); // installation id -> token
+    private final Map<String, String> codes = new ConcurrentHashMap<>();         // phone or e-mail -> code sent
+    private final Map<String, String> pins = new ConcurrentHashMap<>();          // TV pin -> installation id
     private final SecureRandom random = new SecureRandom();
     private final HttpServer server;
     private final ExecutorService executor;
@@ -52,6 +71,36 @@ public final class StubBackend {
         route("GET", "apks/latest/{platform}/", this::latestApk);
         route("POST", "login/", this::login);
         route("POST", "auth/get-token/", this::getToken);
+        route("POST", "auth/send-code/", this::sendCode);
+        route("POST", "auth/login/", this::codeLogin);
+        route("POST", "auth/send-code-tv/", this::sendTvCode);
+        route("POST", "auth/confirm-tv/", this::confirmTvCode);
+        route("GET", "user/", c -> fullUser(user(c)));
+        route("GET", "user/subscription/", c -> subscription(user(c)));
+        route("POST", "user/check-subscription/", c -> { // empty success with an active subscription, else 403
+            if (user(c).subscription == null) throw new Fail(403, "Нет активной подписки");
+            return null;
+        });
+        route("GET", "user/was-viewing/", c -> page(cards(watched(user(c)), user(c)), c));
+        route("GET", "favorites/", c -> page(cards(films(user(c).favorites), user(c)), c));
+        route("POST", "favorites/", this::addFavorite);
+        route("DELETE", "favorites/{id}/", this::deleteFavorite);
+        route("GET", "films/banner-slider/", c -> page(data.films.stream().filter(f -> f.banner).map(this::banner).collect(toList()), c));
+        route("GET", "films/filters/", this::filters);
+        route("GET", "films/by-id/{id}", c -> { // FilmWatching: the viewer's place in it and, for a serial, its seasons
+            Data.Film f = film(intOf(c.param("id")));
+            return map("id", f.id, "name", f.name, "my_rating", null, "timeline", timeline(f, viewer(c)), "list", seasons(f, viewer(c)));
+        });
+        route("GET", "films/", this::films);
+        route("GET", "films/{slug}/", c -> detail(film(c.param("slug")), viewer(c)));
+        route("GET", "films/{slug}/streams/", this::streams);
+        route("GET", "genres/", this::genres);
+        route("GET", "feedbacks/", this::feedbacks);
+        route("GET", "film-collections/", c -> page(data.collections.stream().map(k -> collection(k, viewer(c), k.films)).collect(toList()), c));
+        route("GET", "film-collections/{slug}/", this::collectionBySlug);
+        route("GET", "advertising_company/", this::advertising);
+        route("GET", "sport/", c -> page(data.broadcasts.stream().map(b -> map("id", b.id, "name", b.name, "link", base() + b.link,
+                "logo", base() + "/img/sport/" + b.id + ".png")).collect(toList()), c));
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::dispatch);
@@ -113,11 +162,16 @@ public final class StubBackend {
                         && password.equals(u.password))
                 .findFirst()
                 .orElseThrow(() -> new Fail(400, "Invalid login or password"));
+        return map("token", signIn(user, installation), "user", user.toJson(), "refresh_token", newToken());
+    }
+
+    /** A new token for the user on that installation; the installation's previous token is dropped. */
+    private String signIn(Data.User user, String installation) {
         String token = newToken();
         sessions.put(token, user);
         String previous = installations.put(installation, token);
         if (previous != null) sessions.remove(previous);
-        return map("token", token, "user", user.toJson(), "refresh_token", newToken());
+        return token;
     }
 
     /** auth/get-token/ with MobileGetTokenRequest -> MobileGetTokenResponse, if that installation logged in. */
@@ -128,7 +182,406 @@ public final class StubBackend {
         return map("installation_unique_id", installation, "token", token);
     }
 
+    /** auth/send-code/ with SendCodeRequestBody -> SendCodeResponseBody; the 4-digit code is kept for auth/login/ and logged. */
+    private Object sendCode(Call c) {
+        String login = loginOf(c);
+        String code = String.format("%04d", random.nextInt(10000));
+        codes.put(login, code);
+        System.out.println("stub-backend: code for " + login + " is " + code);
+        return map("email", c.body("email"), "phone", c.body("phone"), "time_to_call", 60);
+    }
+
+    /** The code sent to that phone or e-mail last, for tests; null if none is pending. */
+    public String sentCode(String phoneOrEmail) {
+        return codes.get(phoneOrEmail.toLowerCase());
+    }
+
+    /** auth/login/ with LoginRequestBody -> LoginResponseBody; an unknown phone or e-mail is registered. */
+    private synchronized Object codeLogin(Call c) {
+        String login = loginOf(c), installation = c.body("installation_unique_id");
+        if (installation == null) throw new Fail(400, "installation_unique_id is required");
+        if (c.body("code") == null || !c.body("code").equals(codes.get(login))) throw new Fail(400, "Неверный код");
+        codes.remove(login);
+        Data.User user = data.users.stream().filter(u -> login.equals(u.phone) || login.equalsIgnoreCase(u.email)).findFirst().orElse(null);
+        boolean registration = user == null;
+        if (registration) {
+            user = GSON.fromJson(GSON.toJson(map("pk", data.users.size() + 1, "uuid", UUID.randomUUID().toString(), "username", login,
+                    "email", c.body("email") == null ? "" : login, "phone", c.body("phone"), "first_name", "", "last_name", "")), Data.User.class);
+            data.users.add(user);
+        }
+        return map("token", signIn(user, installation), "user", fullUser(user), "refresh_token", newToken(), "is_registration", registration);
+    }
+
+    private String loginOf(Call c) {
+        String login = c.body("phone") != null ? c.body("phone") : c.body("email");
+        if (login == null || login.isEmpty()) throw new Fail(400, "phone or email is required");
+        return login.toLowerCase();
+    }
+
+    /** auth/send-code-tv/ with MobileSendCodeRequest -> MobileSendCodeResponse: a pin to confirm on the site, valid ttl seconds. */
+    private Object sendTvCode(Call c) {
+        String installation = c.body("installation_unique_id");
+        if (installation == null) throw new Fail(400, "installation_unique_id is required");
+        String pin = String.format("%06d", random.nextInt(1000000));
+        pins.put(pin, installation);
+        return map("installation_unique_id", installation, "pin", pin, "device", c.body("device"), "platform", c.body("platform"), "ttl", 300);
+    }
+
+    /** auth/confirm-tv/ with {"pin"}, by a signed-in user, as the site does: the TV's installation gets a token for auth/get-token/. */
+    private Object confirmTvCode(Call c) {
+        Data.User user = user(c);
+        String installation = c.body("pin") == null ? null : pins.remove(c.body("pin"));
+        if (installation == null) throw new Fail(404, "Unknown pin");
+        signIn(user, installation);
+        return null;
+    }
+
+    /** favorites/ with FavoriteModel {"films"}. */
+    private synchronized Object addFavorite(Call c) {
+        Data.User user = user(c);
+        int id = film(intOf(c.body("films"))).id;
+        if (!user.favorites.contains(id)) user.favorites.add(0, id);
+        return map("films", id);
+    }
+
+    private synchronized Object deleteFavorite(Call c) {
+        if (!user(c).favorites.remove((Integer) intOf(c.param("id")))) throw new Fail(404, "Not in favourites");
+        return null;
+    }
+
+    /**
+     * films/ with page, page_size and the filters the app sends: category (film|serial), genres and
+     * country_original ("3, 7": any of them), years ("2015,2020|2012": any range or year), novelty (added
+     * within that many days, 0 = any), search, person with person_role, obtain; ordering popularity|name|novelty
+     * ("-" reverses; without one, novelty sorts by novelty).
+     */
+    private Object films(Call c) {
+        Data.User user = viewer(c);
+        Map<String, String> q = c.query;
+        Stream<Data.Film> films = byCategory(q.get("category"));
+        Set<Integer> genres = ids(q.get("genres")), countries = ids(q.get("country_original"));
+        if (!genres.isEmpty()) films = films.filter(f -> f.genres.stream().anyMatch(genres::contains));
+        if (!countries.isEmpty()) films = films.filter(f -> f.countries.stream().anyMatch(countries::contains));
+        if (q.get("years") != null && !q.get("years").isEmpty()) {
+            List<int[]> ranges = Stream.of(q.get("years").split("\\|")).map(r -> r.split(","))
+                    .map(y -> new int[]{intOf(y[0]), intOf(y[y.length - 1])}).collect(toList());
+            films = films.filter(f -> ranges.stream().anyMatch(r -> f.year >= r[0] && f.year <= r[1]));
+        }
+        int days = c.intQuery("novelty", 0);
+        if (days > 0) films = films.filter(f -> f.addedDaysAgo < days);
+        String search = q.get("search");
+        if (search != null) films = films.filter(f -> (f.name + " " + f.originalName).toLowerCase().contains(search.toLowerCase()));
+        if (q.get("person") != null) {
+            int person = intOf(q.get("person"));
+            films = films.filter(f -> roles(f).getOrDefault(q.getOrDefault("person_role", "actor"), List.of()).contains(person));
+        }
+        if ("true".equals(q.get("obtain"))) films = films.filter(f -> user != null && user.obtained.contains(f.id));
+        String ordering = q.getOrDefault("ordering", q.containsKey("novelty") ? "novelty" : "");
+        Comparator<Data.Film> order = ordering.endsWith("name") ? Comparator.comparing((Data.Film f) -> f.name)
+                : ordering.endsWith("novelty") ? Comparator.comparingInt((Data.Film f) -> f.addedDaysAgo)
+                : ordering.endsWith("popularity") ? Comparator.comparingInt((Data.Film f) -> -f.views)
+                : Comparator.comparingInt((Data.Film f) -> f.id);
+        films = films.sorted(ordering.startsWith("-") ? order.reversed() : order);
+        return page(cards(films.collect(toList()), user), c);
+    }
+
+    /** films/filters/?category=all|film|serial -> MobileFilter: the genres, countries and years of those films, the collections. */
+    private Object filters(Call c) {
+        String category = c.query.getOrDefault("category", "all");
+        List<Data.Film> films = byCategory(category).collect(toList());
+        Set<Integer> genres = new HashSet<>(), countries = new HashSet<>();
+        films.forEach(f -> { genres.addAll(f.genres); countries.addAll(f.countries); });
+        IntSummaryStatistics years = films.stream().mapToInt(f -> f.year).summaryStatistics();
+        return map("is_film", category, "genres", named(data.genres, genres), "year_to", years.getMax(), "year_from", years.getMin(),
+                "collection", collectionRefs(k -> true), "country_original", named(data.countries, countries), "years", List.of(), "days", List.of(0, 1, 7, 30),
+                "first_symbols", films.stream().map(f -> f.name.substring(0, 1)).distinct().sorted().collect(toList()), "category", category);
+    }
+
+    /** films/{slug}/streams/?episode=<series id> -> List<StreamsList>; 403 unless free, bought or subscribed. */
+    private Object streams(Call c) {
+        Data.Film f = film(c.param("slug"));
+        if (!available(f, viewer(c))) throw new Fail(403, "Нет доступа к просмотру");
+        String episode = c.query.get("episode");
+        if (episode == null || episode.isEmpty() || f.isFilm) return streams(f.slug);
+        int id = intOf(episode), season = id / 100 % 10, series = id % 100;
+        boolean known = id / 1000 == f.id && season >= 1 && season <= f.seasons.size() && series >= 1 && series <= f.seasons.get(season - 1);
+        if (!known) throw new Fail(404, "No such episode");
+        return streams(f.slug + "/" + season + "-" + series);
+    }
+
+    /** genres/ with page, page_size, torrents_count -> GenreView: each genre with up to torrents_count of its most watched films. */
+    private Object genres(Call c) {
+        int count = c.intQuery("torrents_count", 10);
+        return page(data.genres.stream().map(g -> {
+            List<Data.Film> films = data.films.stream().filter(f -> f.genres.contains(g.id))
+                    .sorted(Comparator.comparingInt((Data.Film f) -> -f.views)).collect(toList());
+            return map("id", g.id, "name", g.name, "slug", g.slug, "views", String.valueOf(films.stream().mapToInt(f -> f.views).sum()),
+                    "torrent", films.stream().limit(count).map(f -> map("id", f.id, "name", f.name, "img", img(f, "poster"),
+                            "poster_middle", img(f, "poster_middle"), "kp", f.kp, "imdb", f.imdb, "slug", f.slug, "scheel", List.of()))
+                            .collect(toList()),
+                    "visualName", g.name);
+        }).collect(toList()), c);
+    }
+
+    /** feedbacks/ with page, page_size, film_id -> Feedback: the film's reviews (all without film_id). */
+    private Object feedbacks(Call c) {
+        int film = c.intQuery("film_id", -1);
+        return page(data.reviews.stream().filter(r -> film < 0 || r.film == film).map(r -> {
+            Data.Film f = film(r.film);
+            Data.User u = data.users.stream().filter(x -> x.pk == r.user).findFirst().orElseThrow();
+            return map("id", r.id, "name", f.name, "user", u.pk, "created", r.created, "text", r.text, "film", f.id, "like", r.like,
+                    "slug", f.slug, "image", avatar(u), "username", u.username, "title", r.title, "start", map("season", 0, "series", 0));
+        }).collect(toList()), c);
+    }
+
+    /** film-collections/{slug}/ with torrent_page, torrent_size -> FilmsCollection with that page of its films. */
+    private Object collectionBySlug(Call c) {
+        Data.Collection k = data.collections.stream().filter(x -> x.slug.equals(c.param("slug"))).findFirst()
+                .orElseThrow(() -> new Fail(404, "No such collection"));
+        int size = Math.max(1, c.intQuery("torrent_size", 20)), from = Math.min(k.films.size(), (Math.max(1, c.intQuery("torrent_page", 1)) - 1) * size);
+        return collection(k, viewer(c), k.films.subList(from, Math.min(k.films.size(), from + size)));
+    }
+
+    /** advertising_company/ with slug (and page, page_size, platform) -> AdvertisingCompany: the companies shown before that film. */
+    private Object advertising(Call c) {
+        Data.Film f = film(c.query.getOrDefault("slug", ""));
+        return page(data.advertising.stream().filter(a -> a.getAsJsonArray("films").contains(new JsonPrimitive(f.id))).map(a -> {
+            JsonObject o = a.deepCopy();
+            o.remove("films");
+            o.addProperty("source_url", base() + string(o, "source"));
+            o.remove("source");
+            o.addProperty("viewed_seconds", 0);
+            return o;
+        }).collect(toList()), c);
+    }
+
+    // ---- the app's models, built from the data ----
+
+    /** FilmsAllV21Serializer: a film card as lists carry it. */
+    Map<String, Object> card(Data.Film f, Data.User u) {
+        int episodes = f.seasons.stream().mapToInt(Integer::intValue).sum();
+        return map("id", f.id, "film", map("original_name", f.originalName, "year", f.year, "genre", String.join(", ", names(data.genres, f.genres))),
+                "img", img(f, "poster"), "name", f.name, "kp", f.kp, "imdb", f.imdb, "likes", likes(f, true), "dislikes", likes(f, false),
+                "favorite", u != null && u.favorites.contains(f.id), "review", null, "like", null, "dislike", null,
+                "series", f.isFilm ? null : episodes, "slug", f.slug, "scheel", List.of(), "season", f.isFilm ? null : f.seasons.size(),
+                "novelty_image", img(f, "novelty"), "poster_tv", img(f, "poster_tv"), "start", map("season", f.isFilm ? 0 : 1, "series", f.isFilm ? 0 : 1),
+                "categories", List.of(f.isFilm ? "film" : "serial"), "baner_image", img(f, "banner"), "mobile_baner_slider", f.banner,
+                "mobile_baner_image", img(f, "banner_mobile"), "rating", f.rating, "seasons_list", null,
+                "seasons_count", f.isFilm ? null : String.valueOf(f.seasons.size()), "is_my", u != null && u.obtained.contains(f.id),
+                "synonyms", f.originalName, "announcement_time", null, "announcement", false, "timeline_info", timeline(f, u),
+                "is_film", f.isFilm, "last_visit", null, "max_available_quality", "1080", "available_to", null, "is_available", available(f, u),
+                "poster_middle", img(f, "poster_middle"), "backdrop_mini", img(f, "backdrop_mini"), "preroll_link", null, "is_free", f.free,
+                "advertising_companies", null, "available_with_advertise_all", f.free);
+    }
+
+    List<Map<String, Object>> cards(List<Data.Film> films, Data.User u) {
+        return films.stream().map(f -> card(f, u)).collect(toList());
+    }
+
+    /** FilmDetail: the film page. */
+    Map<String, Object> detail(Data.Film f, Data.User u) {
+        Map<String, List<Integer>> roles = roles(f);
+        Map<String, Object> m = map("id", f.id, "img", img(f, "poster"), "name", f.name, "slug", f.slug, "kp", f.kp, "votes_kinopoisk", f.views / 3,
+                "imdb", f.imdb, "votes_imbd", f.views / 5, "kinopoisk_url", "", "imdb_url", "", "likes", likes(f, true), "dislikes", likes(f, false),
+                "favorite", u != null && u.favorites.contains(f.id), "text", f.text, "review", null, "like", null, "poster", img(f, "poster"),
+                "poster_middle", img(f, "poster_middle"), "poster_mini", img(f, "poster_mini"), "dislike", null, "rating", f.rating,
+                "my_rating", null, "series", f.isFilm ? null : f.seasons.stream().mapToInt(Integer::intValue).sum(), "timeline", timeline(f, u),
+                "genre", named(data.genres, new LinkedHashSet<>(f.genres)), "scheel", List.of(),
+                "collections", collectionRefs(k -> k.films.contains(f.id)),
+                "country_original", named(data.countries, new LinkedHashSet<>(f.countries)), "season", f.isFilm ? null : f.seasons.size(),
+                "novelty_image", img(f, "novelty"), "reviews", null, "recommends", null, "list", seasons(f, u), "tags", List.of(),
+                "original_name", f.originalName, "hide_for_ru", "false", "status", f.isFilm ? "Вышел" : "Выходит", "year", f.year,
+                "country", String.join(", ", names(data.countries, f.countries)));
+        roles.forEach((role, ids) -> m.put(role + "s", data.people.stream().filter(p -> ids.contains(p.id)).map(p -> map("id", p.id,
+                "country", p.country, "photo", base() + "/img/people/" + p.id + ".png", "rule", List.of(role), "name", p.name,
+                "original_name", p.originalName, "birth_date", p.birthDate, "kinopoisk_id", null)).collect(toList())));
+        m.putAll(map("producers", List.of(), "scriptwriters", List.of(), "studio", List.of(), "production", List.of(), "min_age", f.minAge,
+                "bottom_text", "", "is_my", u != null && u.obtained.contains(f.id), "is_film", f.isFilm, "expires_time", 0f,
+                "new_series_scheel", null, "announcement", false, "announcement_time", null,
+                "lease_period", f.price > 0 ? 48 : null, "sd_lease_price", f.price, "hd_lease_price", f.price, "purchase_price", f.price * 3,
+                "is_available", available(f, u), "available_to", null, "max_available_quality", "1080", "backdrop", img(f, "backdrop"),
+                "backdrop_middle", img(f, "backdrop_middle"),
+                "qualities", List.of(map("id", 1, "name", "1080", "icon", null, "title", "Full HD", "description", null)),
+                "extras", List.of(), "preroll_link", null, "is_free", f.free, "available_with_advertise_all", f.free, "audio_five_one", false));
+        return m;
+    }
+
+    /** FilmsBannerSlider. */
+    Map<String, Object> banner(Data.Film f) {
+        return map("id", f.id, "name", f.name, "banner_image", img(f, "banner"), "slug", f.slug, "original_name", f.originalName, "year", f.year,
+                "kinopoisk_rating", f.kp, "imdb_rating", f.imdb, "rating", f.rating, "is_film", f.isFilm, "season", f.isFilm ? null : f.seasons.size(),
+                "genres", data.genres.stream().filter(g -> f.genres.contains(g.id)).map(g -> map("id", g.id, "name", g.name)).collect(toList()));
+    }
+
+    /** FilmsCollection, carrying the given films. */
+    Map<String, Object> collection(Data.Collection k, Data.User u, List<Integer> films) {
+        String images = base() + "/img/collections/" + k.slug;
+        return map("id", k.id, "front_page", images + "/front.png", "poster", images + "/poster.png",
+                "torrent", cards(films(films), u), "torrent_count", k.films.size(),
+                "meta", map("id", k.id, "robots", null, "title", k.label, "keywords", null, "descrption", k.description),
+                "label", k.label, "slug", k.slug, "description", k.description, "likes", 0, "updated_date", date(0), "is_favorite", false);
+    }
+
+    /** FilmSeasons of a serial (null for a film): each season with its SeriesList episodes. */
+    List<Object> seasons(Data.Film f, Data.User u) {
+        if (f.isFilm) return null;
+        List<Object> seasons = new ArrayList<>();
+        Data.Watch w = watch(f, u);
+        for (int s = 1; s <= f.seasons.size(); s++) {
+            List<Object> series = new ArrayList<>();
+            for (int e = 1; e <= f.seasons.get(s - 1); e++) {
+                String poster = img(f, "s" + s + "e" + e);
+                series.add(map("id", f.id * 1000 + s * 100 + e, "label", "Серия " + e, "description", f.name + ". Сезон " + s + ", серия " + e,
+                        "stream", streams(f.slug + "/" + s + "-" + e), "film", f.id, "season", s, "series", e, "poster", poster,
+                        "poster_mobile", poster, "poster_tv", poster, "timeline_info", w != null && w.season == s && w.series == e ? timeline(f, u) : null,
+                        "short_duration", f.duration / 60, "duration", (double) f.duration, "available_with_advertise", f.free,
+                        "is_available_country", true, "advertise_time_points", List.of()));
+            }
+            seasons.add(map("id", f.id * 100 + s, "label", "Сезон " + s, "season_number", s, "series", series));
+        }
+        return seasons;
+    }
+
+    /** Timeline: where the user stopped in the film, or null. */
+    Map<String, Object> timeline(Data.Film f, Data.User u) {
+        Data.Watch w = watch(f, u);
+        if (w == null) return null;
+        boolean episode = !f.isFilm && w.season > 0;
+        return map("id", f.id, "percent", 100f * w.time / f.duration, "date", date(0), "season", w.season, "series", w.series, "time", w.time,
+                "quality", "1080", "user", u.pk, "film", f.id, "duration", f.duration,
+                "series_label", episode ? "Серия " + w.series : null, "season_label", episode ? "Сезон " + w.season : null,
+                "season_id", episode ? f.id * 100 + w.season : -1, "series_id", episode ? f.id * 1000 + w.season * 100 + w.series : -1,
+                "available_with_advertise", f.free);
+    }
+
+    /** User as user/ and auth/login/ give it. */
+    Map<String, Object> fullUser(Data.User u) {
+        Data.Subscription s = u.subscription;
+        return map("pk", u.pk, "username", u.username, "email", u.email, "first_name", u.firstName, "last_name", u.lastName, "role", List.of("user"),
+                "avatar", avatar(u), "vk", false, "facebook", false, "telegram", false, "email_subscribe", false, "telegram_subscribe", false,
+                "vk_subscribe", false, "facebook_subscribe", false, "is_active", true, "is_blocked", "false", "is_part_blocked", "false",
+                "favorites", u.favorites.size(), "reviews", data.reviews.stream().filter(r -> r.user == u.pk).count(), "my_serials", u.obtained.size(),
+                "subscription", s == null ? null : map("date_buy", date(s.daysLeft - s.tariff.get("days_count").getAsInt()),
+                        "expiration_date", date(s.daysLeft),
+                        "status", "active", "tariff_days_count", s.tariff.get("days_count"), "tariff_title", string(s.tariff, "title"), "tariff_free", "false",
+                        "is_active", true, "payment_block", null, "change_tariff_block", null),
+                "user_subdomain", null, "quality_name", "1080", "quality_for_all", true, "phone", u.phone, "accomplish_info", true,
+                "ref_id", u.uuid, "ref_url", base() + "/ref/" + u.uuid, "coin", "0", "balance", u.balance,
+                "referrer_link", base() + "/ref/" + u.uuid, "uuid", u.uuid);
+    }
+
+    /** FullSubscriptionSerializer, or null without a subscription. */
+    Object subscription(Data.User u) {
+        Data.Subscription s = u.subscription;
+        if (s == null) return null;
+        int days = s.tariff.get("days_count").getAsInt();
+        return map("id", u.pk, "tariff", s.tariff, "date_buy", date(s.daysLeft - days), "status", "active", "base_price", s.tariff.get("discounted_price"),
+                "price", s.tariff.get("discounted_price"), "days_count", days, "days", List.of(), "start_time", "00:00", "end_time", "23:59",
+                "expiration_date", date(s.daysLeft), "base_days_freezing_count", 0, "days_freezing_count", 0, "devices_count", 3,
+                "base_downloads_count", 0, "downloads_count", 0, "end_frozen_date", date(s.daysLeft), "user", u.pk, "coupon", 0,
+                "related_tariff", s.tariff.get("id"), "serial_list", List.of(), "is_active", true);
+    }
+
+    /** StreamsList for one video: two HLS qualities on this server. */
+    List<Object> streams(String video) {
+        return List.of(map("src", base() + "/media/" + video + "/720.m3u8", "type", "m3u8", "size", "720"),
+                map("src", base() + "/media/" + video + "/1080.m3u8", "type", "m3u8", "size", "1080"));
+    }
+
+    // ---- lookups ----
+
+    Data.Film film(int id) {
+        return data.films.stream().filter(f -> f.id == id).findFirst().orElseThrow(() -> new Fail(404, "No such film"));
+    }
+
+    Data.Film film(String slug) {
+        return data.films.stream().filter(f -> f.slug.equals(slug)).findFirst().orElseThrow(() -> new Fail(404, "No such film"));
+    }
+
+    List<Data.Film> films(List<Integer> ids) {
+        return ids.stream().map(this::film).collect(toList());
+    }
+
+    List<Data.Film> watched(Data.User u) {
+        return u.watching.stream().map(w -> film(w.film)).collect(toList());
+    }
+
+    Data.Watch watch(Data.Film f, Data.User u) {
+        return u == null ? null : u.watching.stream().filter(w -> w.film == f.id).findFirst().orElse(null);
+    }
+
+    Stream<Data.Film> byCategory(String category) {
+        return data.films.stream().filter(f -> !("film".equals(category) || "serial".equals(category)) || f.isFilm == "film".equals(category));
+    }
+
+    /** The people of a film by role, as person_role names them. */
+    static Map<String, List<Integer>> roles(Data.Film f) {
+        Map<String, List<Integer>> roles = new LinkedHashMap<>();
+        roles.put("actor", f.actors);
+        roles.put("director", f.directors);
+        return roles;
+    }
+
+    boolean available(Data.Film f, Data.User u) {
+        return f.free || u != null && (u.subscription != null || u.obtained.contains(f.id));
+    }
+
+    int likes(Data.Film f, boolean like) {
+        return (int) data.reviews.stream().filter(r -> r.film == f.id && r.like == like).count();
+    }
+
+    /** GenresFilms / CountryFilms for those ids, in the data's order. */
+    static List<Object> named(List<Data.Named> all, Set<Integer> ids) {
+        return all.stream().filter(n -> ids.contains(n.id)).map(n -> map("description", "", "header", n.name, "name", n.name, "slug", n.slug,
+                "id", n.id, "robot", null, "bottom_text", "")).collect(toList());
+    }
+
+    static List<String> names(List<Data.Named> all, List<Integer> ids) {
+        return all.stream().filter(n -> ids.contains(n.id)).map(n -> n.name).collect(toList());
+    }
+
+    /** CollectionFilms of the collections that pass. */
+    List<Object> collectionRefs(Predicate<Data.Collection> which) {
+        return data.collections.stream().filter(which).map(k -> map("description", k.description, "header", k.label, "name", k.label,
+                "slug", k.slug, "id", k.id, "robot", null, "bottom_text", "")).collect(toList());
+    }
+
+    static Set<Integer> ids(String list) {
+        Set<Integer> ids = new HashSet<>();
+        if (list != null) for (String s : list.split(",")) if (!s.isBlank()) ids.add(intOf(s));
+        return ids;
+    }
+
+    static int intOf(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (RuntimeException e) {
+            throw new Fail(400, "Not a number: " + s);
+        }
+    }
+
+    String base() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    String img(Data.Film f, String kind) {
+        return base() + "/img/films/" + f.slug + "/" + kind + ".png";
+    }
+
+    String avatar(Data.User u) {
+        return base() + "/img/users/" + u.pk + ".png";
+    }
+
+    static String date(int daysFromNow) {
+        return LocalDateTime.now().plusDays(daysFromNow).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
+    }
+
     // ---- helpers for endpoints ----
+
+    /** The user of the token if the request carries one (a bad one gets 401), else null. */
+    Data.User viewer(Call c) {
+        return c.exchange.getRequestHeaders().getFirst("Authorization") == null ? null : user(c);
+    }
 
     /** The user whose token the "Authorization: JWT <token>" header carries; else 401, which makes the app refresh it. */
     Data.User user(Call c) {
@@ -298,10 +751,15 @@ public final class StubBackend {
 
     /** Answers every request in the app's envelope: {"success", "error": {"message", "code", "extra"}, "response"}. */
     private void dispatch(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if (path.endsWith(".png") || path.endsWith(".m3u8")) {
+            boolean png = path.endsWith(".png");
+            send(exchange, 200, png ? "image/png" : "application/vnd.apple.mpegurl", png ? PNG : PLAYLIST);
+            return;
+        }
         int status = 200;
         Map<String, Object> envelope;
         try {
-            String path = exchange.getRequestURI().getPath();
             Route found = null;
             Map<String, String> params = null;
             boolean pathKnown = false;
@@ -324,11 +782,25 @@ public final class StubBackend {
             status = 500;
             envelope = map("success", false, "error", map("message", String.valueOf(e), "code", 500, "extra", null), "response", null);
         }
-        byte[] bytes = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    private static byte[] png() {
+        BufferedImage image = new BufferedImage(16, 9, BufferedImage.TYPE_INT_RGB);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 }
