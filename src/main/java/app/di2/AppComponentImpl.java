@@ -25,7 +25,6 @@ import app.login.LoginViewModel;
 import app.login.ResendCodeViewModel;
 import app.network.interceptor.MiscFactory;
 import app.network.interceptor.NetworkInterceptors;
-import app.network.interceptor.RepositoryFactory;
 import app.network.interceptor.ServiceFactory;
 import app.payment.PayFromBonusesViewModel;
 import app.payment.PurchaseViewModel;
@@ -180,7 +179,7 @@ public final class AppComponentImpl {
         initDataLoaderProvider = DoubleCheck.provider(new ServiceFactory(new ConfigModule(), remoteConfigProvider, 3));
         streamSocketProvider = DoubleCheck.provider(new ServiceFactory(networkModule, applicationProvider, 4));
         analyticsProvider = DoubleCheck.provider(() -> new Analytics(application));
-        subscriptionManagerProvider = DoubleCheck.provider(new RepositoryFactory(networkModule, apiProvider, applicationProvider, 1));
+        subscriptionManagerProvider = DoubleCheck.provider(() -> new SubscriptionManager(apiProvider.get(), application));
         serviceFactoryProvider = DoubleCheck.provider(() -> new di.ServiceFactory(apiProvider.get(), application));
 
         // One entry per view model class; each value builds a new view model on every get().

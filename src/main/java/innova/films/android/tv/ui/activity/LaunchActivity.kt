@@ -30,6 +30,7 @@ class LaunchActivity : FragmentActivity() {
          * Starts targetClass as the root of a fresh task, copying this activity's intent extras so
          * the arguments it was started with reach the new screen.
          */
+        @JvmStatic
         fun launch(activity: Activity, targetClass: Class<*>) = with(Intent(activity, targetClass)) {
             activity.intent.extras?.let { putExtras(it) }
             activity.startActivity(addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
