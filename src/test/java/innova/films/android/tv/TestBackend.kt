@@ -1,0 +1,53 @@
+package innova.films.android.tv
+
+import android.os.Looper
+import innova.films.android.tv.utils.Settings
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.StubBackend
+
+/**
+ * The stand-in backend for one test: started on a free loopback port, the app's Remote Config host
+ * pointed at it, stopped afterwards with the app's stored settings cleared.
+ */
+class TestBackend : ExternalResource() {
+
+    lateinit var server: StubBackend
+
+    override fun before() {
+        server = StubBackend.start(0)
+        System.setProperty("android_tv_back_domain_prod", server.baseUrl())
+    }
+
+    override fun after() {
+        server.stop()
+        System.clearProperty("android_tv_back_domain_prod")
+        // Kotpref keeps the first test's preferences object for the whole run: start the next test clean.
+        Settings.clear()
+    }
+
+    /** Signs in as the backend's user with that phone, as the login screen does, and stores the session. */
+    fun signIn(phone: String = "9161234567", password: String = "viewer-pass") {
+        val body = JSONObject().put("phone", phone).put("password", password)
+            .put("installation_unique_id", Settings.installationUniqueId ?: "test-installation")
+        val request = Request.Builder().url(server.baseUrl() + "/api/v4/mobile/login/")
+            .post(body.toString().toRequestBody("application/json".toMediaType())).build()
+        val answer = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
+        Settings.token = answer.getJSONObject("response").getString("token")
+    }
+}
+
+/** Runs the main looper until [done] holds; the app's requests answer on Rx's IO threads. */
+fun idleUntil(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        check(System.currentTimeMillis() < deadline) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
