@@ -1,10 +1,11 @@
 package innova.films.android.tv.ui.activity
 
-import android.os.Looper
 import app.filter.LoopingPreparedListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import innova.films.android.tv.TestBackend
+import innova.films.android.tv.idleUntil
 import innova.films.android.tv.utils.Settings
 import kotlinx.android.synthetic.main.activity_launch.*
 import network.init.InitDataLoader
@@ -14,7 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,38 +23,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowVideoView
-import stubs.backend.StubBackend
 import java.io.IOException
 
 /** The splash (J1): remote settings, the site's domain, the guest login and the hand-over. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchActivityTest {
 
-    private lateinit var backend: StubBackend
-
-    @Before
-    fun startBackend() {
-        backend = StubBackend.start(0)
-        System.setProperty("android_tv_back_domain_prod", backend.baseUrl())
-    }
+    @get:Rule
+    val backend = TestBackend()
 
     @After
-    fun stopBackend() {
-        backend.stop()
-        System.clearProperty("android_tv_back_domain_prod")
+    fun forgetRelease() {
         System.clearProperty("android_tv_current_release_version")
-        // Kotpref keeps the first test's preferences object for the whole run: start the next test clean.
-        Settings.clear()
-    }
-
-    /** Runs the main looper until [done] holds; requests answer from the IO scheduler. */
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun video(activity: LaunchActivity): ShadowVideoView = shadowOf(activity.videoView)
