@@ -40,7 +40,7 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import innova.films.android.tv.App;
 import innova.films.android.tv.network.Api;
-import innova.films.android.tv.network.socket.ConnectionStatusRepository;
+import innova.films.android.tv.network.socket.ConnectionStatusRepository_Factory;
 import innova.films.android.tv.network.socket.SocketManager;
 import innova.films.android.tv.network.socket.StreamSocketImpl;
 import okhttp3.OkHttpClient;
@@ -212,7 +212,7 @@ public final class AppComponentImpl {
         viewModels.put(app.ui.support.AccountViewModel.class, () -> new app.ui.support.AccountViewModel(apiProvider.get(), application,
                 serviceFactoryProvider.get(), subscriptionManagerProvider.get(), analyticsProvider.get()));
         Provider<SocketManager> socketManagerProvider = DoubleCheck.provider(() -> new SocketManager(
-                (OkHttpClient) clientProvider.get(), application, new ConnectionStatusRepository()));
+                (OkHttpClient) clientProvider.get(), application, ConnectionStatusRepository_Factory.newInstance()));
         viewModels.put(app.browse.HomeViewModel.class, () -> new app.browse.HomeViewModel(apiProvider.get(), application,
                 subscriptionManagerProvider.get(), socketManagerProvider.get(), streamSocketProvider.get(), analyticsProvider.get()));
         appStateProvider = new ServiceProvider(() -> viewModels, 0);

@@ -1,12 +1,12 @@
 package innova.films.android.tv.network.socket;
 
-import ef.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory with no dependencies. One shared factory is used, but get() builds a new repository on
  * every call.
  */
-public final class ConnectionStatusRepository_Factory implements a_2 {
+public final class ConnectionStatusRepository_Factory implements Provider<ConnectionStatusRepository> {
 
     /**
      * Holder class creates the shared factory on the first create() call, with no locking.

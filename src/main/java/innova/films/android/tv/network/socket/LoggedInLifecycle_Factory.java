@@ -1,19 +1,19 @@
 package innova.films.android.tv.network.socket;
 
-import ef.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new LoggedInLifecycle on every get(). It takes the repository from the
  * given provider each time.
  */
-public final class LoggedInLifecycle_Factory implements a_2 {
-    private final a_2<ConnectionStatusRepository> connectionStatusRepositoryProvider;
+public final class LoggedInLifecycle_Factory implements Provider<LoggedInLifecycle> {
+    private final Provider<ConnectionStatusRepository> connectionStatusRepositoryProvider;
 
-    public LoggedInLifecycle_Factory(a_2<ConnectionStatusRepository> provider) {
+    public LoggedInLifecycle_Factory(Provider<ConnectionStatusRepository> provider) {
         this.connectionStatusRepositoryProvider = provider;
     }
 
-    public static LoggedInLifecycle_Factory create(a_2<ConnectionStatusRepository> provider) {
+    public static LoggedInLifecycle_Factory create(Provider<ConnectionStatusRepository> provider) {
         return new LoggedInLifecycle_Factory(provider);
     }
 
