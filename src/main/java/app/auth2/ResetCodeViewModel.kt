@@ -12,6 +12,8 @@ import innova.films.android.tv.network.backmodels.base.ResetPassword
 import innova.films.android.tv.network.backmodels.request.AuthSendCodeRequest
 import io.reactivex.disposables.Disposable as b_2
 import utils.isPhone
+import io.reactivex.Observable
+import java.util.concurrent.TimeUnit
 
 /**
  * Only api is kept as a property; redirector and amplitudeStats are constructor parameters that
@@ -64,13 +66,24 @@ class ResetCodeViewModel(val api: Api,
         sendCodeDisposable?.dispose()
         sendCodeDisposable = Api.request(api.authSendResetCode(req))
             .subscribe(
+                // The code went out: it may be asked for again once the countdown ends.
                 { data ->
-                    result.value = Resource(Status.SUCCESS, data, null)
+                    codeSent = true
+                    startCountdown(data.callCooldown)
                 },
                 { throwable ->
                     result.value = Resource(Status.ERROR, null, throwable.message)
                 }
             )
+    }
+
+    /** Counts [seconds] down to 1 in [errorCode], then clears it. */
+    private fun startCountdown(seconds: Int) {
+        loadDisposable?.dispose()
+        loadDisposable = Observable.intervalRange(0, seconds.toLong(), 1, 1, TimeUnit.SECONDS)
+            .map { tick -> seconds - tick.toInt() }
+            .subscribe({ errorCode.postValue(it) }, { result.postValue(Resource(Status.ERROR, null, it.message)) },
+                { errorCode.postValue(null) })
     }
 
     /** Sets the new password for the login; SUCCESS with no data when it is done. */

@@ -199,6 +199,7 @@ public final class AppComponentImpl {
         viewModels.put(AuthViewModel.class, new ModuleProvider(apiProvider, applicationProvider, serviceFactoryProvider, analyticsProvider, 1));
         viewModels.put(ResendCodeViewModel.class, new ModuleProvider(apiProvider, applicationProvider, serviceFactoryProvider, analyticsProvider, 2));
         viewModels.put(LoginViewModel.class, new ModuleProvider(apiProvider, applicationProvider, serviceFactoryProvider, analyticsProvider, 3));
+        viewModels.put(auth2.LoginViewModel.class, () -> new auth2.LoginViewModel(apiProvider.get(), application, serviceFactoryProvider.get(), analyticsProvider.get()));
         viewModels.put(PlayerViewModel.class, new ModuleProvider(streamSocketProvider, apiProvider, applicationProvider, analyticsProvider, 5));
         viewModels.put(DetailViewModel.class, new ModuleProvider(apiProvider, streamSocketProvider, subscriptionManagerProvider, analyticsProvider, 6));
         viewModels.put(CardsViewModel.class, new ServiceProvider(apiProvider, 1));

@@ -84,13 +84,13 @@ class AuthCodeFragment : CachedViewFragment(R.layout.fragment_auth_code) {
                 model.resultChannel.postValue(Resource(Status.CODE_INVALID, null,
                         "\u041a\u043e\u0434 \u0434\u043e\u043b\u0436\u0435\u043d \u0441\u043e\u0441\u0442\u043e\u044f\u0442\u044c \u0438\u0437 4 \u0441\u0438\u043c\u0432\u043e\u043b\u043e\u0432"))
             } else if (model.sendCodeRequest != null) {
-                // Without a device token, nothing is sent and no status is posted, so the screen
+                // Without an installation id, nothing is sent and no status is posted, so the screen
                 // stays unchanged.
-                if (Settings.deviceUuid != null) {
+                if (Settings.installationUniqueId != null) {
                     if (model.sendCodeRequest!!.email != null) {
-                        body = LoginRequestBody(model.sendCodeRequest!!.email, null, code, Settings.deviceUuid!!)
+                        body = LoginRequestBody(model.sendCodeRequest!!.email, null, code, Settings.installationUniqueId!!)
                     } else if (model.sendCodeRequest!!.phone != null) {
-                        body = LoginRequestBody(null, model.sendCodeRequest!!.phone, code, Settings.deviceUuid!!)
+                        body = LoginRequestBody(null, model.sendCodeRequest!!.phone, code, Settings.installationUniqueId!!)
                     }
                     if (body != null) {
                         // Dispose of the previous login call so only the latest response updates

@@ -369,6 +369,9 @@ class LoginFragment : BaseFragment(R.layout.fragment_auth) {
             } else false
         }
 
+        // The QR screen's focus is on the countdown bar: D-pad down from it switches to the phone or e-mail login.
+        progress.setOnKeyListener(FragmentKeyListener(this))
+
         val activity = requireActivity() as LoginActivity
         activity.setupEditorAction(etLoginInput) {
             submitLogin()

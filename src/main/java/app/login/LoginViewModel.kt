@@ -49,9 +49,9 @@ class LoginViewModel(
   init {
     // Legal builds start on login and password, all others on the QR screen.
     if (Settings.isLegalApp) {
-      modeChannel.postValue(LoginMode.LOGIN_PASS)
+      modeChannel.value = LoginMode.LOGIN_PASS
     } else {
-      modeChannel.postValue(LoginMode.QR)
+      modeChannel.value = LoginMode.QR
     }
   }
 

@@ -59,6 +59,7 @@ public final class StubBackend {
     private final Map<String, String> installations = new ConcurrentHashMap<>(); // installation id -> token
     private final Map<String, String> codes = new ConcurrentHashMap<>();         // phone or e-mail -> code sent
     private final Map<String, String> pins = new ConcurrentHashMap<>();          // TV pin -> installation id
+    private final java.util.Set<String> verified = ConcurrentHashMap.newKeySet(); // logins whose reset code was checked
     private final SecureRandom random = new SecureRandom();
     private final HttpServer server;
     private final ExecutorService executor;
@@ -75,6 +76,10 @@ public final class StubBackend {
         route("POST", "auth/login/", this::codeLogin);
         route("POST", "auth/send-code-tv/", this::sendTvCode);
         route("POST", "auth/confirm-tv/", this::confirmTvCode);
+        route("POST", "auth/validate-userdata/", this::validateUserData);
+        route("POST", "auth/registration/", this::registration);
+        route("POST", "auth/check-code/", this::checkCode);
+        route("POST", "auth/reset-password/", this::resetPassword);
         route("GET", "user/", c -> fullUser(user(c)));
         route("GET", "user/subscription/", c -> subscription(user(c)));
         route("POST", "user/check-subscription/", c -> { // empty success with an active subscription, else 403
@@ -185,6 +190,10 @@ public final class StubBackend {
     /** auth/send-code/ with SendCodeRequestBody -> SendCodeResponseBody; the 4-digit code is kept for auth/login/ and logged. */
     private Object sendCode(Call c) {
         String login = loginOf(c);
+        // AuthSendCodeRequest's reset: true for a password reset (the account must exist), false for a registration (it must not).
+        if (c.body("reset") != null && Boolean.parseBoolean(c.body("reset")) != (account(login) != null)) {
+            throw new Fail(400, account(login) == null ? "Пользователь не найден" : "Пользователь уже зарегистрирован");
+        }
         String code = String.format("%04d", random.nextInt(10000));
         codes.put(login, code);
         System.out.println("stub-backend: code for " + login + " is " + code);
@@ -210,6 +219,58 @@ public final class StubBackend {
             data.users.add(user);
         }
         return map("token", signIn(user, installation), "user", fullUser(user), "refresh_token", newToken(), "is_registration", registration);
+    }
+
+    private Data.User account(String login) {
+        return data.users.stream().filter(u -> login.equals(u.phone) || login.equalsIgnoreCase(u.email)).findFirst().orElse(null);
+    }
+
+    /** auth/validate-userdata/ with ValidateUserData: a login free for registration (reset false) or known (reset true), passwords of 8+ that match. */
+    private Object validateUserData(Call c) {
+        if (c.body("phone") != null || c.body("email") != null) {
+            boolean known = account(loginOf(c)) != null;
+            if (known != Boolean.parseBoolean(c.body("reset"))) throw new Fail(400, known ? "Пользователь уже зарегистрирован" : "Пользователь не найден");
+        }
+        return checkPasswords(c);
+    }
+
+    private Object checkPasswords(Call c) {
+        String password = c.body("password1");
+        if (password != null && password.length() < 8) throw new Fail(400, "Минимальная длина пароля должна быть 8 знаков");
+        if (password != null && !password.equals(c.body("password2"))) throw new Fail(400, "Пароли не совпадают");
+        return null;
+    }
+
+    /** auth/registration/ with RegistrationBody: the code sent to that login makes a new account with the password. */
+    private synchronized Object registration(Call c) {
+        String login = loginOf(c);
+        validateUserData(c);
+        if (c.body("password1") == null) throw new Fail(400, "password1 is required");
+        if (c.body("code") == null || !c.body("code").equals(codes.get(login))) throw new Fail(400, "Неверный код");
+        codes.remove(login);
+        data.users.add(GSON.fromJson(GSON.toJson(map("pk", data.users.size() + 1, "uuid", UUID.randomUUID().toString(), "username", login,
+                "email", c.body("email") == null ? "" : login, "phone", c.body("phone"), "password", c.body("password1"),
+                "first_name", "", "last_name", "")), Data.User.class));
+        return null;
+    }
+
+    /** auth/check-code/ with AuthCheckCodeRequest -> CheckCode: the reset code sent to that login; it lets auth/reset-password/ through once. */
+    private Object checkCode(Call c) {
+        String login = loginOf(c);
+        Data.User user = account(login);
+        if (user == null || c.body("code") == null || !c.body("code").equals(codes.get(login))) throw new Fail(400, "Неверный код");
+        codes.remove(login);
+        verified.add(login);
+        return map("code", c.body("code"), "email", user.email, "phone", user.phone, "username", user.username);
+    }
+
+    /** auth/reset-password/ with ResetPassword: the new password of a login whose code was checked. */
+    private synchronized Object resetPassword(Call c) {
+        String login = loginOf(c);
+        checkPasswords(c);
+        if (c.body("password1") == null || !verified.remove(login)) throw new Fail(400, "Код не подтверждён");
+        account(login).password = c.body("password1");
+        return null;
     }
 
     private String loginOf(Call c) {
