@@ -72,6 +72,7 @@ class HomeViewModel(
                     isLoading = false
                     if (reset) filmsAdapter.clear()
                     filmsAdapter.addAll(filmsAdapter.size(), data.results)
+                    if (filmsAdapter.size() == 0) filmsAdapter.add(emptyState(R.string.iwatch_empty_title, R.string.iwatch_empty_desc, R.string.open_catalog))
                     // The loaded films take the place of the placeholder row at position 0.
                     rowsAdapter.replace(0, CollectionsRow(0L, HeaderItem(-1, app.getString(R.string.i_watch)), filmsAdapter))
                 }, { error -> error.printStackTrace() })
@@ -96,6 +97,7 @@ class HomeViewModel(
                     isLoading = false
                     if (reset) favoritesAdapter.clear()
                     favoritesAdapter.addAll(favoritesAdapter.size(), data.results)
+                    if (favoritesAdapter.size() == 0) favoritesAdapter.add(emptyState(R.string.favorites_empty_title, R.string.favorites_empty_desc, R.string.open_catalog))
                     rowsAdapter.replace(1, CollectionsRow(1L, HeaderItem(-1, app.getString(R.string.favorite_all)), favoritesAdapter))
                 }, { error -> error.printStackTrace() })
         )
@@ -127,6 +129,7 @@ class HomeViewModel(
                     // Results from mobileFilms go to purchasesAdapter.
                     if (reset) purchasesAdapter.clear()
                     purchasesAdapter.addAll(purchasesAdapter.size(), data.results)
+                    if (purchasesAdapter.size() == 0) purchasesAdapter.add(emptyState(R.string.purchases_empty_title, R.string.purchases_empty_desc, R.string.open_films))
                     rowsAdapter.replace(2, CollectionsRow(2L, HeaderItem(-1, app.getString(R.string.purchases)), purchasesAdapter))
                 }, { error -> error.printStackTrace() })
         )
@@ -244,6 +247,10 @@ class HomeViewModel(
             }
         }
     }
+
+    /** The card an empty row shows instead of films; its button opens the catalogue (see the presenter selectors). */
+    private fun emptyState(title: Int, desc: Int, action: Int) =
+        WatchEmptyState(R.drawable.img_iwatch, app.getString(title), app.getString(desc), action)
 
     override fun onCleared() {
         // Disposes all three containers; subscriptions holds every paging request and the

@@ -27,9 +27,9 @@ class CollectionBannerPresenter(
             // A null description leaves the text view empty.
             viewHolder.view.descriptionTv.text = itemData.description
 
-            // Tapping the description reports the banner's title, not its description.
+            // Tapping the description opens it in full.
             viewHolder.view.descriptionTv.setOnClickListener {
-                onTitleSelected.invoke(itemData.title)
+                onTitleSelected.invoke(itemData.description.orEmpty())
             }
         }
         viewHolder.view.onFocusChangeListener = FocusListeners.bannerFocus

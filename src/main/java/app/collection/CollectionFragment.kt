@@ -86,9 +86,10 @@ class CollectionFragment : h() {
 					val rowAdapter = ArrayObjectAdapter(model.viewPropertiesSerialProperties)
 					rowAdapter.addAll(0, chunk)
 					model.rows.add(model.rows.size() - 1, CollectionsRow(header, rowAdapter))
-					model.rows.remove(model.collectionsRow)
-					model.rows.notifyArrayItemRangeChanged(0, model.rows.size())
 				}
+				// The placeholder row goes also when the collection has no films.
+				model.rows.remove(model.collectionsRow)
+				model.rows.notifyArrayItemRangeChanged(0, model.rows.size())
 			}, { error -> error.printStackTrace() })
 		getCollectionsCached(model.api)
 			.subscribe({ collections ->

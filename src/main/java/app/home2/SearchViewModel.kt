@@ -50,9 +50,9 @@ class SearchViewModel(
         disposables.add(
             Api.request(api.mobileFilms(params))
                 .subscribe({ result ->
-                    // An empty result leaves page, query and both adapters unchanged.
+                    // A query that finds nothing leaves no row of the previous one.
+                    resultAdapter.clear()
                     if (result.count != 0) {
-                        resultAdapter.clear()
                         page++
                         query = text
                         collectionAdapter.setItems(result.results, diffCallback)

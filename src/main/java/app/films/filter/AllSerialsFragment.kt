@@ -68,10 +68,10 @@ class AllSerialsFragment : h(), OnKeyDownListener, ItemClickListener {
         pool.setRecycledPoolSize(allSerialsRow, 20)
         pool.setRecycledPoolSize(genresCardPresenter, 3)
 
-        // Twenty blank genre placeholders are shown until real data arrives. Their clicks go to a
-        // no-op callback.
+        // Twenty blank genre placeholders, one item as GenrePresenter binds a list, are shown until
+        // real data arrives. Their clicks go to a no-op callback.
         val listRowAdapter = ArrayObjectAdapter(GenrePresenter(false, IgnoreFilterCallback)).also {
-            it.addAll(it.size(), List(20) { GenreView(0, "              ", "", "", emptyList(), null) })
+            it.add(List(20) { GenreView(0, "              ", "", "", emptyList(), null) })
         }
 
         val genresListRow = CollectionsRow(null, listRowAdapter)

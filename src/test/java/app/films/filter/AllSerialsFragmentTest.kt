@@ -1,0 +1,46 @@
+package app.films.filter
+
+import android.widget.FrameLayout
+import androidx.leanback.widget.ListRow
+import innova.films.android.tv.R
+import innova.films.android.tv.TestBackend
+import innova.films.android.tv.idleUntil
+import innova.films.android.tv.network.backmodels.base.GenreView
+import innova.films.android.tv.ui.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The general page (J7): collection rows and genre cards; a genre opens the catalogue filter. */
+@RunWith(RobolectricTestRunner::class)
+class AllSerialsFragmentTest {
+
+    @get:Rule
+    val backend = TestBackend()
+
+    @Test
+    fun collectionRowsAndGenreCardsAGenreOpensTheFilter() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val page = AllSerialsFragment()
+        activity.setCurrentFragment(page)
+        val rows = { page.adapter }
+        idleUntil { rows()?.size() == 5 }
+        val titles = (2 until 5).map { (rows()!![it] as ListRow).headerItem.name }
+        assertEquals(listOf("Лучшее за год", "Для всей семьи", "Жанр"), titles)
+
+        val genres = (rows()!![4] as ListRow).adapter
+        assertEquals(listOf("Драма", "Комедия", "Фантастика", "Боевик", "Детектив"),
+            (0 until genres.size()).map { (genres[it] as GenreView).name })
+        val card = genres.presenterSelector.getPresenter(genres[1])
+        val holder = card.onCreateViewHolder(FrameLayout(activity))
+        card.onBindViewHolder(holder, genres[1])
+        holder.view.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.rows_container) is FilterFragment }
+        val filter = activity.supportFragmentManager.findFragmentById(R.id.rows_container)!!
+        assertEquals("Комедия", filter.requireArguments().getString("genre"))
+        assertEquals("popularity", filter.requireArguments().getString("sort"))
+    }
+}
