@@ -1,5 +1,6 @@
 package app.films.filter
 
+import android.os.Looper
 import android.widget.FrameLayout
 import androidx.leanback.widget.ListRow
 import innova.films.android.tv.R
@@ -7,12 +8,14 @@ import innova.films.android.tv.TestBackend
 import innova.films.android.tv.idleUntil
 import innova.films.android.tv.network.backmodels.base.GenreView
 import innova.films.android.tv.ui.activity.MainActivity
+import innova.films.android.tv.ui.fragment.navigation.NavigationOpenableFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The general page (J7): collection rows and genre cards; a genre opens the catalogue filter. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,8 +27,9 @@ class AllSerialsFragmentTest {
     @Test
     fun collectionRowsAndGenreCardsAGenreOpensTheFilter() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val page = AllSerialsFragment()
-        activity.setCurrentFragment(page)
+        (activity.supportFragmentManager.findFragmentById(R.id.navigation) as NavigationOpenableFragment).binding.generalMenu.root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.supportFragmentManager.findFragmentById(R.id.rows_container) as AllSerialsFragment
         val rows = { page.adapter }
         idleUntil { rows()?.size() == 5 }
         val titles = (2 until 5).map { (rows()!![it] as ListRow).headerItem.name }

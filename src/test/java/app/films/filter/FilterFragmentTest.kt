@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.leanback.widget.HorizontalGridView
 import androidx.leanback.widget.ListRow
+import app.home.FilterByType
 import innova.films.android.tv.R
 import innova.films.android.tv.TestBackend
 import innova.films.android.tv.idleUntil
@@ -13,7 +14,6 @@ import innova.films.android.tv.network.backmodels.base.FilmsAllV21Serializer
 import innova.films.android.tv.ui.activity.FilterActivity
 import innova.films.android.tv.ui.activity.MainActivity
 import innova.films.android.tv.ui.activity.SortActivity
-import innova.films.android.tv.ui.fragment.navigation.NavigationOpenableFragment
 import innova.films.android.tv.utils.Settings
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -33,16 +33,16 @@ class FilterFragmentTest {
     @get:Rule
     val backend = TestBackend()
 
-    /** The catalogue as its menu item opens it, once its first page is shown. */
     /** The current release, as the splash sets it. */
     @Before
     fun currentRelease() {
         Settings.isLegalApp = false
     }
 
+    /** The catalogue as the general page's genres and the home rows open it, once its first page is shown. */
     private fun catalogue(): FilterFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        (activity.supportFragmentManager.findFragmentById(R.id.navigation) as NavigationOpenableFragment).binding.generalMenu.root.performClick()
+        activity.applyFilter(FilterByType(0, "Все", false))
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.rows_container) as FilterFragment
         idleUntil { films(fragment).isNotEmpty() }

@@ -168,11 +168,7 @@ class MainActivity : FragmentActivity(), InjectorProvider {
             }
 
             generalMenu.root.setOnClickListener {
-                // The filter screen opens with fixed default arguments under genre and sort.
-                val bundle = Bundle()
-                bundle.putString("genre", "Все")
-                bundle.putString("sort", "popularity")
-                currentFragment = FilterFragment().apply { arguments = bundle }
+                currentFragment = AllSerialsFragment()
                 FragmentNav.navigate(this@MainActivity, currentFragment)
                 hideNavigation()
             }
