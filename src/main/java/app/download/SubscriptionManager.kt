@@ -57,13 +57,14 @@ class SubscriptionManager(val api: Api, val application: Application) {
 
     /**
      * A refused check names the limitation: the backend's own description when it sends one, 403
-     * for no paid tariff. Any other error goes on to the subscriber.
+     * for no paid tariff, 406 for a frozen one. Any other error goes on to the subscriber.
      */
     private fun toProblemInfo(error: Throwable): ProblemInfo {
         if (error is NetworkErrorThrowable) {
             val details = error.tryToGetTariffExtraErrorFromNetworkErrorThrowable()
             if (details != null) return ProblemInfo(ProblemType.EXTRA_ERROR, details)
             if (error.code == 403) return ProblemInfo(ProblemType.NOT_PAID, null)
+            if (error.code == 406) return ProblemInfo(ProblemType.FROZEN, null)
         }
         throw error
     }

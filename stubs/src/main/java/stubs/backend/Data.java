@@ -29,6 +29,8 @@ final class Data {
     List<Collection> collections;
     List<Broadcast> broadcasts;
     List<Review> reviews;
+    /** Tariffs in the app's Tariff shape (prices in kopecks); referral offers in the app's ReferralOffers shape. */
+    List<JsonObject> tariffs, offers;
     /** Advertising companies in the app's AdvertisingCompany shape, plus "films" (ids) and "source" (a path here). */
     List<JsonObject> advertising;
 
@@ -40,6 +42,11 @@ final class Data {
         Subscription subscription;
         List<Integer> favorites = new ArrayList<>(), obtained = new ArrayList<>();
         List<Watch> watching = new ArrayList<>();
+        /** Saved cards (UserCard shape), referral accruals (ReferralAccruals shape), films the bonuses still pay for. */
+        List<JsonObject> cards = new ArrayList<>(), accruals = new ArrayList<>();
+        @SerializedName("free_films") int freeFilms;
+        /** The backend's own refusal of this user's access (TariffExtraError shape), e.g. outside the service's countries. */
+        JsonObject limitation;
 
         /** The user as AuthLoginResponse.User has it (no phone, no password). */
         Map<String, Object> toJson() {
@@ -56,6 +63,7 @@ final class Data {
 
     static final class Subscription {
         @SerializedName("days_left") int daysLeft;
+        boolean frozen;
         /** In the app's Tariff shape. */
         JsonObject tariff;
     }

@@ -59,6 +59,7 @@ public final class StubBackend {
     private final Map<String, String> installations = new ConcurrentHashMap<>(); // installation id -> token
     private final Map<String, String> codes = new ConcurrentHashMap<>();         // phone or e-mail -> code sent
     private final Map<String, String> pins = new ConcurrentHashMap<>();          // TV pin -> installation id
+    private final Map<Integer, Payment> payments = new ConcurrentHashMap<>();    // payment id -> card payment
     private final SecureRandom random = new SecureRandom();
     private final HttpServer server;
     private final ExecutorService executor;
@@ -67,7 +68,11 @@ public final class StubBackend {
         data = Data.load();
         // Paths as Api.kt declares them: relative ones live under /api/v4/mobile/ (and /api/v5/mobile/
         // where NetworkInterceptors rewrites), ones starting with "/" are taken as they are.
-        route("GET", "window4/", c -> data.window);
+        route("GET", "window4/", c -> { // Window, its QR pictures ("/...") on this server
+            JsonObject w = data.window.deepCopy();
+            w.entrySet().forEach(e -> { if (e.getValue().getAsString().startsWith("/")) e.setValue(new JsonPrimitive(base() + e.getValue().getAsString())); });
+            return w;
+        });
         route("GET", "apks/latest/{platform}/", this::latestApk);
         route("POST", "login/", this::login);
         route("POST", "auth/get-token/", this::getToken);
@@ -77,10 +82,37 @@ public final class StubBackend {
         route("POST", "auth/confirm-tv/", this::confirmTvCode);
         route("GET", "user/", c -> fullUser(user(c)));
         route("GET", "user/subscription/", c -> subscription(user(c)));
-        route("POST", "user/check-subscription/", c -> { // empty success with an active subscription, else 403
-            if (user(c).subscription == null) throw new Fail(403, "Нет активной подписки");
+        route("POST", "user/check-subscription/", c -> { // empty success with an active subscription; else the user's own limitation, 406 frozen, 403
+            Data.User u = user(c);
+            if (u.limitation != null) throw new Fail(403, string(u.limitation, "error_text"), u.limitation);
+            if (u.subscription != null && u.subscription.frozen) throw new Fail(406, "Подписка заморожена");
+            if (u.subscription == null) throw new Fail(403, "Нет активной подписки");
             return null;
         });
+        // Billing: balance purchases are settled at once from the balance; card payments stay pending until settlePayment().
+        route("GET", "tariffs/", c -> page(data.tariffs, c));
+        route("GET", "user/cards/", c -> page(user(c).cards, c));
+        route("POST", "balance/buy-subscription/", c -> { // BuyTariffBody
+            JsonObject t = tariff(intOf(c.body("id")));
+            Data.User u = charge(user(c), t.get("discounted_price").getAsInt());
+            subscribe(u, t);
+            return null;
+        });
+        route("POST", "balance/obtain-film/", c -> { // BuyFilmBody
+            Data.Film f = film(intOf(c.body("film")));
+            charge(user(c), price(f, c.body("obtain_type"))).obtained.add(f.id);
+            return null;
+        });
+        route("POST", "payment/start/", c -> startPayment(user(c), "tariff", intOf(c.body("id")), tariff(intOf(c.body("id"))).get("discounted_price").getAsInt()));
+        route("POST", "balance/add/", c -> startPayment(user(c), "balance", 0, intOf(c.body("amount"))));
+        route("GET", "payment/{id}/", c -> { // PaymentShortInfo of one of the user's payments
+            Payment p = payments.get(intOf(c.param("id")));
+            if (p == null || p.user != user(c)) throw new Fail(404, "No such payment");
+            return map("status", p.status);
+        });
+        route("GET", "referral/bonuses/available/", c -> map("free_films", user(c).freeFilms));
+        route("GET", "referral/offers/", c -> page(data.offers, c));
+        route("GET", "referral/accruals/", c -> page(user(c).accruals, c));
         route("GET", "user/was-viewing/", c -> page(cards(watched(user(c)), user(c)), c));
         route("GET", "favorites/", c -> page(cards(films(user(c).favorites), user(c)), c));
         route("POST", "favorites/", this::addFavorite);
@@ -94,6 +126,17 @@ public final class StubBackend {
         route("GET", "films/", this::films);
         route("GET", "films/{slug}/", c -> detail(film(c.param("slug")), viewer(c)));
         route("GET", "films/{slug}/streams/", this::streams);
+        route("POST", "films/{slug}/obtain/{obtain_type}/", c -> { // BuyByBonusBody -> FilmDetail at once; ObtainFilm -> a pending card payment
+            Data.User u = user(c);
+            Data.Film f = film(c.param("slug"));
+            if (!"true".equals(c.body("use_bonus"))) return startPayment(u, c.param("obtain_type"), f.id, price(f, c.param("obtain_type")));
+            synchronized (this) {
+                if (u.freeFilms <= 0) throw new Fail(400, "Нет бонусов");
+                u.freeFilms--;
+                u.obtained.add(f.id);
+            }
+            return detail(f, u);
+        });
         route("GET", "genres/", this::genres);
         route("GET", "feedbacks/", this::feedbacks);
         route("GET", "film-collections/", c -> page(data.collections.stream().map(k -> collection(k, viewer(c), k.films)).collect(toList()), c));
@@ -355,6 +398,68 @@ public final class StubBackend {
         }).collect(toList()), c);
     }
 
+    // ---- billing ----
+
+    /** A card payment: for a tariff (what = its id), a film (kind = obtain type, what = film id) or the balance. */
+    static final class Payment {
+        final Data.User user;
+        final String kind;
+        final int what, amount;
+        volatile String status = "pending";
+
+        Payment(Data.User user, String kind, int what, int amount) {
+            this.user = user;
+            this.kind = kind;
+            this.what = what;
+            this.amount = amount;
+        }
+    }
+
+    /** Opens a pending card payment -> Obtain with the URL a QR shows. */
+    private Object startPayment(Data.User u, String kind, int what, int amount) {
+        int id = payments.size() + 1;
+        payments.put(id, new Payment(u, kind, what, amount));
+        return map("url", base() + "/pay/" + id + "/", "action_type", false, "payment_id", id);
+    }
+
+    /** The ids of the card payments still pending, oldest first; for tests. */
+    public List<Integer> pendingPayments() {
+        return payments.entrySet().stream().filter(e -> e.getValue().status.equals("pending")).map(Map.Entry::getKey).sorted().collect(toList());
+    }
+
+    /** For tests, as the payment provider: a pending payment succeeds (and gives what it paid for) or fails. */
+    public synchronized void settlePayment(int id, boolean paid) {
+        Payment p = payments.get(id);
+        if (p == null || !p.status.equals("pending")) throw new IllegalStateException("No pending payment " + id);
+        p.status = paid ? "success" : "error";
+        if (!paid) return;
+        if (p.kind.equals("tariff")) subscribe(p.user, tariff(p.what));
+        else if (p.kind.equals("balance")) p.user.balance += p.amount;
+        else p.user.obtained.add(p.what);
+    }
+
+    private synchronized Data.User charge(Data.User u, int amount) {
+        if (u.balance < amount) throw new Fail(400, "Недостаточно средств на балансе");
+        u.balance -= amount;
+        return u;
+    }
+
+    private void subscribe(Data.User u, JsonObject tariff) {
+        Data.Subscription s = new Data.Subscription();
+        s.tariff = tariff;
+        s.daysLeft = tariff.get("days_count").getAsInt();
+        u.subscription = s;
+    }
+
+    JsonObject tariff(int id) {
+        return data.tariffs.stream().filter(t -> t.get("id").getAsInt() == id).findFirst().orElseThrow(() -> new Fail(404, "No such tariff"));
+    }
+
+    /** What the film costs for that obtain type, as FilmDetail states it. */
+    static int price(Data.Film f, String obtainType) {
+        return "purchase".equals(obtainType) ? f.price * 3 : f.price;
+    }
+
     // ---- the app's models, built from the data ----
 
     /** FilmsAllV21Serializer: a film card as lists carry it. */
@@ -463,8 +568,8 @@ public final class StubBackend {
                 "favorites", u.favorites.size(), "reviews", data.reviews.stream().filter(r -> r.user == u.pk).count(), "my_serials", u.obtained.size(),
                 "subscription", s == null ? null : map("date_buy", date(s.daysLeft - s.tariff.get("days_count").getAsInt()),
                         "expiration_date", date(s.daysLeft),
-                        "status", "active", "tariff_days_count", s.tariff.get("days_count"), "tariff_title", string(s.tariff, "title"), "tariff_free", "false",
-                        "is_active", true, "payment_block", null, "change_tariff_block", null),
+                        "status", s.frozen ? "frozen" : "active", "tariff_days_count", s.tariff.get("days_count"), "tariff_title", string(s.tariff, "title"), "tariff_free", "false",
+                        "is_active", !s.frozen, "payment_block", null, "change_tariff_block", null),
                 "user_subdomain", null, "quality_name", "1080", "quality_for_all", true, "phone", u.phone, "accomplish_info", true,
                 "ref_id", u.uuid, "ref_url", base() + "/ref/" + u.uuid, "coin", "0", "balance", u.balance,
                 "referrer_link", base() + "/ref/" + u.uuid, "uuid", u.uuid);
@@ -475,11 +580,11 @@ public final class StubBackend {
         Data.Subscription s = u.subscription;
         if (s == null) return null;
         int days = s.tariff.get("days_count").getAsInt();
-        return map("id", u.pk, "tariff", s.tariff, "date_buy", date(s.daysLeft - days), "status", "active", "base_price", s.tariff.get("discounted_price"),
+        return map("id", u.pk, "tariff", s.tariff, "date_buy", date(s.daysLeft - days), "status", s.frozen ? "frozen" : "active", "base_price", s.tariff.get("discounted_price"),
                 "price", s.tariff.get("discounted_price"), "days_count", days, "days", List.of(), "start_time", "00:00", "end_time", "23:59",
                 "expiration_date", date(s.daysLeft), "base_days_freezing_count", 0, "days_freezing_count", 0, "devices_count", 3,
                 "base_downloads_count", 0, "downloads_count", 0, "end_frozen_date", date(s.daysLeft), "user", u.pk, "coupon", 0,
-                "related_tariff", s.tariff.get("id"), "serial_list", List.of(), "is_active", true);
+                "related_tariff", s.tariff.get("id"), "serial_list", List.of(), "is_active", !s.frozen);
     }
 
     /** StreamsList for one video: two HLS qualities on this server. */
@@ -523,7 +628,7 @@ public final class StubBackend {
     }
 
     boolean available(Data.Film f, Data.User u) {
-        return f.free || u != null && (u.subscription != null || u.obtained.contains(f.id));
+        return f.free || u != null && (u.subscription != null && !u.subscription.frozen || u.obtained.contains(f.id));
     }
 
     int likes(Data.Film f, boolean like) {
@@ -638,10 +743,16 @@ public final class StubBackend {
     /** An error answer: HTTP status and the envelope's error.code are both {@code status}. */
     static final class Fail extends RuntimeException {
         final int status;
+        final Object extra;
 
         Fail(int status, String message) {
+            this(status, message, null);
+        }
+
+        Fail(int status, String message, Object extra) {
             super(message);
             this.status = status;
+            this.extra = extra;
         }
     }
 
@@ -777,7 +888,7 @@ public final class StubBackend {
             envelope = map("success", true, "error", null, "response", found.handler.handle(new Call(exchange, params)));
         } catch (Fail f) {
             status = f.status;
-            envelope = map("success", false, "error", map("message", f.getMessage(), "code", f.status, "extra", null), "response", null);
+            envelope = map("success", false, "error", map("message", f.getMessage(), "code", f.status, "extra", f.extra), "response", null);
         } catch (RuntimeException e) {
             status = 500;
             envelope = map("success", false, "error", map("message", String.valueOf(e), "code", 500, "extra", null), "response", null);
