@@ -40,7 +40,7 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import innova.films.android.tv.App;
 import innova.films.android.tv.network.Api;
-import innova.films.android.tv.network.socket.ConnectionStatusRepository;
+import innova.films.android.tv.network.socket.ConnectionStatusRepository_Factory;
 import innova.films.android.tv.network.socket.SocketManager;
 import innova.films.android.tv.network.socket.StreamSocketImpl;
 import okhttp3.OkHttpClient;
@@ -199,6 +199,7 @@ public final class AppComponentImpl {
         viewModels.put(AuthViewModel.class, new ModuleProvider(apiProvider, applicationProvider, serviceFactoryProvider, analyticsProvider, 1));
         viewModels.put(ResendCodeViewModel.class, new ModuleProvider(apiProvider, applicationProvider, serviceFactoryProvider, analyticsProvider, 2));
         viewModels.put(LoginViewModel.class, new ModuleProvider(apiProvider, applicationProvider, serviceFactoryProvider, analyticsProvider, 3));
+        viewModels.put(auth2.LoginViewModel.class, () -> new auth2.LoginViewModel(apiProvider.get(), application, serviceFactoryProvider.get(), analyticsProvider.get()));
         viewModels.put(PlayerViewModel.class, new ModuleProvider(streamSocketProvider, apiProvider, applicationProvider, analyticsProvider, 5));
         viewModels.put(DetailViewModel.class, new ModuleProvider(apiProvider, streamSocketProvider, subscriptionManagerProvider, analyticsProvider, 6));
         viewModels.put(CardsViewModel.class, new ServiceProvider(apiProvider, 1));
@@ -212,7 +213,7 @@ public final class AppComponentImpl {
         viewModels.put(app.ui.support.AccountViewModel.class, () -> new app.ui.support.AccountViewModel(apiProvider.get(), application,
                 serviceFactoryProvider.get(), subscriptionManagerProvider.get(), analyticsProvider.get()));
         Provider<SocketManager> socketManagerProvider = DoubleCheck.provider(() -> new SocketManager(
-                (OkHttpClient) clientProvider.get(), application, new ConnectionStatusRepository()));
+                (OkHttpClient) clientProvider.get(), application, ConnectionStatusRepository_Factory.newInstance()));
         viewModels.put(app.browse.HomeViewModel.class, () -> new app.browse.HomeViewModel(apiProvider.get(), application,
                 subscriptionManagerProvider.get(), socketManagerProvider.get(), streamSocketProvider.get(), analyticsProvider.get()));
         appStateProvider = new ServiceProvider(() -> viewModels, 0);
