@@ -18,8 +18,9 @@ class CustomTypefaceSpan constructor(family: String, private val typeface: Typef
     companion object {
 
         private fun applyTypeface(paint: Paint, typeface: Typeface) {
+            // A text view without a typeface of its own has none in its paint: plain style then.
             val typeface1 = paint.typeface
-            val i = typeface1.style and typeface.style.inv()
+            val i = (typeface1?.style ?: 0) and typeface.style.inv()
 
             if (i and 1 != 0) {
                 paint.setFakeBoldText(true)

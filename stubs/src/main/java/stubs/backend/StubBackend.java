@@ -71,7 +71,7 @@ public final class StubBackend {
         // where NetworkInterceptors rewrites), ones starting with "/" are taken as they are.
         route("GET", "window4/", c -> { // Window, its QR pictures ("/...") on this server
             JsonObject w = data.window.deepCopy();
-            w.entrySet().forEach(e -> { if (e.getValue().getAsString().startsWith("/")) e.setValue(new JsonPrimitive(base() + e.getValue().getAsString())); });
+            w.entrySet().forEach(e -> { if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().startsWith("/")) e.setValue(new JsonPrimitive(base() + e.getValue().getAsString())); });
             return w;
         });
         route("GET", "apks/latest/{platform}/", this::latestApk);

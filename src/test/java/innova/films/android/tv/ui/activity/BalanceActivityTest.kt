@@ -33,7 +33,7 @@ class BalanceActivityTest {
         input.setText("150")
         input.onEditorAction(EditorInfo.IME_ACTION_NEXT)
         val cards = activity.findViewById<RecyclerView>(R.id.rvCards)
-        idleUntil { activity.findViewById<View>(R.id.cardsLayout).isShown && cards.childCount == 1 }
+        idleUntil { frame(); activity.findViewById<View>(R.id.cardsLayout).isShown && cards.childCount == 1 }
         assertEquals("4276 **** **** 1234", cards.getChildAt(0).findViewById<TextView>(R.id.cardMask).text)
 
         cards.getChildAt(0).performClick()
@@ -47,3 +47,6 @@ class BalanceActivityTest {
         assertEquals(activity.getString(R.string.add_balance_success_subtitle, 150), activity.findViewById<TextView>(R.id.resultText).text)
     }
 }
+
+/** Lets a frame pass, so lists lay out the rows that arrived. */
+private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

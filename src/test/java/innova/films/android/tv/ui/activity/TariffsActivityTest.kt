@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.payment.PaymentFragment
 import innova.films.android.tv.R
 import innova.films.android.tv.TestBackend
@@ -30,7 +31,8 @@ class TariffsActivityTest {
     private fun payFirstTariffByQr(): Pair<TariffsActivity, Int> {
         backend.signIn()
         val activity = Robolectric.buildActivity(TariffsActivity::class.java).setup().get()
-        idleUntil { activity.findViewById<TextView>(R.id.tariffName).text == "Премиум" }
+        idleUntil { activity.findViewById<RecyclerView>(R.id.rvTariffs).adapter!!.itemCount == 2 }
+        assertEquals("Премиум", activity.findViewById<TextView>(R.id.tariffName).text)
         activity.findViewById<View>(R.id.btnGetSub).performClick()
         idleUntil { payment(activity)?.view?.findViewById<View>(R.id.paymentVariantLayout)?.isShown == true }
         val view = payment(activity)!!.requireView()
