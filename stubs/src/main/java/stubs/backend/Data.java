@@ -22,6 +22,10 @@ final class Data {
     JsonObject window;
     /** Releases in the app's Apks shape, plus "platform" to pick by. */
     List<JsonObject> apks;
+    /** Served as is by site-info/ (SiteInfo). */
+    JsonObject siteInfo;
+    /** Legal documents in the app's TermUser shape, plus "slug" to pick by. */
+    List<JsonObject> terms;
     List<User> users;
     List<Named> genres, countries;
     List<Person> people;

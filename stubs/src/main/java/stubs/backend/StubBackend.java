@@ -29,6 +29,7 @@ import java.security.SecureRandom;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.IntSummaryStatistics;
@@ -50,8 +51,9 @@ import static java.util.stream.Collectors.toList;
 public final class StubBackend {
     static final String V4 = "/api/v4/mobile/", V5 = "/api/v5/mobile/";
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
-    /** Every image URL the data names is served as this small black PNG, every stream as an empty HLS playlist. */
-    private static final byte[] PNG = png(), PLAYLIST = "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.UTF_8);
+    /** Every image URL the data names is served as this small black PNG, every stream as an empty HLS playlist, every release file as an empty zip. */
+    private static final byte[] PNG = png(), APK = Arrays.copyOf("PK\u0005\u0006".getBytes(StandardCharsets.ISO_8859_1), 22),
+            PLAYLIST = "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.UTF_8);
 
     private final Data data;
     private final List<Route> routes = new ArrayList<>();
@@ -69,6 +71,13 @@ public final class StubBackend {
         // where NetworkInterceptors rewrites), ones starting with "/" are taken as they are.
         route("GET", "window4/", c -> data.window);
         route("GET", "apks/latest/{platform}/", this::latestApk);
+        route("GET", "site-info/", c -> data.siteInfo);
+        route("GET", "terms/{slug}", c -> { // TermUser; "striphtml" asks for the text without its tags
+            JsonObject term = data.terms.stream().filter(t -> c.param("slug").equals(string(t, "slug"))).findFirst()
+                    .orElseThrow(() -> new Fail(404, "No such document"));
+            String text = string(term, "text");
+            return map("id", term.get("id"), "text", c.query.containsKey("striphtml") ? text.replaceAll("<[^>]+>", "") : text);
+        });
         route("POST", "login/", this::login);
         route("POST", "auth/get-token/", this::getToken);
         route("POST", "auth/send-code/", this::sendCode);
@@ -79,6 +88,17 @@ public final class StubBackend {
         route("GET", "user/subscription/", c -> subscription(user(c)));
         route("POST", "user/check-subscription/", c -> { // empty success with an active subscription, else 403
             if (user(c).subscription == null) throw new Fail(403, "Нет активной подписки");
+            return null;
+        });
+        route("GET", "user/subscription-expiration/", c -> { // ExpDateResponse: none without a subscription
+            Data.Subscription s = user(c).subscription;
+            return map("exact_expiration_date", s == null ? null : date(s.daysLeft));
+        });
+        route("DELETE", "devices/{installation}/", this::deleteDevice);
+        route("POST", "logout/{installation}/", c -> { // the session of the token ends
+            user(c);
+            sessions.remove(c.exchange.getRequestHeaders().getFirst("Authorization").substring(4));
+            installations.remove(c.param("installation"));
             return null;
         });
         route("GET", "user/was-viewing/", c -> page(cards(watched(user(c)), user(c)), c));
@@ -148,6 +168,22 @@ public final class StubBackend {
                 .filter(a -> platform.equals(string(a, "platform")))
                 .max(Comparator.comparing((JsonObject a) -> string(a, "version"), StubBackend::compareVersions))
                 .orElseThrow(() -> new Fail(404, "No apk for platform " + platform));
+    }
+
+    /** A newer release for the platform, as the site publishes one; its file is served from this server. */
+    public synchronized void publishApk(String platform, String version, boolean required) {
+        JsonObject apk = GSON.toJsonTree(map("platform", platform, "version", version, "file", "/apk/" + platform + "-" + version + ".apk",
+                "description", "Release " + version, "required", required, "min_version", "3.0.0")).getAsJsonObject();
+        data.apks.add(apk);
+    }
+
+    /** devices/{installation}/: the user's device is unbound, so auth/get-token/ no longer gives it a token. */
+    private Object deleteDevice(Call c) {
+        Data.User user = user(c);
+        String token = installations.get(c.param("installation"));
+        if (token == null || sessions.get(token) != user) throw new Fail(404, "No such device");
+        installations.remove(c.param("installation"));
+        return null;
     }
 
     /** login/ with AuthLoginRequest -> AuthLoginResponse; the installation's previous token is dropped. */
@@ -752,6 +788,10 @@ public final class StubBackend {
     /** Answers every request in the app's envelope: {"success", "error": {"message", "code", "extra"}, "response"}. */
     private void dispatch(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/apk/") && data.apks.stream().anyMatch(a -> path.equals(string(a, "file")))) {
+            send(exchange, 200, "application/vnd.android.package-archive", APK);
+            return;
+        }
         if (path.endsWith(".png") || path.endsWith(".m3u8")) {
             boolean png = path.endsWith(".png");
             send(exchange, 200, png ? "image/png" : "application/vnd.apple.mpegurl", png ? PNG : PLAYLIST);
