@@ -201,6 +201,8 @@ public final class AppComponentImpl {
         viewModels.put(LoginViewModel.class, new ModuleProvider(apiProvider, applicationProvider, serviceFactoryProvider, analyticsProvider, 3));
         viewModels.put(PlayerViewModel.class, new ModuleProvider(streamSocketProvider, apiProvider, applicationProvider, analyticsProvider, 5));
         viewModels.put(DetailViewModel.class, new ModuleProvider(apiProvider, streamSocketProvider, subscriptionManagerProvider, analyticsProvider, 6));
+        viewModels.put(serial.SerialViewModel.class, () -> new serial.SerialViewModel(apiProvider.get(), streamSocketProvider.get(),
+                subscriptionManagerProvider.get(), analyticsProvider.get()));
         viewModels.put(CardsViewModel.class, new ServiceProvider(apiProvider, 1));
         viewModels.put(ReviewViewModel.class, new ServiceProvider(apiProvider, 3));
         viewModels.put(PayFromBonusesViewModel.class, new ServiceProvider(apiProvider, 4));

@@ -33,8 +33,10 @@ class ReviewViewModel(private val api: Api) : ViewModel() {
                 reviews = data.results!!
                 // An empty page shows nothing and leaves the buttons as they were.
                 if (reviews.isNotEmpty()) {
-                    currentId = reviews.first().id
-                    displayReview(reviews.first())
+                    // The review opened from the card comes first when this page holds it.
+                    val shown = reviews.firstOrNull { it.id == currentId } ?: reviews.first()
+                    currentId = shown.id
+                    displayReview(shown)
                     updateButtons()
                 }
                 pendingRequest = null
@@ -47,7 +49,7 @@ class ReviewViewModel(private val api: Api) : ViewModel() {
     fun fetchNextPage() {
         pendingRequest?.dispose()
 
-        Api.request(api.mobileFeedbacks(page, 10, filmId))
+        Api.request(api.mobileFeedbacks(++page, 10, filmId))
             .subscribe({ data ->
                 reviews = reviews + data.results!!
                 updateButtons()

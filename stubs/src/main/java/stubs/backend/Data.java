@@ -40,6 +40,8 @@ final class Data {
         Subscription subscription;
         List<Integer> favorites = new ArrayList<>(), obtained = new ArrayList<>();
         List<Watch> watching = new ArrayList<>();
+        /** The user's votes: film id -> rating 1..10. */
+        Map<Integer, Integer> ratings = new LinkedHashMap<>();
 
         /** The user as AuthLoginResponse.User has it (no phone, no password). */
         Map<String, Object> toJson() {

@@ -35,6 +35,7 @@ import java.util.IntSummaryStatistics;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -42,6 +43,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
+import java.util.stream.DoubleStream;
 import java.util.stream.Stream;
 import javax.imageio.ImageIO;
 
@@ -96,6 +98,8 @@ public final class StubBackend {
         route("GET", "films/{slug}/streams/", this::streams);
         route("GET", "genres/", this::genres);
         route("GET", "feedbacks/", this::feedbacks);
+        route("GET", "person/{id}", this::person);
+        route("POST", "user/rating/", this::rate);
         route("GET", "film-collections/", c -> page(data.collections.stream().map(k -> collection(k, viewer(c), k.films)).collect(toList()), c));
         route("GET", "film-collections/{slug}/", this::collectionBySlug);
         route("GET", "advertising_company/", this::advertising);
@@ -334,6 +338,25 @@ public final class StubBackend {
         }).collect(toList()), c);
     }
 
+    /** person/{id} -> Person: the person and, for each role it has, how many films it has that role in. */
+    private Object person(Call c) {
+        Data.Person p = data.people.stream().filter(x -> x.id == intOf(c.param("id"))).findFirst().orElseThrow(() -> new Fail(404, "No such person"));
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        data.films.forEach(f -> roles(f).forEach((role, ids) -> { if (ids.contains(p.id)) counts.merge(role, 1, Integer::sum); }));
+        String photo = base() + "/img/people/" + p.id + ".png";
+        return map("id", p.id, "photo", photo, "photo_middle", photo, "photo_mini", photo, "name", p.name, "participants_count", counts);
+    }
+
+    /** user/rating/ with Rating {"film", "rating" 1..10} -> Rating with the film's updated_rating; the user's vote is kept. */
+    private synchronized Object rate(Call c) {
+        Data.User user = user(c);
+        Data.Film f = film(intOf(c.body("film")));
+        int rating = intOf(c.body("rating"));
+        if (rating < 1 || rating > 10) throw new Fail(400, "rating must be 1..10");
+        user.ratings.put(f.id, rating);
+        return map("film", f.id, "rating", rating, "updated_rating", rating(f));
+    }
+
     /** film-collections/{slug}/ with torrent_page, torrent_size -> FilmsCollection with that page of its films. */
     private Object collectionBySlug(Call c) {
         Data.Collection k = data.collections.stream().filter(x -> x.slug.equals(c.param("slug"))).findFirst()
@@ -384,8 +407,8 @@ public final class StubBackend {
         Map<String, Object> m = map("id", f.id, "img", img(f, "poster"), "name", f.name, "slug", f.slug, "kp", f.kp, "votes_kinopoisk", f.views / 3,
                 "imdb", f.imdb, "votes_imbd", f.views / 5, "kinopoisk_url", "", "imdb_url", "", "likes", likes(f, true), "dislikes", likes(f, false),
                 "favorite", u != null && u.favorites.contains(f.id), "text", f.text, "review", null, "like", null, "poster", img(f, "poster"),
-                "poster_middle", img(f, "poster_middle"), "poster_mini", img(f, "poster_mini"), "dislike", null, "rating", f.rating,
-                "my_rating", null, "series", f.isFilm ? null : f.seasons.stream().mapToInt(Integer::intValue).sum(), "timeline", timeline(f, u),
+                "poster_middle", img(f, "poster_middle"), "poster_mini", img(f, "poster_mini"), "dislike", null, "rating", rating(f),
+                "my_rating", u == null || !u.ratings.containsKey(f.id) ? null : map("amount", u.ratings.get(f.id), "rating", u.ratings.get(f.id)), "series", f.isFilm ? null : f.seasons.stream().mapToInt(Integer::intValue).sum(), "timeline", timeline(f, u),
                 "genre", named(data.genres, new LinkedHashSet<>(f.genres)), "scheel", List.of(),
                 "collections", collectionRefs(k -> k.films.contains(f.id)),
                 "country_original", named(data.countries, new LinkedHashSet<>(f.countries)), "season", f.isFilm ? null : f.seasons.size(),
@@ -524,6 +547,13 @@ public final class StubBackend {
 
     boolean available(Data.Film f, Data.User u) {
         return f.free || u != null && (u.subscription != null || u.obtained.contains(f.id));
+    }
+
+    /** The film's rating: its listed rating counted as one vote with the users' votes. */
+    String rating(Data.Film f) {
+        DoubleStream votes = DoubleStream.concat(DoubleStream.of(Double.parseDouble(f.rating)),
+                data.users.stream().filter(u -> u.ratings.containsKey(f.id)).mapToDouble(u -> u.ratings.get(f.id)));
+        return String.format(Locale.ROOT, "%.1f", votes.average().orElse(0));
     }
 
     int likes(Data.Film f, boolean like) {
