@@ -202,6 +202,8 @@ public final class AppComponentImpl {
         viewModels.put(auth2.LoginViewModel.class, () -> new auth2.LoginViewModel(apiProvider.get(), application, serviceFactoryProvider.get(), analyticsProvider.get()));
         viewModels.put(PlayerViewModel.class, new ModuleProvider(streamSocketProvider, apiProvider, applicationProvider, analyticsProvider, 5));
         viewModels.put(DetailViewModel.class, new ModuleProvider(apiProvider, streamSocketProvider, subscriptionManagerProvider, analyticsProvider, 6));
+        viewModels.put(serial.SerialViewModel.class, () -> new serial.SerialViewModel(apiProvider.get(), streamSocketProvider.get(),
+                subscriptionManagerProvider.get(), analyticsProvider.get()));
         viewModels.put(CardsViewModel.class, new ServiceProvider(apiProvider, 1));
         viewModels.put(ReviewViewModel.class, new ServiceProvider(apiProvider, 3));
         viewModels.put(PayFromBonusesViewModel.class, new ServiceProvider(apiProvider, 4));

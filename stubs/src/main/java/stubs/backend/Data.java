@@ -51,6 +51,8 @@ final class Data {
         @SerializedName("free_films") int freeFilms;
         /** The backend's own refusal of this user's access (TariffExtraError shape), e.g. outside the service's countries. */
         JsonObject limitation;
+        /** The user's votes: film id -> rating 1..10. */
+        Map<Integer, Integer> ratings = new LinkedHashMap<>();
 
         /** The user as AuthLoginResponse.User has it (no phone, no password). */
         Map<String, Object> toJson() {
