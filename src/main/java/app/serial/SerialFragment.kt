@@ -26,6 +26,10 @@ import app.model.ContentType
 import app.model.SharedPlayerData
 import app.serial.SeriesViewModel as SerialViewModel
 import display.DensityUtils.dpToPx
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.HeaderItem
+import app.collection.CollectionsRow
+import innova.films.android.tv.network.backmodels.base.FilmDetail
 
 class SerialFragment : h() {
     lateinit var factory: ViewModelProvider.Factory
@@ -117,6 +121,18 @@ class SerialFragment : h() {
             } catch (e: IllegalStateException) {
                 handleError(e)
             }
+        }
+        observe(viewModel.filmDetail) { showSeasons(it) }
+        viewModel.loadFilm()
+    }
+
+    /** One row per season, headed by its label, with the season's episodes. */
+    private fun showSeasons(detail: FilmDetail?) {
+        val rows = detail?.list ?: return
+        viewModel.playerRows.clear()
+        rows.forEach { season ->
+            val episodes = ArrayObjectAdapter(viewModel.seriesAdapterHelper).apply { addAll(0, season.series) }
+            viewModel.playerRows.add(CollectionsRow(HeaderItem(season.label), episodes))
         }
     }
 

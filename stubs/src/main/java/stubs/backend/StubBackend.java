@@ -94,6 +94,7 @@ public final class StubBackend {
         route("GET", "films/", this::films);
         route("GET", "films/{slug}/", c -> detail(film(c.param("slug")), viewer(c)));
         route("GET", "films/{slug}/streams/", this::streams);
+        route("POST", "timelines/add/", this::addTimeline);
         route("GET", "genres/", this::genres);
         route("GET", "feedbacks/", this::feedbacks);
         route("GET", "film-collections/", c -> page(data.collections.stream().map(k -> collection(k, viewer(c), k.films)).collect(toList()), c));
@@ -309,6 +310,23 @@ public final class StubBackend {
         return streams(f.slug + "/" + season + "-" + series);
     }
 
+    /** timelines/add/ with TimelineNetworkModel: the user's place in the film (season and series 0 for a film) goes first in i-watch. */
+    private synchronized Object addTimeline(Call c) {
+        Data.User user = user(c);
+        Data.Film f = film(intOf(c.body("film")));
+        Data.Watch w = GSON.fromJson(GSON.toJson(map("film", f.id, "season", f.isFilm ? 0 : intOf(c.body("season")),
+                "series", f.isFilm ? 0 : intOf(c.body("series")), "time", intOf(c.body("time")))), Data.Watch.class);
+        user.watching.removeIf(old -> old.film == f.id);
+        user.watching.add(0, w);
+        return c.body;
+    }
+
+    /** The user's stored place in a film, for tests: {season, series, time}, or null if none. */
+    public int[] watching(String phone, int film) {
+        return data.users.stream().filter(u -> phone.equals(u.phone)).flatMap(u -> u.watching.stream()).filter(w -> w.film == film)
+                .findFirst().map(w -> new int[]{w.season, w.series, w.time}).orElse(null);
+    }
+
     /** genres/ with page, page_size, torrents_count -> GenreView: each genre with up to torrents_count of its most watched films. */
     private Object genres(Call c) {
         int count = c.intQuery("torrents_count", 10);
@@ -484,7 +502,8 @@ public final class StubBackend {
 
     /** StreamsList for one video: two HLS qualities on this server. */
     List<Object> streams(String video) {
-        return List.of(map("src", base() + "/media/" + video + "/720.m3u8", "type", "m3u8", "size", "720"),
+        return List.of(map("src", base() + "/media/" + video + "/master.m3u8", "type", "video/hls", "size", "master"),
+                map("src", base() + "/media/" + video + "/720.m3u8", "type", "m3u8", "size", "720"),
                 map("src", base() + "/media/" + video + "/1080.m3u8", "type", "m3u8", "size", "1080"));
     }
 

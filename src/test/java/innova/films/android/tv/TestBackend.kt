@@ -35,7 +35,7 @@ class TestBackend : ExternalResource() {
     fun signIn(phone: String = "9161234567", password: String = "viewer-pass") {
         val body = JSONObject().put("phone", phone).put("password", password)
             .put("installation_unique_id", Settings.installationUniqueId ?: "test-installation")
-        val request = Request.Builder().url(server.baseUrl() + "/api/v4/mobile/login/")
+        val request = Request.Builder().url(server.baseUrl() + "login/")
             .post(body.toString().toRequestBody("application/json".toMediaType())).build()
         val answer = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
         Settings.token = answer.getJSONObject("response").getString("token")

@@ -68,8 +68,9 @@ class StreamSocketImpl(val app: Application) {
 
     private fun onConnect(os: Array<Any>) {
         logDebug( "onConnect $os")
-        // the connection is established
-        _socketEventData.value = SocketEvent.OnConnect
+        // the connection is established; socket.io calls its listeners on its own thread, so every
+        // event is handed to the main thread as onDisconnect does
+        handler.post { _socketEventData.value = SocketEvent.OnConnect }
     }
 
     private fun onDisconnect(os: Array<Any>) {
@@ -93,7 +94,7 @@ class StreamSocketImpl(val app: Application) {
     private fun onConnectError(os: Array<Any>) {
         logDebug( "onConnectError ${os[0]}")
         // the connection failed
-        _socketEventData.value = SocketEvent.OnError
+        handler.post { _socketEventData.value = SocketEvent.OnError }
 
     }
 
@@ -101,7 +102,7 @@ class StreamSocketImpl(val app: Application) {
         logDebug( "onMessage ${os[0]}")
         val message = if (os.lastIndex >= 0) os[0] else null
         message?.let {
-            _socketEventData.value = SocketEvent.OnMessage(it.toString())
+            handler.post { _socketEventData.value = SocketEvent.OnMessage(it.toString()) }
         }
     }
 

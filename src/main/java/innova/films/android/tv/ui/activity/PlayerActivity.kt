@@ -114,6 +114,7 @@ class PlayerActivity : FragmentActivity(), InjectorProvider {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        ViewUtils.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_player_test)
 

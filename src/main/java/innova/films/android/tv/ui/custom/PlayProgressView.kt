@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.widget.ContentLoadingProgressBar
+import androidx.viewbinding.ViewBindings
 import binding.BindingHolder
 import innova.films.android.tv.R
 import layouts.ProgressBinding
@@ -23,7 +24,8 @@ class PlayProgressView(context: Context, attrs: AttributeSet?) : FrameLayout(con
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        val view: View? = findViewById(R.id.includeProgress)
+        // The binding looks among the children only: the card may give this view the same id.
+        val view: View? = ViewBindings.findChildViewById(this, R.id.includeProgress)
         if (view == null) {
             val missingId: String = getResources().getResourceName(R.id.includeProgress)
             // A missing include fails here with its resource name.
