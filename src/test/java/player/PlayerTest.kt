@@ -17,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import innova.films.android.tv.network.backmodels.base.AdvertisingCompany
+import innova.films.android.tv.network.backmodels.base.Advertiser
 import org.robolectric.Shadows.shadowOf
 import innova.films.android.tv.network.backmodels.base.Timeline
 import innova.films.android.tv.utils.Settings
@@ -92,5 +94,37 @@ class PlayerTest {
         fragment.viewModel.socketIoManager.onMessage.call("{\"handler\":\"CLOSE\",\"reason\":\"limit\"}")
 
         idleUntil { Settings.isLimitStream }
+    }
+
+    @Test
+    fun anEpisodeTheViewerMayNotWatchClosesThePlayerWithTheLimitationResult() {
+        backend.signIn() // the viewer has no subscription: the next episode's streams answer 403
+        PlayerActivity.launchParams = launchParams(1)
+        val activity = Robolectric.buildActivity(PlayerActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java)).setup().get()
+
+        activity.fragment.nextButton.performClick()
+
+        idleUntil { activity.isFinishing }
+        assertEquals(-201, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun anAdBreakAtTheStartPlaysTheAdvertBeforeTheEpisode() {
+        backend.signIn("9999999999", "H5EHbFeg6MHOk}uv")
+        val advert = backend.server.baseUrl().substringBefore("/api/") + "/media/ads/1.m3u8"
+        PlayerActivity.launchParams = launchParams(1).apply {
+            isNeedToShowAd = true
+            advertisingCompanies = listOf(AdvertisingCompany(1, "https://tv.example/promo", advert, 5, 15.0, 1, "spring-promo", 0,
+                Advertiser(1, "Весенняя акция", "spring")))
+            data!![0].series[0].advertiseTimePoints = listOf(0L)
+        }
+        val player = Robolectric.buildActivity(PlayerActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java)).setup().get().fragment.player!!
+
+        assertEquals(2, player.mediaItemCount)
+        assertEquals(advert, player.getMediaItemAt(0).localConfiguration!!.uri.toString())
+        assertEquals("advertising_preroll", player.getMediaItemAt(0).localConfiguration!!.tag)
+        assertEquals(stream("gorod-ognej/2-1")[0].src, player.getMediaItemAt(1).localConfiguration!!.uri.toString())
     }
 }
