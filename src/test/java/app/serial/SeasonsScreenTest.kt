@@ -75,6 +75,7 @@ class SeasonsScreenTest {
         assertEquals(7, params.filmId)
         assertEquals(2, params.season)
         assertEquals(1, params.series)
+        assertEquals("https://tv.example/promo", params.advertising!!.link)
         val chosen = params.data!!.single { it.season == 2 }.series.first()
         assertTrue(chosen.getHlsMasterStream()!!.src!!.endsWith("/media/gorod-ognej/2-1/master.m3u8"))
     }

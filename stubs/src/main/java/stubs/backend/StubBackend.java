@@ -105,6 +105,8 @@ public final class StubBackend {
         route("GET", "film-collections/", c -> page(data.collections.stream().map(k -> collection(k, viewer(c), k.films)).collect(toList()), c));
         route("GET", "film-collections/{slug}/", this::collectionBySlug);
         route("GET", "advertising_company/", this::advertising);
+        route("GET", "info/videos/", c -> page(data.advertising.stream().map(a -> map("video_links", List.of(base() + string(a, "source")),
+                "link", string(a, "redirect_url"), "show_video", true)).collect(toList()), c));
         route("GET", "sport/", c -> page(data.broadcasts.stream().map(b -> map("id", b.id, "name", b.name, "link", base() + b.link,
                 "logo", base() + "/img/sport/" + b.id + ".png")).collect(toList()), c));
 
