@@ -218,6 +218,7 @@ public final class AppComponentImpl {
                 (OkHttpClient) clientProvider.get(), application, ConnectionStatusRepository_Factory.newInstance()));
         viewModels.put(app.browse.HomeViewModel.class, () -> new app.browse.HomeViewModel(apiProvider.get(), application,
                 subscriptionManagerProvider.get(), socketManagerProvider.get(), streamSocketProvider.get(), analyticsProvider.get()));
+        viewModels.put(viewmodel.PlayerSeasonsViewModel.class, viewmodel.PlayerSeasonsViewModel::new);
         appStateProvider = new ServiceProvider(() -> viewModels, 0);
 
         mainActivityInjector = () -> new MainActivityInjectorFactory(this);

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import app.films.filter.FilterFragment
+import app.films.filter.AllSerialsFragment
 import innova.films.android.tv.R
 import innova.films.android.tv.TestBackend
 import innova.films.android.tv.idleUntil
@@ -50,7 +50,7 @@ class WatchFragmentTest {
     }
 
     @Test
-    fun anEmptyListShowsACardThatOpensTheCatalogue() {
+    fun anEmptyListShowsACardThatOpensTheGeneralPage() {
         backend.signIn()
         val (activity, watch) = openFromMenu()
         idleUntil { watch.viewModel.filmsAdapter.size() > 0 }
@@ -61,7 +61,7 @@ class WatchFragmentTest {
         val holder = card.onCreateViewHolder(FrameLayout(activity))
         card.onBindViewHolder(holder, empty)
         holder.view.findViewById<View>(R.id.btnWatch).performClick()
-        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.rows_container) is FilterFragment }
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.rows_container) is AllSerialsFragment }
     }
 
     @Test
