@@ -66,6 +66,16 @@ class SerialFragmentTest {
     }
 
     @Test
+    fun theSeasonsButtonOpensTheSeasonsScreenOfTheSerial() {
+        backend.signIn()
+        val activity = openCard("gorod-ognej")
+        activity.findViewById<android.view.View>(R.id.btnSeasonsAndSeries).performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is app.serial.SerialFragment } }
+        val seasons = activity.supportFragmentManager.fragments.first { it is app.serial.SerialFragment }
+        assertEquals("gorod-ognej", seasons.requireArguments().getString("slug"))
+    }
+
+    @Test
     fun withoutASessionTheFavouriteAsksToLogIn() {
         val activity = openCard("severnyj-veter")
         activity.findViewById<android.view.View>(R.id.btnAddToFavorite).performClick()

@@ -46,10 +46,10 @@ import java.util.concurrent.TimeUnit
  * are kept between binds.
  */
 class SerialHeaderPresenter(
-    private val onFocusChanged: (hasFocus: Boolean) -> Unit,
+    private val onPlayClick: (needsSubscription: Boolean) -> Unit,
     private val onRentClick: () -> Unit,
-    private val onSeasonsClick: () -> Unit,
-    private val onBonusFocusChanged: (View) -> Unit,
+    private val onBonusClick: () -> Unit,
+    private val onSeasonsClick: (View) -> Unit,
     private val onFavoriteClick: () -> Unit,
     val onTrailerFocusChanged: (hasFocus: Boolean) -> Unit) : Presenter() {
     data class SerialHeader(var trailer: String?, var detail: FilmDetail, var bonusCount: Int, var rating: String?, var haveActiveTariff: Boolean?, var availableWithAdvertiseAll: Boolean)
@@ -424,19 +424,15 @@ class SerialHeaderPresenter(
                 viewItem.findViewById<LinearLayout>(R.id.btnBonusLayout).alpha = 0f
             }
         }
-        // Focus on the whole header is reported to the owner.
-        viewItem.findViewById<ConstraintLayout>(R.id.container).setOnFocusChangeListener { _, focused ->
-            onFocusChanged(focused)
-        }
         viewItem.findViewById<AppCompatTextView>(R.id.tvWatchTrailer).setOnFocusChangeListener { _, focused ->
             onTrailerFocusChanged(focused)
         }
-        // With seasons present, the main button opens the season picker instead of rent.
+        // The main button plays, or asks for a subscription when its text offers one.
         viewItem.findViewById<AppCompatButton>(R.id.btnViewing).setOnClickListener {
-            if (showSeasonsButton) onSeasonsClick() else onRentClick()
+            onPlayClick((it as AppCompatButton).text == it.context.getString(R.string.see_with_subs))
         }
         viewItem.findViewById<AppCompatButton>(R.id.btnRentBuy).setOnClickListener { onRentClick() }
-        viewItem.findViewById<LinearLayout>(R.id.btnBonusLayout).setOnClickListener { onRentClick() }
+        viewItem.findViewById<LinearLayout>(R.id.btnBonusLayout).setOnClickListener { onBonusClick() }
 
         // For films, every action layout is hidden first, then the one matching the rent state is
         // shown.
@@ -508,7 +504,7 @@ class SerialHeaderPresenter(
             false -> Unit
         }
 
-        viewItem.findViewById<AppCompatButton>(R.id.btnSeasonsAndSeries).setOnClickListener { onSeasonsClick() }
+        viewItem.findViewById<AppCompatButton>(R.id.btnSeasonsAndSeries).setOnClickListener { onSeasonsClick(it) }
         viewItem.findViewById<CheckableButton>(R.id.btnAddToFavorite).setOnClickListener { onFavoriteClick() }
     }
 
