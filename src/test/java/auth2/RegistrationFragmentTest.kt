@@ -12,7 +12,6 @@ import navigation.FragmentNav
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,14 +26,6 @@ class RegistrationFragmentTest {
     @get:Rule
     val backend = TestBackend()
 
-    @Before
-    fun asTheSplashLeftIt() {
-        // The splash stores the API host and, for the current release, turns the legal-app mode off;
-        // App stores ANDROID_ID, which Robolectric's device does not have.
-        Settings.host = backend.server.baseUrl()
-        Settings.isLegalApp = false
-        Settings.deviceUuid = "test-device"
-    }
 
     private fun open(): LoginActivity {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()

@@ -13,12 +13,10 @@ import innova.films.android.tv.ui.activity.BroadcastPlayerActivity
 import innova.films.android.tv.ui.activity.LimitationActivity
 import innova.films.android.tv.ui.activity.LoginActivity
 import innova.films.android.tv.ui.activity.MainActivity
-import innova.films.android.tv.utils.Settings
 import innova.films.android.tv.ui.fragment.navigation.NavigationOpenableFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,11 +42,6 @@ class TranslationsFragmentTest {
         return fragment
     }
 
-    /** The current release, as the splash sets it: the sport item is shown, a broadcast needs a subscription. */
-    @Before
-    fun currentRelease() {
-        Settings.isLegalApp = false
-    }
 
     private fun click(fragment: TranslationsFragment) {
         shadowOf(Looper.getMainLooper()).idle()

@@ -88,7 +88,6 @@ class PlayerTest {
 
     @Test
     fun aSocketMessageOtherThanOpenMarksTheStreamLimit() {
-        Settings.isLegalApp = false
         val fragment = startPlayer().fragment
 
         fragment.viewModel.socketIoManager.onMessage.call("{\"handler\":\"CLOSE\",\"reason\":\"limit\"}")

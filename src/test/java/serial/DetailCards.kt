@@ -8,17 +8,15 @@ import androidx.fragment.app.FragmentActivity
 import androidx.leanback.widget.ArrayObjectAdapter
 import innova.films.android.tv.idleUntil
 import innova.films.android.tv.ui.activity.SerialActivity
-import innova.films.android.tv.utils.Settings
 import innova.films.android.tv.utils.amplitude.properties.OpenSerialProperties
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
  * Opens the card of [slug] as a home card does (SerialActivity.start from an activity) and waits for its header;
- * the app is not in legal mode, as the splash leaves it for the current release.
+ * the settings are as the splash leaves them for the current release (TestBackend).
  */
 fun openCard(slug: String): SerialActivity {
-    Settings.isLegalApp = false
     val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     SerialActivity.start(home, slug, OpenSerialProperties.OpenSerialFromProperty.MAIN_NEW)
     val activity = Robolectric.buildActivity(SerialActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()

@@ -14,7 +14,6 @@ import navigation.FragmentNav
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,14 +28,6 @@ class RecoveryFragmentTest {
     @get:Rule
     val backend = TestBackend()
 
-    @Before
-    fun asTheSplashLeftIt() {
-        // The splash stores the API host and, for the current release, turns the legal-app mode off;
-        // App stores ANDROID_ID, which Robolectric's device does not have.
-        Settings.host = backend.server.baseUrl()
-        Settings.isLegalApp = false
-        Settings.deviceUuid = "test-device"
-    }
 
     private fun screen(activity: LoginActivity) = activity.supportFragmentManager.findFragmentById(R.id.rows_container)
 

@@ -13,7 +13,6 @@ import innova.films.android.tv.network.backmodels.base.FilmsCollection
 import innova.films.android.tv.network.backmodels.base.GenreView
 import innova.films.android.tv.ui.activity.MainActivity
 import innova.films.android.tv.ui.activity.SerialActivity
-import innova.films.android.tv.utils.Settings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -103,7 +102,6 @@ class HomeFragmentTest {
     @Test
     fun aFailedAccessCheckEndsTheCardsLoading() {
         backend.signIn("9999999999", "H5EHbFeg6MHOk}uv")
-        Settings.isLegalApp = false
         val home = loaded()
         idleUntil { home.rowsAdapter.indexOf(home.iWatch) >= 0 }
         val row = home.rowsAdapter.indexOf(home.iWatch)

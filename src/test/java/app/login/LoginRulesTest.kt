@@ -19,7 +19,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,14 +35,6 @@ class LoginRulesTest {
     @get:Rule
     val backend = TestBackend()
 
-    @Before
-    fun asTheSplashLeftIt() {
-        // The splash stores the API host and, for the current release, turns the legal-app mode off;
-        // App stores ANDROID_ID, which Robolectric's device does not have.
-        Settings.host = backend.server.baseUrl()
-        Settings.isLegalApp = false
-        Settings.deviceUuid = "test-device"
-    }
 
     @After
     fun resetRx() = RxJavaPlugins.reset()

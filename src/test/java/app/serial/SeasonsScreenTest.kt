@@ -11,7 +11,6 @@ import innova.films.android.tv.ui.activity.PlayerActivity
 import innova.films.android.tv.ui.activity.MainActivity
 import androidx.core.os.bundleOf
 import navigation.FragmentNav
-import innova.films.android.tv.utils.Settings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -38,7 +37,6 @@ class SeasonsScreenTest {
      */
     private fun pickEpisode(season: Int, episode: Int) {
         backend.signIn("9999999999", "H5EHbFeg6MHOk}uv")
-        Settings.isLegalApp = false
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         seasons = SerialFragment().apply {
             arguments = bundleOf("slug" to "gorod-ognej", "name" to "Город огней", "preroll_link" to null,

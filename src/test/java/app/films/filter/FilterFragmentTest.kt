@@ -14,9 +14,7 @@ import innova.films.android.tv.network.backmodels.base.FilmsAllV21Serializer
 import innova.films.android.tv.ui.activity.FilterActivity
 import innova.films.android.tv.ui.activity.MainActivity
 import innova.films.android.tv.ui.activity.SortActivity
-import innova.films.android.tv.utils.Settings
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,11 +31,6 @@ class FilterFragmentTest {
     @get:Rule
     val backend = TestBackend()
 
-    /** The current release, as the splash sets it. */
-    @Before
-    fun currentRelease() {
-        Settings.isLegalApp = false
-    }
 
     /** The catalogue as the general page's genres and the home rows open it, once its first page is shown. */
     private fun catalogue(): FilterFragment {

@@ -13,7 +13,7 @@ import stubs.backend.StubBackend
 
 /**
  * The stand-in backend for one test: started on a free loopback port, the app's Remote Config host
- * pointed at it, stopped afterwards with the app's stored settings cleared.
+ * pointed at it and the settings left as the splash leaves them, stopped afterwards with the app's stored settings cleared.
  */
 class TestBackend : ExternalResource() {
 
@@ -22,6 +22,11 @@ class TestBackend : ExternalResource() {
     override fun before() {
         server = StubBackend.start(0)
         System.setProperty("android_tv_back_domain_prod", server.baseUrl())
+        // As the splash leaves the settings for the current release; App stores ANDROID_ID, which
+        // Robolectric's device does not have.
+        Settings.host = server.baseUrl()
+        Settings.isLegalApp = false
+        Settings.deviceUuid = "test-device"
     }
 
     override fun after() {

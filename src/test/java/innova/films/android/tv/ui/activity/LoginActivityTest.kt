@@ -13,7 +13,6 @@ import innova.films.android.tv.utils.Settings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,14 +27,6 @@ class LoginActivityTest {
     @get:Rule
     val backend = TestBackend()
 
-    @Before
-    fun asTheSplashLeftIt() {
-        // The splash stores the API host and, for the current release, turns the legal-app mode off;
-        // App stores ANDROID_ID, which Robolectric's device does not have.
-        Settings.host = backend.server.baseUrl()
-        Settings.isLegalApp = false
-        Settings.deviceUuid = "test-device"
-    }
 
     @Test
     fun theProfileAreaLogsInByPhoneWithTheCodeAndClosesWithMinus300() {

@@ -14,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,11 +30,6 @@ class MainActivityTest {
     @get:Rule
     val backend = TestBackend()
 
-    /** The current release, as the splash sets it; the legal app is the default of the settings. */
-    @Before
-    fun currentRelease() {
-        Settings.isLegalApp = false
-    }
 
     private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 

@@ -41,7 +41,6 @@ class ProfileActivityTest {
     @Test
     fun theMenuProfileAreaOpensTheProfileWithTheUser() {
         backend.signIn()
-        Settings.isLegalApp = false
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         (main.supportFragmentManager.findFragmentById(R.id.navigation) as NavigationOpenableFragment)
             .binding.navigationLayout.performClick()
@@ -56,7 +55,6 @@ class ProfileActivityTest {
 
     @Test
     fun withoutASessionTheProfileAreaAsksForLogin() {
-        Settings.isLegalApp = false
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         (main.supportFragmentManager.findFragmentById(R.id.navigation) as NavigationOpenableFragment)
             .binding.navigationLayout.performClick()
@@ -88,7 +86,6 @@ class ProfileActivityTest {
     @Test
     fun theBalanceSectionAndBackAndTheDocuments() {
         backend.signIn()
-        Settings.isLegalApp = false
         val profile = openProfile()
 
         profile.balanceTv.performClick()
