@@ -1,14 +1,20 @@
 package app.di2;
 
 import android.app.Application;
-
 import androidx.lifecycle.ViewModel;
 import app.analytics.Analytics;
+import app.auth.AuthFragment;
 import app.auth.AuthViewModel;
+import app.auth.SuccessAuthFragment;
+import app.auth2.RecoveryCodeFragment;
+import app.auth2.RecoveryFragment;
 import app.auth2.ResetCodeViewModel;
 import app.auth2.UseCaseProvider;
 import app.auth2.ValidateUserViewModel;
 import app.bonuses.BonusesViewModel;
+import app.browse.WatchFragment;
+import app.collection.CollectionFragment;
+import app.collection.CollectionsFragment;
 import app.collection.CollectionsViewModel;
 import app.collection.HomePageViewModel;
 import app.di.ServiceProvider;
@@ -16,25 +22,39 @@ import app.download.ApkRepository;
 import app.download.SubscriptionManager;
 import app.download.UpdateDownloader;
 import app.filmdetail.DetailViewModel;
+import app.films.filter.AllSerialsFragment;
 import app.films.filter.AllSerialsViewModel;
 import app.films.filter.FilmsFilterViewModel;
+import app.films.filter.FilterFragment;
+import app.home.HomeFragment;
 import app.home.HomeViewModel;
 import app.home.ModuleProvider;
+import app.home2.SearchFragment;
 import app.home2.SearchViewModel;
+import app.login.AuthCodeFragment;
+import app.login.LoginFragment;
 import app.login.LoginViewModel;
 import app.login.ResendCodeViewModel;
 import app.network.interceptor.MiscFactory;
 import app.network.interceptor.NetworkInterceptors;
 import app.network.interceptor.ServiceFactory;
+import app.payment.PayFromBonusesFragment;
 import app.payment.PayFromBonusesViewModel;
+import app.payment.PaymentFragment;
 import app.payment.PurchaseViewModel;
+import app.payment2.BalanceFragment;
 import app.payment2.CardPaymentViewModel;
+import app.review.ReviewFragment;
 import app.review.ReviewViewModel;
+import app.serial.SerialFragment;
 import app.serial.SeriesViewModel;
+import app.tariff.TariffsFragment;
 import app.tariff.TariffsViewModel;
 import app.ui.support.ApiViewModel;
 import app.user.CardsViewModel;
 import apk.ApkModule;
+import app.user.FiltersFragment;
+import auth2.RegistrationFragment;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
@@ -72,11 +92,16 @@ import java.util.Objects;
 import javax.inject.Provider;
 import modules.NetworkDependenciesProvider;
 import network.init.InitDataLoader;
+import paging.TranslationsFragment;
 import paging.TranslationsViewModel;
+import people.HumanInfoFragment;
 import people.HumanInfoViewModel;
+import player.PlayerFragment;
 import player.PlayerViewModel;
+import rating.RatingFragment;
 import rating.RatingViewModel;
 import remote.ConfigModule;
+import review.ReviewsGridFragment;
 
 /**
  * Root of the injection graph. It holds one provider per injectable activity and fragment type,
@@ -161,6 +186,39 @@ public final class AppComponentImpl {
     public Provider<SubscriptionManager> subscriptionManagerProvider;
     public Provider<di.ServiceFactory> serviceFactoryProvider;
     public Provider<Analytics> analyticsProvider;
+    /**
+     * The fragment injector providers under the names the SerialActivity rendering gave them, and
+     * its name for the download controller's provider. Nothing assigns or reads them: the fields
+     * above are the ones the hosts and injectors use.
+     */
+    public Provider<Object> accountProvider;
+    public Provider<Object> providerD;
+    public Provider<Object> detailHostInjector;
+    public Provider<Object> factoryF;
+    public Provider<Object> factoryG;
+    public Provider<Object> cardsActivityInjector2;
+    public Provider<Object> factoryI;
+    public Provider<Object> factoryJ;
+    public Provider<Object> factoryK;
+    public Provider<Object> downloadProvider;
+    public Provider<Object> apkHostInjector;
+    public Provider<Object> factoryN;
+    public Provider<Object> factoryO;
+    public Provider<Object> cacheProvider;
+    public Provider<Object> factoryQ;
+    public Provider<Object> factoryR;
+    public Provider<Object> factoryS;
+    public Provider<Object> providerT;
+    public Provider<Object> providerU;
+    public Provider<Object> providerV;
+    public Provider<Object> detailListInjector;
+    public Provider<Object> castProvider;
+    public Provider<Object> episodeHostInjector;
+    public Provider<Object> factoryZ;
+    public Provider<Object> castHostInjector;
+    public Provider<Object> factoryAb;
+    public Provider<Object> commonTargetProvider;
+    public Provider<UpdateDownloader> dispatcherProvider;
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private AppComponentImpl(Application application) {
@@ -1856,13 +1914,13 @@ public final class AppComponentImpl {
         }
 
         /**
-         * LoginFragment gets only the factory here; its appDependency has no provider in this
-         * component.
+         * LoginFragment gets the factory and, in its appDependency field, the analytics.
          */
         @Override
         public void inject(Object instance) {
             app.login.LoginFragment fragment = (app.login.LoginFragment) instance;
             fragment.factory = appComponent.appStateProvider.get();
+            fragment.appDependency = appComponent.analyticsProvider.get();
         }
     }
 
@@ -1956,6 +2014,786 @@ public final class AppComponentImpl {
         @Override
         public void inject(Object instance) {
             ((app.login.AuthCodeFragment) instance).factory = appComponent.appStateProvider.get();
+        }
+    }
+
+    // The per-host injectors of the other renderings: each sets the fields that the app-level
+    // injector of the same screen sets, and the hosts register those, so nothing creates these.
+    /**
+     * inject sets no fields here. The cast only makes a call with the wrong instance type fail at
+     * once with ClassCastException.
+     */
+    public static final class CardsActivitySubcomponent implements AndroidInjector {
+        public CardsActivitySubcomponent(AppComponentImpl appComponent, CardsActivity activity) {}
+
+        @Override
+        public void inject(Object instance) {
+            CardsActivity activity = (CardsActivity) instance;
+        }
+    }
+
+    /**
+     * Same pattern as CardsActivitySubcomponent: the constructor keeps nothing and inject only
+     * checks the type by casting.
+     */
+    public static final class BalanceActivitySubcomponent implements AndroidInjector {
+        public BalanceActivitySubcomponent(AppComponentImpl appComponent, BalanceActivity activity) {}
+
+        @Override
+        public void inject(Object instance) {
+            BalanceActivity activity = (BalanceActivity) instance;
+        }
+    }
+
+    /**
+     * The ProfileActivity fragment subcomponents ignore their ProfileActivitySubcomponent
+     * argument. Every dependency they set comes from the app component.
+     */
+    public static final class ProfileActivityAuthCodeFragmentSubcomponent implements AndroidInjector {
+        public final AppComponentImpl appComponent;
+
+        public ProfileActivityAuthCodeFragmentSubcomponent(AppComponentImpl appComponent, ProfileActivitySubcomponentImpl profileActivitySubcomponent, app.login.AuthCodeFragment fragment) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            ((app.login.AuthCodeFragment) instance).factory = appComponent.appStateProvider.get();
+        }
+    }
+
+    /**
+     * BalanceFragment is wired identically under ProfileActivity, TariffsActivity and
+     * LoginActivity, with both api and factory. A new field on BalanceFragment has to be
+     * added in all three places.
+     */
+    public static final class ProfileActivityBalanceFragmentSubcomponent implements AndroidInjector {
+        public final AppComponentImpl appComponent;
+
+        public ProfileActivityBalanceFragmentSubcomponent(AppComponentImpl appComponent, ProfileActivitySubcomponentImpl profileActivitySubcomponent, app.payment2.BalanceFragment fragment) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            app.payment2.BalanceFragment fragment = (app.payment2.BalanceFragment) instance;
+            fragment.api = appComponent.apiProvider.get();
+            fragment.factory = appComponent.appStateProvider.get();
+        }
+    }
+
+    /**
+     * PaymentFragment names its factory field "factory", not "viewModelFactory". The same
+     * assignment is repeated under TariffsActivity and LoginActivity, so renaming the field means
+     * editing all three.
+     */
+    public static final class ProfileActivityPaymentFragmentSubcomponent implements AndroidInjector {
+        public final AppComponentImpl appComponent;
+
+        public ProfileActivityPaymentFragmentSubcomponent(AppComponentImpl appComponent, ProfileActivitySubcomponentImpl profileActivitySubcomponent, app.payment.PaymentFragment fragment) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            ((app.payment.PaymentFragment) instance).factory = appComponent.appStateProvider.get();
+        }
+    }
+
+    public static final class ApkInstructionsActivitySubcomponent implements AndroidInjector {
+        public final AppComponentImpl appComponent;
+
+        public ApkInstructionsActivitySubcomponent(AppComponentImpl appComponent, ApkInstructionsActivity activity) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            ApkInstructionsActivity activity = (ApkInstructionsActivity) instance;
+            activity.api = appComponent.apiProvider.get();
+            app.download.UpdateDownloader downloader = appComponent.updateDownloaderProvider.get();
+            activity.downloadController = downloader;
+            // amplitudeStats comes from the same provider as on LoginActivity and LoginFragment.
+            activity.amplitudeStats = appComponent.analyticsProvider.get();
+        }
+    }
+
+    /**
+     * Mirrors ProfileActivityBalanceFragmentSubcomponent. Only the parent type in the constructor
+     * differs, and that argument is not kept.
+     */
+    public static final class TariffsActivityBalanceFragmentSubcomponent implements AndroidInjector {
+        public final AppComponentImpl appComponent;
+
+        public TariffsActivityBalanceFragmentSubcomponent(AppComponentImpl appComponent, TariffsActivitySubcomponentImpl tariffsActivitySubcomponent, app.payment2.BalanceFragment fragment) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            app.payment2.BalanceFragment fragment = (app.payment2.BalanceFragment) instance;
+            fragment.api = appComponent.apiProvider.get();
+            fragment.factory = appComponent.appStateProvider.get();
+        }
+    }
+
+    public static final class TariffsActivityPaymentFragmentSubcomponent implements AndroidInjector {
+        public final AppComponentImpl appComponent;
+
+        public TariffsActivityPaymentFragmentSubcomponent(AppComponentImpl appComponent, TariffsActivitySubcomponentImpl tariffsActivitySubcomponent, app.payment.PaymentFragment fragment) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            ((app.payment.PaymentFragment) instance).factory = appComponent.appStateProvider.get();
+        }
+    }
+
+    /**
+     * This injector keeps neither the component nor the activity. Its inject only casts the
+     * argument, so it sets no fields on CardsActivity.
+     */
+    public static final class CardsActivityInjector implements AndroidInjector {
+
+        public CardsActivityInjector(AppComponentImpl component, CardsActivity activity) {
+        }
+
+        @Override
+        public void inject(Object o) {
+            // The cast is the only effect. Any argument that is not a CardsActivity fails here
+            // with ClassCastException.
+            CardsActivity activity = (CardsActivity) o;
+        }
+    }
+
+    /**
+     * Same shape as CardsActivityInjector. It stores nothing, and inject only checks that the
+     * argument is a BalanceActivity.
+     */
+    public static final class BalanceActivityInjector implements AndroidInjector {
+
+        public BalanceActivityInjector(AppComponentImpl component, BalanceActivity activity) {
+        }
+
+        @Override
+        public void inject(Object o) {
+            BalanceActivity activity = (BalanceActivity) o;
+        }
+    }
+
+    /**
+     * Only the application component is kept; the player subcomponent and the fragment passed in
+     * are dropped. Every dependency therefore comes from application-wide providers, whichever
+     * host created this injector.
+     */
+    public static final class ChannelMemberInjector implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        /**
+         * The AuthCodeFragment argument is not the instance that gets injected. inject works on
+         * whatever object it is given.
+         */
+        public ChannelMemberInjector(AppComponentImpl component, PlayerActivitySubcomponentImpl playerSubcomponent, AuthCodeFragment authCodeFragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object o) {
+            ((AuthCodeFragment) o).factory = component.appStateProvider.get();
+        }
+    }
+
+    /**
+     * Wires FilmDetailFragment under the player host. BroadcastFilmDetailFragmentInjector and
+     * SerialFilmDetailFragmentInjector set the same two fields from the same providers. If the
+     * fragment gains a field, all three need the same change, or the fragment behaves differently
+     * depending on its host.
+     */
+    public static final class PlayerFilmDetailFragmentInjector implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public PlayerFilmDetailFragmentInjector(AppComponentImpl component, PlayerActivitySubcomponentImpl playerSubcomponent, SerialFragment filmDetailFragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object o) {
+            // Dispatch is keyed by the instance's class, so a ClassCastException here means the
+            // wrong injector is bound for that class.
+            SerialFragment fragment = (SerialFragment) o;
+            // appStateProvider.get() runs on every injection. Whether fragments share one factory
+            // is up to that provider, not this code.
+            fragment.factory = component.appStateProvider.get();
+            fragment.checkUpdateHelper = component.apkRepositoryProvider.get();
+        }
+    }
+
+    /**
+     * Player-host copy of the WatchFragment wiring. It must stay in step with
+     * BroadcastWatchFragmentInjector and SerialWatchFragmentInjector.
+     */
+    public static final class PlayerWatchFragmentInjector implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public PlayerWatchFragmentInjector(AppComponentImpl component, PlayerActivitySubcomponentImpl playerSubcomponent, WatchFragment watchFragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object o) {
+            WatchFragment fragment = (WatchFragment) o;
+            fragment.factory = component.appStateProvider.get();
+            fragment.checkUpdateHelper = component.apkRepositoryProvider.get();
+        }
+    }
+
+    /**
+     * Broadcast-host copy of the FilmDetailFragment wiring. The broadcast subcomponent is accepted
+     * but not kept.
+     */
+    public static final class BroadcastFilmDetailFragmentInjector implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public BroadcastFilmDetailFragmentInjector(AppComponentImpl component, BroadcastPlayerActivitySubcomponentImpl broadcastSubcomponent, SerialFragment filmDetailFragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object o) {
+            SerialFragment fragment = (SerialFragment) o;
+            fragment.factory = component.appStateProvider.get();
+            fragment.checkUpdateHelper = component.apkRepositoryProvider.get();
+        }
+    }
+
+    /**
+     * Broadcast-host copy of the WatchFragment wiring. It sets the same two fields as the player
+     * and serial variants.
+     */
+    public static final class BroadcastWatchFragmentInjector implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public BroadcastWatchFragmentInjector(AppComponentImpl component, BroadcastPlayerActivitySubcomponentImpl broadcastSubcomponent, WatchFragment watchFragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object o) {
+            WatchFragment fragment = (WatchFragment) o;
+            fragment.factory = component.appStateProvider.get();
+            fragment.checkUpdateHelper = component.apkRepositoryProvider.get();
+        }
+    }
+
+    /**
+     * Wires AuthCodeFragment under the login host. It does exactly what ChannelMemberInjector
+     * and SerialAuthCodeFragmentInjector do: only factory is set.
+     */
+    public static final class ReceiverInjector implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public ReceiverInjector(AppComponentImpl component, LoginActivitySubcomponent hostSubcomponent, AuthCodeFragment authCodeFragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object o) {
+            ((AuthCodeFragment) o).factory = component.appStateProvider.get();
+        }
+    }
+
+    /**
+     * Serial-host copy of the AuthCodeFragment wiring. The serial subcomponent is accepted only to
+     * match the other injector constructors.
+     */
+    public static final class SerialAuthCodeFragmentInjector implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public SerialAuthCodeFragmentInjector(AppComponentImpl component, SerialActivityComponent serialComponent, AuthCodeFragment authCodeFragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object o) {
+            ((AuthCodeFragment) o).factory = component.appStateProvider.get();
+        }
+    }
+
+    /**
+     * FiltersFragment gets the api in addition to viewModelFactory. TariffsFragment and
+     * BalanceFragment are wired in the same way.
+     */
+    public static final class SerialFiltersFragmentInjector implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public SerialFiltersFragmentInjector(AppComponentImpl component, SerialActivityComponent serialComponent, FiltersFragment filtersFragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object o) {
+            FiltersFragment fragment = (FiltersFragment) o;
+            fragment.api = component.apiProvider.get();
+            fragment.viewModelFactory = component.appStateProvider.get();
+        }
+    }
+
+    /**
+     * Wires BalanceFragment with api and factory. The serial component and the fragment
+     * argument are not kept.
+     */
+    public static final class FavoritesInjector implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public FavoritesInjector(AppComponentImpl component, SerialActivityComponent serialComponent, BalanceFragment balanceFragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object o) {
+            BalanceFragment fragment = (BalanceFragment) o;
+            fragment.api = component.apiProvider.get();
+            fragment.factory = component.appStateProvider.get();
+        }
+    }
+
+    /**
+     * Sets only factory on SuccessAuthFragment.
+     */
+    public static final class SerialSuccessAuthFragmentInjector implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public SerialSuccessAuthFragmentInjector(AppComponentImpl component, SerialActivityComponent serialComponent, SuccessAuthFragment successAuthFragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object o) {
+            ((SuccessAuthFragment) o).factory = component.appStateProvider.get();
+        }
+    }
+
+    /**
+     * Sets only factory on RecoveryCodeFragment.
+     */
+    public static final class SerialRecoveryCodeFragmentInjector implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public SerialRecoveryCodeFragmentInjector(AppComponentImpl component, SerialActivityComponent serialComponent, RecoveryCodeFragment recoveryCodeFragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object o) {
+            ((RecoveryCodeFragment) o).factory = component.appStateProvider.get();
+        }
+    }
+
+    /**
+     * Sets only factory on RecoveryFragment.
+     */
+    public static final class SerialRecoveryFragmentInjector implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public SerialRecoveryFragmentInjector(AppComponentImpl component, SerialActivityComponent serialComponent, RecoveryFragment recoveryFragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object o) {
+            ((RecoveryFragment) o).factory = component.appStateProvider.get();
+        }
+    }
+
+    /**
+     * LoginFragment is the one fragment here that receives the analytics, in its appDependency
+     * field.
+     */
+    public static final class SerialLoginFragmentInjector implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public SerialLoginFragmentInjector(AppComponentImpl component, SerialActivityComponent serialComponent, LoginFragment loginFragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object o) {
+            LoginFragment fragment = (LoginFragment) o;
+            fragment.factory = component.appStateProvider.get();
+            // The same provider fills amplitudeStats on the activities. It is read once per
+            // injection.
+            fragment.appDependency = component.analyticsProvider.get();
+        }
+    }
+
+    /**
+     * Sets only factory on RegistrationFragment.
+     */
+    public static final class SerialRegistrationFragmentInjector implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public SerialRegistrationFragmentInjector(AppComponentImpl component, SerialActivityComponent serialComponent, RegistrationFragment registrationFragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object o) {
+            ((RegistrationFragment) o).factory = component.appStateProvider.get();
+        }
+    }
+
+    /**
+     * Keeps neither the component nor the fragment. inject sets nothing on AuthFragment.
+     */
+    public static final class SerialAuthFragmentInjector implements AndroidInjector {
+
+        public SerialAuthFragmentInjector(AppComponentImpl component, SerialActivityComponent serialComponent, AuthFragment authFragment) {
+        }
+
+        @Override
+        public void inject(Object o) {
+            // The cast is the only effect. Any other type fails with ClassCastException.
+            AuthFragment fragment = (AuthFragment) o;
+        }
+    }
+
+    /**
+     * Sets only factory on PayFromBonusesFragment.
+     */
+    public static final class SerialPayFromBonusesFragmentInjector implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public SerialPayFromBonusesFragmentInjector(AppComponentImpl component, SerialActivityComponent serialComponent, PayFromBonusesFragment payFromBonusesFragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object o) {
+            ((PayFromBonusesFragment) o).factory = component.appStateProvider.get();
+        }
+    }
+
+    /**
+     * PaymentFragment takes the same appState value through a field named factory, not
+     * viewModelFactory. Copying wiring from a neighbouring injector must keep that name.
+     */
+    public static final class SerialPaymentFragmentInjector implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public SerialPaymentFragmentInjector(AppComponentImpl component, SerialActivityComponent serialComponent, PaymentFragment paymentFragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object o) {
+            ((PaymentFragment) o).factory = component.appStateProvider.get();
+        }
+    }
+
+    /**
+     * Serial-host copy of the FilmDetailFragment wiring, identical to the player and broadcast
+     * variants.
+     */
+    public static final class SerialFilmDetailFragmentInjector implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public SerialFilmDetailFragmentInjector(AppComponentImpl component, SerialActivityComponent serialComponent, SerialFragment filmDetailFragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object o) {
+            SerialFragment fragment = (SerialFragment) o;
+            fragment.factory = component.appStateProvider.get();
+            fragment.checkUpdateHelper = component.apkRepositoryProvider.get();
+        }
+    }
+
+    /**
+     * HumanInfoFragment receives the same pair of fields as FilmDetailFragment: factory
+     * and checkUpdateHelper.
+     */
+    public static final class SerialHumanInfoFragmentInjector implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public SerialHumanInfoFragmentInjector(AppComponentImpl component, SerialActivityComponent serialComponent, HumanInfoFragment humanInfoFragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object o) {
+            HumanInfoFragment fragment = (HumanInfoFragment) o;
+            fragment.factory = component.appStateProvider.get();
+            fragment.checkUpdateHelper = component.apkRepositoryProvider.get();
+        }
+    }
+
+    /**
+     * Wires CollectionFragment with factory and checkUpdateHelper. The serial component
+     * and the fragment argument are not kept.
+     */
+    public static final class GroupMemberInjector implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public GroupMemberInjector(AppComponentImpl component, SerialActivityComponent serialComponent, CollectionFragment collectionFragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object o) {
+            CollectionFragment fragment = (CollectionFragment) o;
+            fragment.factory = component.appStateProvider.get();
+            fragment.checkUpdateHelper = component.apkRepositoryProvider.get();
+        }
+    }
+
+    /**
+     * TranslationsFragment names its factory field `factory`. It still receives checkUpdateHelper
+     * like the other listing fragments.
+     */
+    public static final class SerialTranslationsFragmentInjector implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public SerialTranslationsFragmentInjector(AppComponentImpl component, SerialActivityComponent serialComponent, TranslationsFragment translationsFragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object o) {
+            TranslationsFragment fragment = (TranslationsFragment) o;
+            fragment.factory = component.appStateProvider.get();
+            fragment.checkUpdateHelper = component.apkRepositoryProvider.get();
+        }
+    }
+
+    /**
+     * Wires CollectionsFragment with the same two fields as CollectionFragment.
+     */
+    public static final class SerialCollectionsFragmentInjector implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public SerialCollectionsFragmentInjector(AppComponentImpl component, SerialActivityComponent serialComponent, CollectionsFragment collectionsFragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object o) {
+            CollectionsFragment fragment = (CollectionsFragment) o;
+            fragment.factory = component.appStateProvider.get();
+            fragment.checkUpdateHelper = component.apkRepositoryProvider.get();
+        }
+    }
+
+    /**
+     * SearchFragment calls its apkRepository field updateHelper, not checkUpdateHelper. Keep the
+     * name when copying wiring.
+     */
+    public static final class SerialSearchFragmentInjector implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public SerialSearchFragmentInjector(AppComponentImpl component, SerialActivityComponent serialComponent, SearchFragment searchFragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object o) {
+            SearchFragment fragment = (SearchFragment) o;
+            fragment.viewModelFactory = component.appStateProvider.get();
+            fragment.updateHelper = component.apkRepositoryProvider.get();
+        }
+    }
+
+    /**
+     * TariffsFragment gets api and factory, as BalanceFragment does.
+     */
+    public static final class SerialTariffsFragmentInjector implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public SerialTariffsFragmentInjector(AppComponentImpl component, SerialActivityComponent serialComponent, TariffsFragment tariffsFragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object o) {
+            TariffsFragment fragment = (TariffsFragment) o;
+            fragment.api = component.apiProvider.get();
+            fragment.factory = component.appStateProvider.get();
+        }
+    }
+
+    /**
+     * Sets only factory on PlayerSeasonsSeriesFragment, using the application provider
+     * even though it is built for the serial host.
+     */
+    public static final class PlayerSeasonsFragmentInjector implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public PlayerSeasonsFragmentInjector(AppComponentImpl component, SerialActivityComponent serialComponent, PlayerSeasonsSeriesFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object o) {
+            ((PlayerSeasonsSeriesFragment) o).factory = component.appStateProvider.get();
+        }
+    }
+
+    /**
+     * PlayerFragment receives only factory. Unlike WatchFragment, it gets no
+     * checkUpdateHelper.
+     */
+    public static final class SerialPlayerFragmentInjector implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public SerialPlayerFragmentInjector(AppComponentImpl component, SerialActivityComponent serialComponent, PlayerFragment playerFragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object o) {
+            ((PlayerFragment) o).factory = component.appStateProvider.get();
+        }
+    }
+
+    /**
+     * Serial-host copy of the WatchFragment wiring. It must stay in step with the player and
+     * broadcast variants.
+     */
+    public static final class SerialWatchFragmentInjector implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public SerialWatchFragmentInjector(AppComponentImpl component, SerialActivityComponent serialComponent, WatchFragment watchFragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object o) {
+            WatchFragment fragment = (WatchFragment) o;
+            fragment.factory = component.appStateProvider.get();
+            fragment.checkUpdateHelper = component.apkRepositoryProvider.get();
+        }
+    }
+
+    /**
+     * Wires FilterFragment with factory and checkUpdateHelper.
+     */
+    public static final class SerialFilterFragmentInjector implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public SerialFilterFragmentInjector(AppComponentImpl component, SerialActivityComponent serialComponent, FilterFragment filterFragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object o) {
+            FilterFragment fragment = (FilterFragment) o;
+            fragment.factory = component.appStateProvider.get();
+            fragment.checkUpdateHelper = component.apkRepositoryProvider.get();
+        }
+    }
+
+    /**
+     * Wires AllSerialsFragment with factory and checkUpdateHelper.
+     */
+    public static final class SerialAllSerialsFragmentInjector implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public SerialAllSerialsFragmentInjector(AppComponentImpl component, SerialActivityComponent serialComponent, AllSerialsFragment allSerialsFragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object o) {
+            AllSerialsFragment fragment = (AllSerialsFragment) o;
+            fragment.factory = component.appStateProvider.get();
+            fragment.checkUpdateHelper = component.apkRepositoryProvider.get();
+        }
+    }
+
+    /**
+     * Wires HomeFragment with factory and checkUpdateHelper.
+     */
+    public static final class SerialHomeFragmentInjector implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public SerialHomeFragmentInjector(AppComponentImpl component, SerialActivityComponent serialComponent, HomeFragment homeFragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object o) {
+            HomeFragment fragment = (HomeFragment) o;
+            fragment.factory = component.appStateProvider.get();
+            fragment.checkUpdateHelper = component.apkRepositoryProvider.get();
+        }
+    }
+
+    /**
+     * Sets only factory on RatingFragment.
+     */
+    public static final class SerialRatingFragmentInjector implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public SerialRatingFragmentInjector(AppComponentImpl component, SerialActivityComponent serialComponent, RatingFragment ratingFragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object o) {
+            ((RatingFragment) o).factory = component.appStateProvider.get();
+        }
+    }
+
+    /**
+     * Sets only factory on ReviewFragment.
+     */
+    public static final class SerialReviewFragmentInjector implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public SerialReviewFragmentInjector(AppComponentImpl component, SerialActivityComponent serialComponent, ReviewFragment reviewFragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object o) {
+            ((ReviewFragment) o).factory = component.appStateProvider.get();
+        }
+    }
+
+    /**
+     * ReviewsGridFragment takes the appState value through a field named factory, like
+     * PaymentFragment and TranslationsFragment.
+     */
+    public static final class SerialReviewsGridFragmentInjector implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public SerialReviewsGridFragmentInjector(AppComponentImpl component, SerialActivityComponent serialComponent, ReviewsGridFragment reviewsGridFragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object o) {
+            ((ReviewsGridFragment) o).factory = component.appStateProvider.get();
+        }
+    }
+
+    /**
+     * Wires SerialFragment with factory and checkUpdateHelper. Both values come from the
+     * application component, not from the serial subcomponent passed in.
+     */
+    public static final class SerialActivitySerialFragmentInjector implements AndroidInjector {
+        public final AppComponentImpl component;
+
+        public SerialActivitySerialFragmentInjector(AppComponentImpl component, SerialActivityComponent serialComponent, SerialFragment serialFragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object o) {
+            SerialFragment fragment = (SerialFragment) o;
+            fragment.factory = component.appStateProvider.get();
+            fragment.checkUpdateHelper = component.apkRepositoryProvider.get();
         }
     }
 }
