@@ -1,6 +1,7 @@
 package app.di2;
 
 import android.app.Application;
+
 import androidx.lifecycle.ViewModel;
 import app.analytics.Analytics;
 import app.auth.AuthFragment;
@@ -52,8 +53,8 @@ import app.tariff.TariffsFragment;
 import app.tariff.TariffsViewModel;
 import app.ui.support.ApiViewModel;
 import app.user.CardsViewModel;
-import apk.ApkModule;
 import app.user.FiltersFragment;
+import apk.ApkModule;
 import auth2.RegistrationFragment;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
