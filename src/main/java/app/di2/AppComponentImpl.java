@@ -1168,40 +1168,40 @@ public final class AppComponentImpl {
         public final AppComponentImpl application;
 
         /**
-         * Each provider is the app component's one of the same fragment, so those must be
-         * assigned first. The activity argument is not stored.
+         * Each provider hands out this host's injector of its fragment; self is assigned first, so
+         * the injectors receive it. The activity argument is not stored.
          */
         public SerialActivityComponent(AppComponentImpl component, SerialActivity activity) {
             this.self = this;
             this.application = component;
-            this.serialFragmentProvider = component.serialProvider;
-            this.reviewsGridFragmentProvider = component.reviewsGridProvider;
-            this.reviewFragmentProvider = component.reviewProvider;
-            this.ratingFragmentProvider = component.ratingProvider;
-            this.homeFragmentProvider = component.homeProvider;
-            this.allSerialsFragmentProvider = component.allSerialsProvider;
-            this.filterFragmentProvider = component.filterProvider;
-            this.watchFragmentProvider = component.watchProvider;
-            this.playerFragmentProvider = component.playerProvider;
-            this.playerSeasonsSeriesFragmentProvider = component.playerSeasonsSeriesProvider;
-            this.tariffsFragmentProvider = component.tariffsProvider;
-            this.searchFragmentProvider = component.searchProvider;
-            this.collectionsFragmentProvider = component.collectionsProvider;
-            this.translationsFragmentProvider = component.translationsProvider;
-            this.collectionFragmentProvider = component.collectionProvider;
-            this.humanInfoFragmentProvider = component.humanInfoProvider;
-            this.filmDetailSerialFragmentProvider = component.filmDetailProvider;
-            this.paymentFragmentProvider = component.paymentProvider;
-            this.payFromBonusesFragmentProvider = component.payFromBonusesProvider;
-            this.authFragmentProvider = component.authProvider;
-            this.registrationFragmentProvider = component.registrationProvider;
-            this.loginFragmentProvider = component.loginProvider;
-            this.recoveryFragmentProvider = component.recoveryProvider;
-            this.recoveryCodeFragmentProvider = component.recoveryCodeProvider;
-            this.successAuthFragmentProvider = component.successAuthProvider;
-            this.balanceFragmentProvider = component.balanceProvider;
-            this.filtersFragmentProvider = component.filtersProvider;
-            this.authCodeFragmentProvider = component.authCodeProvider;
+            this.serialFragmentProvider = () -> (AndroidInjector.Factory<serial.SerialFragment>) fragment -> new SerialActivitySerialFragmentInjector(component, self, fragment);
+            this.reviewsGridFragmentProvider = () -> (AndroidInjector.Factory<ReviewsGridFragment>) fragment -> new SerialReviewsGridFragmentInjector(component, self, fragment);
+            this.reviewFragmentProvider = () -> (AndroidInjector.Factory<ReviewFragment>) fragment -> new SerialReviewFragmentInjector(component, self, fragment);
+            this.ratingFragmentProvider = () -> (AndroidInjector.Factory<RatingFragment>) fragment -> new SerialRatingFragmentInjector(component, self, fragment);
+            this.homeFragmentProvider = () -> (AndroidInjector.Factory<HomeFragment>) fragment -> new SerialHomeFragmentInjector(component, self, fragment);
+            this.allSerialsFragmentProvider = () -> (AndroidInjector.Factory<AllSerialsFragment>) fragment -> new SerialAllSerialsFragmentInjector(component, self, fragment);
+            this.filterFragmentProvider = () -> (AndroidInjector.Factory<FilterFragment>) fragment -> new SerialFilterFragmentInjector(component, self, fragment);
+            this.watchFragmentProvider = () -> (AndroidInjector.Factory<WatchFragment>) fragment -> new SerialWatchFragmentInjector(component, self, fragment);
+            this.playerFragmentProvider = () -> (AndroidInjector.Factory<PlayerFragment>) fragment -> new SerialPlayerFragmentInjector(component, self, fragment);
+            this.playerSeasonsSeriesFragmentProvider = () -> (AndroidInjector.Factory<PlayerSeasonsSeriesFragment>) fragment -> new PlayerSeasonsFragmentInjector(component, self, fragment);
+            this.tariffsFragmentProvider = () -> (AndroidInjector.Factory<TariffsFragment>) fragment -> new SerialTariffsFragmentInjector(component, self, fragment);
+            this.searchFragmentProvider = () -> (AndroidInjector.Factory<SearchFragment>) fragment -> new SerialSearchFragmentInjector(component, self, fragment);
+            this.collectionsFragmentProvider = () -> (AndroidInjector.Factory<CollectionsFragment>) fragment -> new SerialCollectionsFragmentInjector(component, self, fragment);
+            this.translationsFragmentProvider = () -> (AndroidInjector.Factory<TranslationsFragment>) fragment -> new SerialTranslationsFragmentInjector(component, self, fragment);
+            this.collectionFragmentProvider = () -> (AndroidInjector.Factory<CollectionFragment>) fragment -> new GroupMemberInjector(component, self, fragment);
+            this.humanInfoFragmentProvider = () -> (AndroidInjector.Factory<HumanInfoFragment>) fragment -> new SerialHumanInfoFragmentInjector(component, self, fragment);
+            this.filmDetailSerialFragmentProvider = () -> (AndroidInjector.Factory<SerialFragment>) fragment -> new SerialFilmDetailFragmentInjector(component, self, fragment);
+            this.paymentFragmentProvider = () -> (AndroidInjector.Factory<PaymentFragment>) fragment -> new SerialPaymentFragmentInjector(component, self, fragment);
+            this.payFromBonusesFragmentProvider = () -> (AndroidInjector.Factory<PayFromBonusesFragment>) fragment -> new SerialPayFromBonusesFragmentInjector(component, self, fragment);
+            this.authFragmentProvider = () -> (AndroidInjector.Factory<AuthFragment>) fragment -> new SerialAuthFragmentInjector(component, self, fragment);
+            this.registrationFragmentProvider = () -> (AndroidInjector.Factory<RegistrationFragment>) fragment -> new SerialRegistrationFragmentInjector(component, self, fragment);
+            this.loginFragmentProvider = () -> (AndroidInjector.Factory<LoginFragment>) fragment -> new SerialLoginFragmentInjector(component, self, fragment);
+            this.recoveryFragmentProvider = () -> (AndroidInjector.Factory<RecoveryFragment>) fragment -> new SerialRecoveryFragmentInjector(component, self, fragment);
+            this.recoveryCodeFragmentProvider = () -> (AndroidInjector.Factory<RecoveryCodeFragment>) fragment -> new SerialRecoveryCodeFragmentInjector(component, self, fragment);
+            this.successAuthFragmentProvider = () -> (AndroidInjector.Factory<SuccessAuthFragment>) fragment -> new SerialSuccessAuthFragmentInjector(component, self, fragment);
+            this.balanceFragmentProvider = () -> (AndroidInjector.Factory<BalanceFragment>) fragment -> new FavoritesInjector(component, self, fragment);
+            this.filtersFragmentProvider = () -> (AndroidInjector.Factory<FiltersFragment>) fragment -> new SerialFiltersFragmentInjector(component, self, fragment);
+            this.authCodeFragmentProvider = () -> (AndroidInjector.Factory<AuthCodeFragment>) fragment -> new SerialAuthCodeFragmentInjector(component, self, fragment);
         }
 
         /**
@@ -1274,8 +1274,8 @@ public final class AppComponentImpl {
 
     /**
      * This subcomponent owns its own 28 fragment provider fields. Fragments shown inside a
-     * LoginActivity are resolved through these; they hand out the same fragment injectors as the
-     * app component's fields of the same names, which read only the app component.
+     * LoginActivity are resolved through these; but for AuthCodeFragment's, they hand out the same
+     * fragment injectors as the app component's fields of the same names.
      */
     public static final class LoginActivitySubcomponent implements AndroidInjector {
         public final LoginActivitySubcomponent loginActivitySubcomponent = this;
@@ -1345,7 +1345,7 @@ public final class AppComponentImpl {
             successAuthProvider = appComponent.successAuthProvider;
             balanceProvider = appComponent.balanceProvider;
             filtersProvider = appComponent.filtersProvider;
-            authCodeProvider = appComponent.authCodeProvider;
+            authCodeProvider = () -> (AndroidInjector.Factory<AuthCodeFragment>) fragment -> new ReceiverInjector(appComponent, this, fragment);
         }
 
         /**
@@ -1401,9 +1401,8 @@ public final class AppComponentImpl {
 
     /**
      * Subcomponent for PlayerActivity. Like the other host activity injectors, it owns its own
-     * fragment providers; fragments attached to PlayerActivity are injected through them. They
-     * are the app component's providers of the same fragments, whose injectors read only the app
-     * component.
+     * fragment providers; fragments attached to PlayerActivity are injected through them. But for
+     * AuthCodeFragment's, they are the app component's providers of the same fragments.
      */
     public static final class PlayerActivitySubcomponentImpl implements AndroidInjector {
         /**
@@ -1437,7 +1436,7 @@ public final class AppComponentImpl {
             ratingFragmentInjectorFactoryProvider = component.ratingProvider;
             authFragmentInjectorFactoryProvider = component.authProvider;
             paymentFragmentInjectorFactoryProvider = component.paymentProvider;
-            authCodeFragmentInjectorFactoryProvider = component.authCodeProvider;
+            authCodeFragmentInjectorFactoryProvider = () -> (AndroidInjector.Factory<AuthCodeFragment>) fragment -> new ChannelMemberInjector(component, this, fragment);
         }
 
         @Override
@@ -2018,8 +2017,11 @@ public final class AppComponentImpl {
         }
     }
 
-    // The per-host injectors of the other renderings: each sets the fields that the app-level
-    // injector of the same screen sets, and the hosts register those, so nothing creates these.
+    // The per-host injectors: each sets the fields that the app-level injector of the same screen
+    // sets. SerialActivityComponent hands out its own for all 28 fragments, PlayerActivity and
+    // LoginActivity theirs for AuthCodeFragment. ProfileActivity and TariffsActivity take no
+    // dispatching injector here, and PlayerActivity and BroadcastPlayerActivity register no
+    // film detail or watch screen, so those copies (and the activity ones) are not created.
     /**
      * inject sets no fields here. The cast only makes a call with the wrong instance type fail at
      * once with ClassCastException.
@@ -2786,13 +2788,13 @@ public final class AppComponentImpl {
     public static final class SerialActivitySerialFragmentInjector implements AndroidInjector {
         public final AppComponentImpl component;
 
-        public SerialActivitySerialFragmentInjector(AppComponentImpl component, SerialActivityComponent serialComponent, SerialFragment serialFragment) {
+        public SerialActivitySerialFragmentInjector(AppComponentImpl component, SerialActivityComponent serialComponent, serial.SerialFragment serialFragment) {
             this.component = component;
         }
 
         @Override
         public void inject(Object o) {
-            SerialFragment fragment = (SerialFragment) o;
+            serial.SerialFragment fragment = (serial.SerialFragment) o;
             fragment.factory = component.appStateProvider.get();
             fragment.checkUpdateHelper = component.apkRepositoryProvider.get();
         }
