@@ -8,6 +8,7 @@ import innova.films.android.tv.TestBackend
 import innova.films.android.tv.idleUntil
 import innova.films.android.tv.ui.activity.OneReviewActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,7 @@ class ReviewFragmentTest {
         val title = activity.findViewById<TextView>(R.id.textView3)
         idleUntil { title.text.isNotEmpty() }
         assertEquals("Держит в напряжении", title.text.toString())
+        assertTrue(activity.findViewById<View>(R.id.nameTv).isShown)
         assertEquals(listOf(true, false), buttons(activity))
 
         click(activity, R.id.prevView)

@@ -1,5 +1,6 @@
 package innova.films.android.tv.ui.activity
 
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -7,6 +8,7 @@ import innova.films.android.tv.R
 import innova.films.android.tv.TestBackend
 import innova.films.android.tv.idleUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,5 +30,8 @@ class ReferralProgramActivityTest {
         val history = activity.findViewById<RecyclerView>(R.id.rvHistory)
         idleUntil { offers.adapter!!.itemCount == 1 && history.adapter!!.itemCount == 1 && activity.findViewById<View>(R.id.bonusesCountFrame).isShown }
         assertEquals("1", activity.findViewById<TextView>(R.id.bonusesCount).text)
+        assertTrue(offers.isShown)
+        activity.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null)
+        assertTrue(history.isShown && !offers.isShown)
     }
 }

@@ -33,6 +33,7 @@ class TariffsActivityTest {
         val activity = Robolectric.buildActivity(TariffsActivity::class.java).setup().get()
         idleUntil { activity.findViewById<RecyclerView>(R.id.rvTariffs).adapter!!.itemCount == 2 }
         assertEquals("Премиум", activity.findViewById<TextView>(R.id.tariffName).text)
+        assertTrue(activity.findViewById<View>(R.id.rvTariffs).isShown)
         activity.findViewById<View>(R.id.btnGetSub).performClick()
         idleUntil { payment(activity)?.view?.findViewById<View>(R.id.paymentVariantLayout)?.isShown == true }
         val view = payment(activity)!!.requireView()
