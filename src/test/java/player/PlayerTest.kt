@@ -87,10 +87,11 @@ class PlayerTest {
     }
 
     @Test
-    fun aSocketMessageOtherThanOpenMarksTheStreamLimit() {
-        val fragment = startPlayer().fragment
+    fun aPlayerTheServerTurnsAwayMarksTheStreamLimit() {
+        backend.signIn("9999999999", "H5EHbFeg6MHOk}uv")
+        backend.openOtherPlayer() // the user's one stream is taken on another device
 
-        fragment.viewModel.socketIoManager.onMessage.call("{\"handler\":\"CLOSE\",\"reason\":\"limit\"}")
+        startPlayer() // its socket connects once playback starts
 
         idleUntil { Settings.isLimitStream }
     }

@@ -11,7 +11,6 @@ import innova.films.android.tv.idleUntil
 import innova.films.android.tv.network.backmodels.base.FilmsAllV21Serializer
 import innova.films.android.tv.ui.activity.MainActivity
 import innova.films.android.tv.ui.activity.PlayerActivity
-import innova.films.android.tv.utils.Settings
 import org.robolectric.Shadows.shadowOf
 import innova.films.android.tv.ui.fragment.navigation.NavigationOpenableFragment
 import org.junit.Assert.assertEquals
@@ -67,7 +66,6 @@ class WatchFragmentTest {
     @Test
     fun aCardOfTheListStartsThePlayerWhereTheUserStopped() {
         backend.signIn("9999999999", "H5EHbFeg6MHOk}uv")
-        Settings.isLegalApp = true
         val (activity, watch) = openFromMenu()
         idleUntil { watch.viewModel.filmsAdapter.size() > 0 }
         val film = watch.viewModel.filmsAdapter[0] as FilmsAllV21Serializer

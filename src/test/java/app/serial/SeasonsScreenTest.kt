@@ -32,11 +32,10 @@ class SeasonsScreenTest {
     private lateinit var seasons: SerialFragment
 
     /**
-     * Signs in with a subscription, opens the seasons screen as the serial card's "seasons" button does
-     * (FragmentNav.addFragment with the card's slug, name, preroll link and original name) and picks that episode.
+     * Opens the seasons screen as the serial card's "seasons" button does (FragmentNav.addFragment with
+     * the card's slug, name, preroll link and original name) and picks that episode.
      */
     private fun pickEpisode(season: Int, episode: Int) {
-        backend.signIn("9999999999", "H5EHbFeg6MHOk}uv")
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         seasons = SerialFragment().apply {
             arguments = bundleOf("slug" to "gorod-ognej", "name" to "Город огней", "preroll_link" to null,
@@ -51,20 +50,14 @@ class SeasonsScreenTest {
             card = row?.gridView?.findViewHolderForAdapterPosition(episode - 1)?.itemView
             card != null
         }
+        // The streams and the advertising companies are loaded, then the socket asks the server for a stream.
         card!!.performClick()
-        // The streams and the advertising companies are loaded, then the socket asks for a stream.
-        idleUntil { seasons.viewModel.advertisingCompanies != null }
-    }
-
-    /** What the socket server says about this player, as socket.io hands it to the app. */
-    private fun socketSays(handler: String) {
-        seasons.viewModel.socketManager.onMessage.call("{\"handler\":\"$handler\",\"reason\":null}")
     }
 
     @Test
     fun anEpisodeChosenInTheSeasonsScreenStartsThePlayerWithIt() {
+        backend.signIn("9999999999", "H5EHbFeg6MHOk}uv") // a subscription for one stream at a time
         pickEpisode(2, 1)
-        socketSays("OPEN")
 
         idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val started = shadowOf(activity).nextStartedActivityForResult
@@ -80,8 +73,9 @@ class SeasonsScreenTest {
 
     @Test
     fun aPlayerOverTheStreamLimitGetsTheLimitScreenInstead() {
+        backend.signIn("9999999999", "H5EHbFeg6MHOk}uv")
+        backend.openOtherPlayer()
         pickEpisode(1, 1)
-        socketSays("CLOSE")
 
         idleUntil { activity.supportFragmentManager.fragments.any { it is StreamsLimitFragment } }
         assertNull(shadowOf(activity).peekNextStartedActivityForResult())

@@ -49,6 +49,8 @@ final class Data {
         /** Saved cards (UserCard shape), referral accruals (ReferralAccruals shape), films the bonuses still pay for. */
         List<JsonObject> cards = new ArrayList<>(), accruals = new ArrayList<>();
         @SerializedName("free_films") int freeFilms;
+        /** How many players the user may have open at once (the stream socket's limit). */
+        int streams = 1;
         /** The backend's own refusal of this user's access (TariffExtraError shape), e.g. outside the service's countries. */
         JsonObject limitation;
         /** The user's votes: film id -> rating 1..10. */

@@ -38,6 +38,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Properties;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -52,7 +53,7 @@ import static java.util.stream.Collectors.toList;
 
 public final class StubBackend {
     static final String V4 = "/api/v4/mobile/", V5 = "/api/v5/mobile/";
-    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
     /** Every image URL the data names is served as this small black PNG, every stream as an empty HLS playlist, every release file as an empty zip. */
     private static final byte[] PNG = png(), APK = Arrays.copyOf("PK\u0005\u0006".getBytes(StandardCharsets.ISO_8859_1), 22),
             PLAYLIST = "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.UTF_8);
@@ -68,6 +69,7 @@ public final class StubBackend {
     private final SecureRandom random = new SecureRandom();
     private final HttpServer server;
     private final ExecutorService executor;
+    private final StreamLimitServer socket;
 
     private StubBackend(int port) throws IOException {
         data = Data.load();
@@ -177,6 +179,11 @@ public final class StubBackend {
         route("GET", "sport/", c -> page(data.broadcasts.stream().map(b -> map("id", b.id, "name", b.name, "link", base() + b.link,
                 "logo", base() + "/img/sport/" + b.id + ".png")).collect(toList()), c));
 
+        try {
+            socket = new StreamLimitServer(configuredSocketPort(), token -> token == null ? null : sessions.get(token));
+        } catch (Exception e) {
+            throw new IOException("The stream socket did not start", e);
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::dispatch);
         executor = Executors.newFixedThreadPool(4, r -> {
@@ -200,6 +207,20 @@ public final class StubBackend {
         return server.getAddress().getPort();
     }
 
+    /** The stream socket's port. */
+    public int socketPort() {
+        return socket.port();
+    }
+
+    /** The socket's port as the Remote Config stand-in names it: the system property socket_port, else its properties file (0: a free port). */
+    static int configuredSocketPort() throws IOException {
+        Properties config = new Properties();
+        try (InputStream in = StubBackend.class.getResourceAsStream("/stubs/remoteconfig.properties")) {
+            config.load(in);
+        }
+        return Integer.parseInt(System.getProperty("socket_port", config.getProperty("socket_port")));
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + V4;
     }
@@ -207,11 +228,16 @@ public final class StubBackend {
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
+        try {
+            socket.stop();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void main(String[] args) {
         StubBackend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println(backend.baseUrl());
+        System.out.println(backend.baseUrl() + " (stream socket on port " + backend.socketPort() + ")");
     }
 
     // ---- endpoints ----

@@ -1,6 +1,7 @@
 package innova.films.android.tv
 
 import android.os.Looper
+import innova.films.android.tv.network.socket.StreamSocketImpl
 import innova.films.android.tv.utils.Settings
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -8,30 +9,35 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.StubBackend
 
 /**
- * The stand-in backend for one test: started on a free loopback port, the app's Remote Config host
- * pointed at it and the settings left as the splash leaves them, stopped afterwards with the app's stored settings cleared.
+ * The stand-in backend for one test: started on free loopback ports, the app's Remote Config host and
+ * stream socket port pointed at it and the settings left as the splash leaves them, stopped afterwards with the app's stored settings cleared.
  */
 class TestBackend : ExternalResource() {
 
     lateinit var server: StubBackend
 
     override fun before() {
+        System.setProperty("socket_port", "0")
         server = StubBackend.start(0)
         System.setProperty("android_tv_back_domain_prod", server.baseUrl())
+        System.setProperty("socket_port", server.socketPort().toString())
         // As the splash leaves the settings for the current release; App stores ANDROID_ID, which
         // Robolectric's device does not have.
         Settings.host = server.baseUrl()
         Settings.isLegalApp = false
         Settings.deviceUuid = "test-device"
+        Settings.socketPort = server.socketPort().toString()
     }
 
     override fun after() {
         server.stop()
         System.clearProperty("android_tv_back_domain_prod")
+        System.clearProperty("socket_port")
         // Kotpref keeps the first test's preferences object for the whole run: start the next test clean.
         Settings.clear()
     }
@@ -44,6 +50,13 @@ class TestBackend : ExternalResource() {
             .post(body.toString().toRequestBody("application/json".toMediaType())).build()
         val answer = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
         Settings.token = answer.getJSONObject("response").getString("token")
+    }
+
+    /** Opens a player of the signed-in user on another device, as the app's socket does there, and waits until the server lets it through. */
+    fun openOtherPlayer() {
+        val other = StreamSocketImpl(RuntimeEnvironment.getApplication())
+        other.connect()
+        idleUntil { (other.socketEventData.value as? StreamSocketImpl.SocketEvent.OnMessage)?.string?.contains("\"OPEN\"") == true }
     }
 }
 
