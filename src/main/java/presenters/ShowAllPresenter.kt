@@ -5,14 +5,16 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.leanback.widget.Presenter
+import app.home.OpenNavigation
 import innova.films.android.tv.R
+import innova.films.android.tv.network.socket.MultiClickListener
 
 /**
  * The "show all" card that closes a home row. It takes the shape of the row's own cards (kind 0:
  * genre, 1: film, 2: wide card), shows only a title, and hands its item to onClick.
  */
 class ShowAllPresenter<T>(
-    private val onClick: (T) -> Unit,
+    val onClick: (T) -> Unit,
     private val title: String?,
     private val titleLines: Int,
     private val kind: Int
@@ -30,14 +32,13 @@ class ShowAllPresenter<T>(
         return ViewHolder(view)
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(viewHolder: ViewHolder, item: Any) {
         viewHolder.view.findViewById<ImageView>(R.id.img)?.setImageDrawable(null)
         viewHolder.view.findViewById<TextView>(R.id.nameTv)?.apply {
             maxLines = titleLines
             text = title ?: "Смотреть все"
         }
-        viewHolder.view.setOnClickListener { onClick(item as T) }
+        viewHolder.view.setOnClickListener(MultiClickListener(this, item, if (item is OpenNavigation) 13 else 11))
     }
 
     override fun onUnbindViewHolder(viewHolder: ViewHolder) {

@@ -9,7 +9,7 @@ import androidx.leanback.widget.Presenter
 import innova.films.android.tv.R
 
 class ReviewGridButtonPresenter(
-    private val onClick: (ReviewGridButton) -> Unit,
+    val onClick: (ReviewGridButton) -> Unit,
 ) : Presenter() {
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_review_grid_button, parent, false)

@@ -11,7 +11,7 @@ import kotlinx.android.synthetic.main.item_collection_banner.view.*
 class CollectionBannerPresenter(
     private val isFavoriteProvider: () -> Boolean,
     private val onFavoriteChanged: (Boolean) -> Unit,
-    private val onTitleSelected: (String) -> Unit,
+    val onTitleSelected: (String) -> Unit,
 ) : Presenter() {
 
     override fun onCreateViewHolder(parent: ViewGroup) = Presenter.ViewHolder(

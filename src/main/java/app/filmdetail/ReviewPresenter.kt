@@ -16,7 +16,7 @@ import innova.films.android.tv.network.backmodels.base.Feedback
  * row position.
  */
 internal class ReviewPresenter(
-    private val clickListener: (Int) -> Unit
+    val clickListener: (Int) -> Unit
 ) : Presenter() {
     override fun onBindViewHolder(viewHolder: Presenter.ViewHolder, item: Any) {
         val customView = viewHolder.view

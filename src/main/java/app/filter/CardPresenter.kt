@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.leanback.widget.Presenter
 import app.browse.WatchEmptyState
+import app.tv.presenters.FocusColorListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as h
@@ -40,7 +41,7 @@ class CardPresenter : Presenter {
      * mode invokes it as () -> Unit. The casts are unchecked, so a callback of the wrong shape for
      * its mode only fails once a click fires.
      */
-    private val callback: Any?
+    val callback: Any?
 
     constructor(callback: ((Any) -> Unit)?, mode: Int) : super() {
         this.mode = mode
@@ -281,11 +282,7 @@ class CardPresenter : Presenter {
                     // Focus colouring is attached only when the card has an action, matching the
                     // button visibility set in bind.
                     if(callback != null) {
-                        // Focus passes on to the watch button and is cleared from it when the card loses focus.
-                        setOnFocusChangeListener { _, hasFocus ->
-                            val watchButton = findViewById<AppCompatButton>(R.id.btnWatch)
-                            if (hasFocus) watchButton.requestFocus() else watchButton.clearFocus()
-                        }
+                        setOnFocusChangeListener(FocusColorListener(this, 2))
                     }
                 }
                 Presenter.ViewHolder(card)

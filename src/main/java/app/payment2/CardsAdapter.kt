@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import adapters.BaseListAdapter
 import innova.films.android.tv.R
 import innova.films.android.tv.network.backmodels.base.UserCard
+import innova.films.android.tv.network.socket.MultiClickListener
 import utils.ViewUtils
 
 class CardsAdapter(
@@ -41,7 +42,7 @@ class CardsAdapter(
                 ViewUtils.setVisible(findViewById<ConstraintLayout>(R.id.deleteLayout), deleteEnabled)
                 findViewById<TextView>(R.id.cardMask).text = item.mask
                 // Listeners are recreated on each bind so they refer to the current item.
-                setOnClickListener { if (deleteEnabled) onCardClick(item) else onDeleteClick(item) }
+                setOnClickListener(MultiClickListener(this@CardsAdapter, item, 4))
                 onFocusChangeListener = View.OnFocusChangeListener { _, itSelected ->
                     // In delete mode the delete layout and trash icon take the focus styling, with
                     // a red focused background. Otherwise the card layout, card icon tint and mask

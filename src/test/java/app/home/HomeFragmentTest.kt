@@ -13,6 +13,7 @@ import innova.films.android.tv.network.backmodels.base.FilmsCollection
 import innova.films.android.tv.network.backmodels.base.GenreView
 import innova.films.android.tv.ui.activity.MainActivity
 import innova.films.android.tv.ui.activity.SerialActivity
+import innova.films.android.tv.utils.amplitude.properties.OpenSerialProperties
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The home rows (J3): filled from the backend, emptied, and a card opening the film. */
+/** The home rows (J3): filled from the backend, emptied, and a card or the banner opening the film. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h720dp")
 class HomeFragmentTest {
@@ -86,6 +87,20 @@ class HomeFragmentTest {
         val next = shadowOf(home.requireActivity()).nextStartedActivity
         assertEquals(SerialActivity::class.java.name, next.component!!.className)
         assertEquals("gorod-ognej", next.getStringExtra("slug"))
+    }
+
+    @Test
+    fun theBannerOpensItsFilmsPage() {
+        val home = loaded()
+        idleUntil { home.rowsAdapter.indexOf(home.mainRow) == 0 }
+        home.setSelectedPosition(0, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        (home.getRowViewHolder(0) as ListRowPresenter.ViewHolder).gridView.getChildAt(0).performClick()
+
+        val next = shadowOf(home.requireActivity()).nextStartedActivity
+        assertEquals(SerialActivity::class.java.name, next.component!!.className)
+        assertEquals("severnyj-veter", next.getStringExtra("slug"))
+        assertEquals(OpenSerialProperties.OpenSerialFromProperty.MAIN_BANNER, next.getSerializableExtra("from"))
     }
 
     @Test

@@ -9,6 +9,7 @@ import extensions.loadImage as loadBannerImage
 import app.presenter.FocusListeners
 import innova.films.android.tv.R
 import innova.films.android.tv.network.backmodels.base.FilmsBannerSlider
+import innova.films.android.tv.network.socket.MultiClickListener
 import kotlinx.android.synthetic.main.item_general_banner.view.*
 
 class BannerPresenter : Presenter() {
@@ -42,8 +43,7 @@ class BannerPresenter : Presenter() {
             img.loadBannerImage(movieInfo.bannerImage)
         }
 
-        // Setting any listener, even an empty one, makes the view clickable.
-        viewHolder.view.setOnClickListener { }
+        viewHolder.view.setOnClickListener(MultiClickListener(viewHolder, movieInfo, 6))
         viewHolder.view.onFocusChangeListener = FocusListeners.focusListener
     }
 

@@ -10,7 +10,7 @@ import utils.ViewUtils
 
 class StreamsLimitFragment : b_2(R.layout.fragment_streams_limit) {
 
-    private fun onCloseClicked(view: View, fragment: StreamsLimitFragment): android.view.View.OnClickListener {
+    fun onCloseClicked(view: View, fragment: StreamsLimitFragment): android.view.View.OnClickListener {
         return android.view.View.OnClickListener {
             view.clearFocus()
             fragment.fragmentManager?.let { manager ->

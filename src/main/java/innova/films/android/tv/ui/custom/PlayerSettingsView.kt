@@ -250,7 +250,7 @@ class PlayerSettingsView(context: Context, attrs: AttributeSet?) : ConstraintLay
         }
     }
 
-    private fun settingsFragmentAudiotrackResult(track: Format) {
+    fun settingsFragmentAudiotrackResult(track: Format) {
         (context as PlayerActivity).fragment.parentFragmentManager.setFragmentResult("player_settings", bundleOf(
                 "player_audiotrack" to track.id,
         ))
