@@ -33,7 +33,6 @@ import androidx.transition.TransitionManager
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.exoplayer2.IllegalSeekPositionException
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -61,13 +60,7 @@ import utils.ViewUtils.setSslHandshakeFailed as setSslErrorFlag
 import extensions.setVisible
 import innova.films.android.tv.R
 import innova.films.android.tv.network.backmodels.base.AdvertisingCompany
-import innova.films.android.tv.network.backmodels.base.Rating
-import innova.films.android.tv.network.Api
-import innova.films.android.tv.network.socket.PlayerAction
-import innova.films.android.tv.network.socket.StreamSocketImpl
-import innova.films.android.tv.ui.custom.PlayerSettingsView
 import com.google.android.exoplayer2.Format
-import com.google.gson.Gson
 import app.model.ContentType
 import innova.films.android.tv.network.backmodels.base.nottranslated.StreamsList
 import innova.films.android.tv.ui.activity.PlayerActivity
@@ -206,9 +199,7 @@ class PlayerFragment : j_2() {
                         skipText.isFocusable = true
                         skipText.background =
                             skipLayout.context.getDrawable(R.drawable.selector_bg_ad_skip_btn)
-                        skipText.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-                            skipText.setTextColor(skipText.context.getColor(if (hasFocus) R.color.main_black else R.color.white))
-                        }
+                        skipText.onFocusChangeListener = PlayerFocusListener(this@PlayerFragment, 5)
                     } else {
                         skipProgressBar.visibility = View.VISIBLE
                         skipLayout.isEnabled = false
@@ -818,32 +809,7 @@ class PlayerFragment : j_2() {
             // Observers for this owner are removed before adding, so a recreated view does not
             // subscribe twice.
             socket.socketEventData.removeObservers(viewLifecycleOwner)
-            socket.socketEventData.observe(viewLifecycleOwner) { socketEvent ->
-                when (socketEvent) {
-                    is StreamSocketImpl.SocketEvent.OnMessage -> {
-                        // Any handler other than "OPEN", including null, sets the stream limit. A
-                        // message that fails to parse is only logged and leaves the flag
-                        // unchanged.
-                        try {
-                            if (Gson().fromJson(socketEvent.string, PlayerAction::class.java).handler != "OPEN") {
-                                Settings.isLimitStream = true
-                            }
-                        } catch (e: Exception) {
-                            socket.logE(e)
-                        }
-                    }
-                    is StreamSocketImpl.SocketEvent.OnDisconnect -> {
-                        // Only a disconnect with byServer exactly TRUE closes the player. The flag
-                        // is set before leaving, so it is already in place when the screen goes
-                        // back.
-                        if (socketEvent.byServer == true) {
-                            Settings.isCloseStream = true
-                            requireActivity().onBackPressed()
-                        }
-                    }
-                    else -> {}
-                }
-            }
+            socket.socketEventData.observe(viewLifecycleOwner, SocketEventObserver(socket, this, 0))
         }
         viewModel.apply {
             val video = PlayerActivity.launchParams
@@ -946,36 +912,7 @@ class PlayerFragment : j_2() {
             layout
         )
 
-        tvOpenSettings.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-            // Focusing the hint opens the settings panel with the playable audio tracks of the
-            // current media (each has an id and a language), the qualities and the speed.
-            if (hasFocus) {
-                val tracks = ArrayList<Format>()
-                player?.currentTracks?.groups?.forEach { group ->
-                    for (i in 0 until group.length) {
-                        val track = group.getTrackFormat(i)
-                        val isAudio = track.sampleMimeType?.startsWith("audio") == true
-                        if (isAudio && track.id != null && track.language != null &&
-                            group.getTrackSupport(i) == C.FORMAT_HANDLED
-                        ) {
-                            tracks.add(track)
-                        }
-                    }
-                }
-                selectedAudio.list = tracks
-                val activity = playerActivity
-                activity.setRowsDescendantFocusability(true)
-                val settingsView = activity.findViewById<PlayerSettingsView>(R.id.settings)
-                TransitionManager.beginDelayedTransition(activity.rootLayout, null)
-                settingsView.visibility = View.VISIBLE
-                settingsView.requestFocus()
-                settingsView.updateSettings(
-                    selectedAudio,
-                    PlayerQualityData(selectedQuality, qualities, viewModel.qualityOverride),
-                    playbackSpeed
-                )
-            }
-        }
+        tvOpenSettings.onFocusChangeListener = PlayerFocusListener(this, 4)
 
         setFadeCompleteListener(object : j_2.OnFadeCompleteListener() {
             override fun onFadeInComplete() {
@@ -990,39 +927,15 @@ class PlayerFragment : j_2() {
             }
         })
 
-        disableAdBtn.setOnClickListener {
-            playerActivity.setResult(-301)
-            playerActivity.finish()
-        }
-        adInfoBtn.setOnClickListener { adInfo.setVisible(adInfo.visibility != View.VISIBLE) }
-        adInfoBtn.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-            adInfoBtn.setImageResource(if (hasFocus) R.drawable.ic_ad_info_blue else R.drawable.ic_ad_info_blue_small)
-        }
-        skipText.setOnClickListener {
-            player?.let {
-                it.seekToNextMediaItem()
-                logD("seekto 1")
-            }
-        }
-        // The sound and play/pause values are toggles; a null value counts as false.
-        adSoundBtn.setOnClickListener { viewModel.setFullscreen(viewModel.fullscreen.value != true) }
-        adPlayPauseBtn.setOnClickListener { viewModel.setControlsVisible(player?.isPlaying != true) }
-        adPlayPauseBtn.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-            adPlayPauseIc.imageTintList = ColorStateList.valueOf(
-                adPlayPauseIc.context.getColor(if (hasFocus) R.color.main_black else R.color.white)
-            )
-        }
-        adSoundBtn.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-            adSoundBtn.backgroundTintList = ColorStateList.valueOf(
-                adSoundBtn.context.getColor(if (hasFocus) R.color.yellow_light else R.color.grey_mid)
-            )
-            adSoundIc.imageTintList = ColorStateList.valueOf(
-                adSoundIc.context.getColor(if (hasFocus) R.color.main_black else R.color.white)
-            )
-        }
-        nextButton.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-            timerText?.setTextColor(nextButton.context.getColor(if (hasFocus) R.color.main_black else R.color.white))
-        }
+        disableAdBtn.setOnClickListener(PlayerClickListener(this, 0))
+        adInfoBtn.setOnClickListener(PlayerClickListener(this, 1))
+        adInfoBtn.onFocusChangeListener = PlayerFocusListener(this, 0)
+        skipText.setOnClickListener(PlayerClickListener(this, 2))
+        adSoundBtn.setOnClickListener(PlayerClickListener(this, 3))
+        adPlayPauseBtn.setOnClickListener(PlayerClickListener(this, 4))
+        adPlayPauseBtn.onFocusChangeListener = PlayerFocusListener(this, 1)
+        adSoundBtn.onFocusChangeListener = PlayerFocusListener(this, 2)
+        nextButton.onFocusChangeListener = PlayerFocusListener(this, 3)
         view.setBackgroundColor(Color.BLACK)
 
         viewLifecycleOwner.also { owner ->
@@ -1043,34 +956,10 @@ class PlayerFragment : j_2() {
             .setFragmentResultListener("player_settings", this, PlayerStateResultListener(this))
 
         ratingBar.onRatingBarChangeListener = RatingChangeHandler(this)
-        ratingBar.setOnClickListener {
-            // The rating picked on the bar is sent (0 when none); the answer shows it on the rate
-            // button. The request lives as long as the model's requests.
-            val model = viewModel
-            val rating = model.duration.value ?: 0
-            model.requestsDisposable.add(
-                Api.request(model.api.userFilmRating(Rating(model.currentFilm?.filmId!!, rating)))
-                    .subscribe({ model.setUserRating(it.rating) }, { logE(it) })
-            )
-            endScreenShown = false
-            ratingGroup.setVisible(false)
-            model.isLoadingSource.value = !isMediaChanged
-            if (isMediaChanged) showControls()
-        }
-        ratingButton.setOnClickListener {
-            endScreenShown = true
-            ratingGroup.setVisible(true)
-            viewModel.isLoadingSource.value = false
-            ratingBar.requestFocus()
-            lastStream = player?.currentMediaItem?.localConfiguration?.tag as EpisodeData
-        }
-        nextButton.setOnClickListener { reloadStreams(true) }
-        continueButton.setOnClickListener {
-            viewModel.isFullscreenOverride = true
-            viewModel.isLoadingSource.value = false
-            viewModel.setBuffering(false)
-            showControls()
-        }
+        ratingBar.setOnClickListener(PlayerClickListener(this, 5))
+        ratingButton.setOnClickListener(PlayerClickListener(this, 6))
+        nextButton.setOnClickListener(PlayerClickListener(this, 7))
+        continueButton.setOnClickListener(PlayerClickListener(this, 8))
     }
 
     inner class PlayerGlue(context: Context, adapter: LeanbackPlayerAdapter) : f_2<LeanbackPlayerAdapter>(context, adapter) {

@@ -5,13 +5,17 @@ import android.widget.ImageView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import db.Intrinsics;
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import utils.ViewUtils;
 
 /**
  * Result callback for QR generation. Type 0 receives the bitmap, and any other type receives the
  * error.
  */
-public final class QrCodeCallback implements pd.c_2 {
+public final class QrCodeCallback implements Consumer<Object> {
     public final int type;
     public final PlayerFragment fragment;
 
@@ -21,34 +25,32 @@ public final class QrCodeCallback implements pd.c_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         int i = this.type;
         PlayerFragment this$0 = this.fragment;
         switch (i) {
             case 0:
                 Bitmap bitmap = (Bitmap) obj;
-                PlayerFragment playerFragment = PlayerFragment.NO_INSTANCE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                m9.b_2.p0(this$0, "generate qr finish");
-                ImageView imageView = (ImageView) this$0.qrImage.getValue();
+                ViewUtils.logDebug(this$0, "generate qr finish");
+                ImageView imageView = this$0.getQrImage();
                 // qrImage may yield null. The bitmap is then dropped, but the shimmer is still
                 // stopped and hidden.
                 if (imageView != null) {
                     imageView.setImageBitmap(bitmap);
                 }
-                this$0.getQrShimmerView().e();
-                this$0.getQrShimmerView().a();
+                this$0.getQrShimmerView().stopShimmer();
+                this$0.getQrShimmerView().hideShimmer();
                 ShimmerFrameLayout qrIvshimmerView = this$0.getQrShimmerView();
                 Intrinsics.checkNotNullExpressionValue(qrIvshimmerView, "qrIvshimmerView");
-                m9.b_2.b1(qrIvshimmerView, false);
+                ViewUtils.setVisible(qrIvshimmerView, false);
                 return;
             default:
                 Throwable it = (Throwable) obj;
-                PlayerFragment playerFragment2 = PlayerFragment.NO_INSTANCE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 // On error the failure is only logged, and the shimmer keeps its current state.
-                m9.b_2.q0(this$0, it);
+                ViewUtils.logError(this$0, it);
                 return;
         }
     }

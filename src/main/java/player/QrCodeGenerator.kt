@@ -10,7 +10,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Lambda
-import extensions.logError
 import extensions.logDebug
 import extensions.setVisible
 
@@ -61,16 +60,8 @@ class QrCodeGenerator(private val lifecycleOwner: LifecycleOwner, private val fr
                 )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { qr ->
-                        fragment.logDebug("generate qr finish")
-                        // The shimmer is stopped and hidden even when there is no image view.
-                        fragment.qrImage?.setImageBitmap(qr)
-                        fragment.qrShimmerView.stopShimmer()
-                        fragment.qrShimmerView.hideShimmer()
-                        fragment.qrShimmerView.setVisible(false)
-                    },
-                    // On error the failure is only logged, and the shimmer keeps its state.
-                    { fragment.logError(it) }
+                    QrCodeCallback(fragment, 0),
+                    QrCodeCallback(fragment, 1),
                 )
         }
     }

@@ -4,6 +4,7 @@ import androidx.annotation.MainThread
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import player.SocketEventObserver
 import java.util.concurrent.atomic.AtomicBoolean
 
 /** LiveData for one-shot events: each value set reaches one observer once, not again on re-subscribe. */
@@ -14,11 +15,7 @@ class MutableListData<T> : MutableLiveData<T>() {
 
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        super.observe(owner) { value ->
-            if (pending.compareAndSet(true, false)) {
-                observer.onChanged(value)
-            }
-        }
+        super.observe(owner, SocketEventObserver(this, observer, 1))
     }
 
     @MainThread

@@ -5,7 +5,11 @@ import androidx.lifecycle.Observer;
 
 import app.download.MutableListData;
 
-import db.Intrinsics;
+import com.google.gson.Gson;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import utils.ViewUtils;
 
 import innova.films.android.tv.network.socket.PlayerAction;
 import innova.films.android.tv.network.socket.StreamSocketImpl;
@@ -15,12 +19,12 @@ import innova.films.android.tv.utils.Settings;
  * Observer with two roles. Case 0 reacts to socket events for the player screen. Any other value
  * forwards a value to the wrapped observer once per pending flag.
  */
-public final class LifecycleEventHandler implements Observer {
+public final class SocketEventObserver implements Observer {
     public final int $schedulerFactory;
     public final Object receiver;
     public final Object target;
 
-    public LifecycleEventHandler(Object receiver, Object target, int $schedulerFactory) {
+    public SocketEventObserver(Object receiver, Object target, int $schedulerFactory) {
         this.$schedulerFactory = $schedulerFactory;
         this.receiver = receiver;
         this.target = target;
@@ -36,7 +40,6 @@ public final class LifecycleEventHandler implements Observer {
                 StreamSocketImpl this_with = (StreamSocketImpl) obj2;
                 Fragment this$0 = (PlayerFragment) obj3;
                 StreamSocketImpl.SocketEvent socketEvent = (StreamSocketImpl.SocketEvent) obj;
-                PlayerFragment playerFragment = PlayerFragment.NO_INSTANCE;
                 Intrinsics.checkNotNullParameter(this_with, "$this_with");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (socketEvent instanceof StreamSocketImpl.SocketEvent.OnConnect) {
@@ -47,13 +50,13 @@ public final class LifecycleEventHandler implements Observer {
                         // Any handler other than "OPEN", including null, sets the stream limit. A
                         // message that fails to parse is only logged and leaves the flag
                         // unchanged.
-                        if (Intrinsics.areEqual(new k9.i_2().b(((StreamSocketImpl.SocketEvent.OnMessage) socketEvent).getString(), PlayerAction.class).getHandler(), "OPEN")) {
+                        if (Intrinsics.areEqual(new Gson().fromJson(((StreamSocketImpl.SocketEvent.OnMessage) socketEvent).getString(), PlayerAction.class).getHandler(), "OPEN")) {
                             return;
                         }
                         Settings.INSTANCE.setLimitStream(true);
                         return;
                     } catch (Exception e) {
-                        m9.b_2.q0(this_with, e);
+                        ViewUtils.logError(this_with, e);
                         return;
                     }
                 } else if (socketEvent instanceof StreamSocketImpl.SocketEvent.OnDisconnect) {

@@ -1,22 +1,21 @@
 package player
 
 import android.view.View
-import data.PlayerListItem
-import handlers.ViewModelCallback
+import app.model.PlayerListItem
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.Rating
 import innova.films.android.tv.ui.activity.PlayerActivity
-import requests.RequestCallback
 import extensions.logDebug
+import extensions.logError
 import extensions.setVisible
 
 /**
  * action picks the branch; any value outside 0 to 7 takes the else branch.
  */
-internal class ControlClickListener(private val fragment: PlayerFragment, private val action: Int) :
+internal class PlayerClickListener(private val fragment: PlayerFragment, private val action: Int) :
     View.OnClickListener {
     override fun onClick(view: View) {
-        with(fragment) {
+        with<PlayerFragment, Unit>(fragment) {
             when (action) {
                 0 -> {
                     (activity as PlayerActivity).setResult(-301)
@@ -27,13 +26,13 @@ internal class ControlClickListener(private val fragment: PlayerFragment, privat
                 }
                 2 -> {
                     player?.let {
-                        it.g0(innova.films.android.tv.R())
+                        it.seekTo(it.duration)
                         logDebug("seekto 1")
                     }
                 }
                 3 -> {
                     // A null value counts as not fullscreen, so the click turns fullscreen on.
-                    if (viewModel.fullscreen.d() == true) {
+                    if (viewModel.fullscreen.value == true) {
                         viewModel.setFullscreen(false)
                     } else {
                         viewModel.setFullscreen(true)
@@ -41,7 +40,7 @@ internal class ControlClickListener(private val fragment: PlayerFragment, privat
                 }
                 4 -> {
                     // A null player counts like false, so the controls are shown.
-                    if (player?.A() == true) {
+                    if (player?.isPlaying == true) {
                         viewModel.setControlsVisible(false)
                     } else {
                         viewModel.setControlsVisible(true)
@@ -51,34 +50,33 @@ internal class ControlClickListener(private val fragment: PlayerFragment, privat
                     val model = viewModel
                     // With no rating selected, 0 is sent; a null currentFilm or id throws at the
                     // !! below.
-                    val rating = viewModel.selectedRating.d() ?: 0
-                    val request = Api.request(model.api.userFilmRating(Rating(model.currentFilm?.id!!, rating)))
-                    val observer = td.e_2(ViewModelCallback(model, 5), RequestCallback.ratingError)
-                    request.a(observer)
+                    val rating = viewModel.duration.value ?: 0
+                    val request = Api.request(model.api.userFilmRating(Rating(model.currentFilm?.filmId!!, rating)))
+                    val observer = request.subscribe({ model.setUserRating(it.rating) }, { logError(it) })
                     // Registered with the model's disposables so it is disposed along with them.
-                    model.disposables.c(observer)
-                    isAdInProgress = false
+                    model.requestsDisposable.add(observer)
+                    endScreenShown = false
                     ratingGroup.setVisible(false)
                     // Loading stays shown only when the media has not changed; otherwise the
                     // controls are shown.
-                    viewModel.isLoadingSource.k(!isMediaChanged)
+                    viewModel.isLoadingSource.value = !isMediaChanged
                     if (isMediaChanged)
                         showControls()
                 }
                 6 -> {
-                    isAdInProgress = true
+                    endScreenShown = true
                     ratingGroup.setVisible(true)
-                    viewModel.isLoadingSource.k(false)
+                    viewModel.isLoadingSource.value = false
                     ratingBar.requestFocus()
                     // Throws if the current item's tag is null or not a PlayerListItem.
-                    lastStream = player?.u()?.v?.g as PlayerListItem
+                    lastStream = player?.currentMediaItem?.localConfiguration?.tag as PlayerListItem
                 }
                 7 -> {
                     reloadStreams(true)
                 }
                 else -> {
                     viewModel.isFullscreenOverride = true
-                    viewModel.isLoadingSource.k(false)
+                    viewModel.isLoadingSource.value = false
                     viewModel.setBuffering(false)
                     showControls()
                 }
