@@ -3,7 +3,12 @@ package app.filmdetail;
 import android.content.Context;
 import android.view.View;
 
+import androidx.leanback.widget.Presenter;
+
 import innova.films.android.tv.network.backmodels.base.FilmsAllV21Serializer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Serves two presenters from one class. The constructor used fixes mode, and mode decides how
@@ -15,9 +20,9 @@ public final class ClickActionListener implements View.OnClickListener {
     public final Object primary;
     public final View view;
     public final Object payload;
-    public final androidx.leanback.widget.s0_2.a_2 viewHolder;
+    public final Presenter.ViewHolder viewHolder;
 
-    public ClickActionListener(PeoplePresenter primary, View view, Object payload, androidx.leanback.widget.s0_2.a_2 viewHolder) {
+    public ClickActionListener(PeoplePresenter primary, View view, Object payload, Presenter.ViewHolder viewHolder) {
         this.mode = 0;
         this.primary = primary;
         this.view = view;
@@ -29,7 +34,7 @@ public final class ClickActionListener implements View.OnClickListener {
      * In this constructor primary holds the film and payload holds the presenter, the opposite of
      * the mode 0 constructor.
      */
-    public ClickActionListener(FilmsAllV21Serializer primary, RelatedFilmPresenter payload, View view, androidx.leanback.widget.s0_2.a_2 viewHolder) {
+    public ClickActionListener(FilmsAllV21Serializer primary, RelatedFilmPresenter payload, View view, Presenter.ViewHolder viewHolder) {
         this.mode = 1;
         this.primary = primary;
         this.payload = payload;
@@ -44,29 +49,29 @@ public final class ClickActionListener implements View.OnClickListener {
                 PeoplePresenter peoplePresenter = (PeoplePresenter) this.primary;
                 View view = this.view;
                 Object who = this.payload;
-                androidx.leanback.widget.s0_2.a_2 viewHolder = this.viewHolder;
+                Presenter.ViewHolder viewHolder = this.viewHolder;
 
                 // The callback gets the clicked item, the view's context and the holder's view
                 // (viewHolder.a).
-                rf.q_2 function3 = peoplePresenter.onPersonClick;
+                Function3 function3 = peoplePresenter.getOnPersonClick();
                 Context context = view.getContext();
-                View view3 = viewHolder.a;
-                function3.k(context, who, view3);
+                View view3 = viewHolder.view;
+                function3.invoke(context, who, view3);
                 return;
             }
             default: {
                 FilmsAllV21Serializer film = (FilmsAllV21Serializer) this.primary;
                 RelatedFilmPresenter relatedFilmPresenter = (RelatedFilmPresenter) this.payload;
                 View view = this.view;
-                androidx.leanback.widget.s0_2.a_2 viewHolder = this.viewHolder;
+                Presenter.ViewHolder viewHolder = this.viewHolder;
 
                 String slug = film.getSlug();
                 // A film without a slug ignores the click and calls no callback.
                 if (slug != null) {
-                    rf.q_2<Context, String, View, hf.g_2> function3 = relatedFilmPresenter.onPosterClick;
+                    Function3<Context, String, View, Unit> function3 = relatedFilmPresenter.getOnPosterClick();
                     Context context = view.getContext();
-                    View view3 = viewHolder.a;
-                    function3.k(context, slug, view3);
+                    View view3 = viewHolder.view;
+                    function3.invoke(context, slug, view3);
                 }
                 return;
             }

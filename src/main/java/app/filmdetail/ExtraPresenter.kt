@@ -11,7 +11,8 @@ import app.di2.ViewInflater as InflateHelper
 import innova.films.android.tv.R
 import innova.films.android.tv.network.backmodels.base.Extra
 import innova.films.android.tv.ui.custom.PlayProgressView
-import androidx.core.content.ContextCompat
+import app.tv.presenters.ActionClickListener
+import app.tv.presenters.FocusColorListener
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import display.DensityUtils as Dimensions
@@ -23,10 +24,7 @@ class ExtraPresenter constructor(
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         val view = InflateHelper.inflate(parent, R.layout.item_sc_series).apply {
-            setOnFocusChangeListener { _, hasFocus ->
-                val title = findViewById<TextView>(R.id.tvTitle)
-                title.setTextColor(ContextCompat.getColor(context, if (hasFocus) R.color.white else R.color.slate_grey))
-            }
+            setOnFocusChangeListener(FocusColorListener(this, 3))
         }
 
         return ViewHolder(view)
@@ -50,7 +48,7 @@ class ExtraPresenter constructor(
         val progress = view.findViewById<ContentLoadingProgressBar>(R.id.progressBar)
         progress.setVisible(percent > 0)
         progress.progress = percent
-        view.setOnClickListener { onExtraClick?.invoke(extra, viewHolder) }
+        view.setOnClickListener(ActionClickListener(this, extra, viewHolder, 3))
     }
 
     override fun onUnbindViewHolder(viewHolder: ViewHolder) {

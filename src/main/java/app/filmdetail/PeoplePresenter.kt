@@ -48,6 +48,13 @@ class PeoplePresenter constructor(
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(view.findViewById<ShapeableImageView>(R.id.ivImage))
         // The listener captures this item and holder, and each bind replaces it.
-        view.setOnClickListener { onPersonClick?.invoke(view.context, people, view) }
+        view.setOnClickListener(
+            ClickActionListener(
+                /* presenter = */ this,
+                /* view = */ view,
+                /* item = */ item,
+                /* viewHolder = */ viewHolder
+            )
+        )
     }
 }

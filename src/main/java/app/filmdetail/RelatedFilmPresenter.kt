@@ -15,7 +15,7 @@ import display.DensityUtils
 import app.di2.ViewInflater
 
 /**
- * Related film posters. A click hands the bound film's slug to onPosterClick.
+ * Related film posters. A click is handed to ClickActionListener, which is given the bound film.
  */
 internal class RelatedFilmPresenter(
     val onPosterClick: (Context, String, View) -> Unit
@@ -42,13 +42,7 @@ internal class RelatedFilmPresenter(
             .into(v.findViewById<ShapeableImageView>(R.id.ivImage))
 
         // A new listener is set on each bind so it carries the current film.
-        v.setOnClickListener {
-            // A film without a slug ignores the click and calls no callback.
-            val slug = film.slug
-            if (slug != null) {
-                onPosterClick(v.context, slug, viewHolder.view)
-            }
-        }
+        v.setOnClickListener(ClickActionListener(film, this@RelatedFilmPresenter, v, viewHolder))
     }
 
     override fun onUnbindViewHolder(viewHolder: ViewHolder) {

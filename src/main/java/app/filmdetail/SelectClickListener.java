@@ -2,6 +2,9 @@ package app.filmdetail;
 
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Mode 0 calls onRateClick; any other value calls onDescriptionClick.
  */
@@ -19,18 +22,18 @@ public final class SelectClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 SerialDescriptionPresenter serialDescriptionPresenter = this.owner;
-                serialDescriptionPresenter.rateButton = view;
-                rf.l_2<View, hf.g_2> function1 = serialDescriptionPresenter.onRateClick;
-                function1.b(view);
+                serialDescriptionPresenter.setRateButton(view);
+                Function1<View, Unit> function1 = serialDescriptionPresenter.getOnRateClick();
+                function1.invoke(view);
                 break;
 
             default:
                 SerialDescriptionPresenter serialDescriptionPresenter2 = this.owner;
                 // Both branches store the clicked view in rateButton, including the description
                 // click.
-                serialDescriptionPresenter2.rateButton = view;
-                rf.l_2<View, hf.g_2> function12 = serialDescriptionPresenter2.onDescriptionClick;
-                function12.b(view);
+                serialDescriptionPresenter2.setRateButton(view);
+                Function1<View, Unit> function12 = serialDescriptionPresenter2.getOnDescriptionClick();
+                function12.invoke(view);
                 break;
         }
     }

@@ -39,7 +39,7 @@ class SerialDescriptionPresenter(
      */
     private var currentHolder: ViewHolder? = null
 
-    private var rateButton: View? = null
+    var rateButton: View? = null
 
     override fun onBindViewHolder(viewHolder: ViewHolder, item: Any) {
         currentHolder = viewHolder
@@ -80,16 +80,9 @@ class SerialDescriptionPresenter(
 
         v.findViewById<AppCompatButton>(R.id.btnRate).prepareForFocus(null)
 
-        // Both clicks store the clicked view in rateButton, including the description click.
-        v.findViewById<AppCompatButton>(R.id.btnRate).setOnClickListener {
-            rateButton = it
-            onRateClick?.invoke(it)
-        }
+        v.findViewById<AppCompatButton>(R.id.btnRate).setOnClickListener(SelectClickListener(this, 0))
 
-        v.findViewById<LinearLayoutCompat>(R.id.llDesc).setOnClickListener {
-            rateButton = it
-            onDescriptionClick?.invoke(it)
-        }
+        v.findViewById<LinearLayoutCompat>(R.id.llDesc).setOnClickListener(SelectClickListener(this, 1))
 
         // Focus moving up from the description goes to the header's view button when the film is
         // available, otherwise to rent/buy. This happens only once both ids have been published.

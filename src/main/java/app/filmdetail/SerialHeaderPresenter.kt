@@ -46,11 +46,11 @@ import java.util.concurrent.TimeUnit
  * are kept between binds.
  */
 class SerialHeaderPresenter(
-    private val onPlayClick: (needsSubscription: Boolean) -> Unit,
-    private val onRentClick: () -> Unit,
-    private val onBonusClick: () -> Unit,
-    private val onSeasonsClick: (View) -> Unit,
-    private val onFavoriteClick: () -> Unit,
+    val onPlayClick: (needsSubscription: Boolean) -> Unit,
+    val onRentClick: () -> Unit,
+    val onBonusClick: () -> Unit,
+    val onSeasonsClick: (View) -> Unit,
+    val onFavoriteClick: () -> Unit,
     val onTrailerFocusChanged: (hasFocus: Boolean) -> Unit) : Presenter() {
     data class SerialHeader(var trailer: String?, var detail: FilmDetail, var bonusCount: Int, var rating: String?, var haveActiveTariff: Boolean?, var availableWithAdvertiseAll: Boolean)
     /**
@@ -428,11 +428,9 @@ class SerialHeaderPresenter(
             onTrailerFocusChanged(focused)
         }
         // The main button plays, or asks for a subscription when its text offers one.
-        viewItem.findViewById<AppCompatButton>(R.id.btnViewing).setOnClickListener {
-            onPlayClick((it as AppCompatButton).text == it.context.getString(R.string.see_with_subs))
-        }
+        viewItem.findViewById<AppCompatButton>(R.id.btnViewing).setOnClickListener(SubsToggleListener(true, this, viewItem))
         viewItem.findViewById<AppCompatButton>(R.id.btnRentBuy).setOnClickListener { onRentClick() }
-        viewItem.findViewById<LinearLayout>(R.id.btnBonusLayout).setOnClickListener { onBonusClick() }
+        viewItem.findViewById<LinearLayout>(R.id.btnBonusLayout).setOnClickListener(PlayerClickListener(this, 1))
 
         // For films, every action layout is hidden first, then the one matching the rent state is
         // shown.
@@ -504,7 +502,7 @@ class SerialHeaderPresenter(
             false -> Unit
         }
 
-        viewItem.findViewById<AppCompatButton>(R.id.btnSeasonsAndSeries).setOnClickListener { onSeasonsClick(it) }
+        viewItem.findViewById<AppCompatButton>(R.id.btnSeasonsAndSeries).setOnClickListener(PlayerClickListener(this, 2))
         viewItem.findViewById<CheckableButton>(R.id.btnAddToFavorite).setOnClickListener { onFavoriteClick() }
     }
 

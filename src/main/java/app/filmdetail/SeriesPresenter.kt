@@ -19,7 +19,7 @@ import innova.films.android.tv.ui.custom.PlayProgressView
 import innova.films.android.tv.utils.Settings
 
 class SeriesPresenter(
-    private val onItemClick: (
+    val onItemClick: (
         model: SeriesList,
         holder: Presenter.ViewHolder
     ) -> Unit

@@ -6,6 +6,8 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import innova.films.android.tv.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SubsToggleListener implements View.OnClickListener {
     public final boolean enabled;
     public final SerialHeaderPresenter owner;
@@ -24,13 +26,13 @@ public final class SubsToggleListener implements View.OnClickListener {
         View view2 = this.root;
         // When enabled is false the click does nothing at all.
         if (z) {
-            serialHeaderPresenter.focusedView = view;
-            // Sends TRUE when db.i_2.i holds for btnViewing's text and the see_with_subs string,
-            // and FALSE otherwise.
-            if (db.i_2.i(((AppCompatButton) view2.findViewById(R.id.btnViewing)).getText(), view2.getContext().getString(R.string.see_with_subs))) {
-                serialHeaderPresenter.onFocusChanged.b(Boolean.TRUE);
+            serialHeaderPresenter.setFocusedView(view);
+            // Sends TRUE when btnViewing's text equals the see_with_subs string, and FALSE
+            // otherwise.
+            if (Intrinsics.areEqual(((AppCompatButton) view2.findViewById(R.id.btnViewing)).getText(), view2.getContext().getString(R.string.see_with_subs))) {
+                serialHeaderPresenter.getOnPlayClick().invoke(Boolean.TRUE);
             } else {
-                serialHeaderPresenter.onFocusChanged.b(Boolean.FALSE);
+                serialHeaderPresenter.getOnPlayClick().invoke(Boolean.FALSE);
             }
         }
     }

@@ -6,8 +6,7 @@ import android.view.ViewGroup
 import androidx.leanback.widget.Presenter
 import extensions.loadImage
 import extensions.setVisible
-import android.widget.TextView
-import androidx.core.content.ContextCompat
+import app.tv.presenters.FocusColorListener
 import app.utils.bindScheel
 import com.google.android.material.textview.MaterialTextView
 import innova.films.android.tv.R
@@ -28,15 +27,7 @@ class ContinueWatchPresenter(
     override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
         return LayoutInflater.from(parent.context)
             .inflate(R.layout.item_iwatch_iwatch_wide, parent, false)
-            .apply {
-                // The name and the season line are white while the card is focused and grey
-                // otherwise.
-                onFocusChangeListener = View.OnFocusChangeListener { card, hasFocus ->
-                    val color = ContextCompat.getColor(card.context, if (hasFocus) R.color.white else R.color.grey_mid_2)
-                    card.findViewById<TextView>(R.id.nameTv)?.setTextColor(color)
-                    card.findViewById<TextView>(R.id.seasonSeriesTv)?.setTextColor(color)
-                }
-            }
+            .apply { onFocusChangeListener = FocusColorListener(this, 0) }
             .let(Presenter::ViewHolder)
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.content.ContextCompat;
 
 import innova.films.android.tv.R;
 
@@ -36,7 +37,7 @@ public final class FocusColorListener implements View.OnFocusChangeListener {
                     colorId = R.color.grey_mid_2;
                 }
 
-                field.setTextColor(y.a_2.d.a(itemView.getContext(), colorId));
+                field.setTextColor(ContextCompat.getColor(itemView.getContext(), colorId));
 
                 field = (TextView)itemView.findViewById(R.id.seasonSeriesTv);
                 if (checkingNew) {
@@ -45,7 +46,7 @@ public final class FocusColorListener implements View.OnFocusChangeListener {
                     colorId = R.color.grey_mid_2;
                 }
 
-                field.setTextColor(y.a_2.d.a(itemView.getContext(), colorId));
+                field.setTextColor(ContextCompat.getColor(itemView.getContext(), colorId));
                 break;
             }
             case 1: {
@@ -54,7 +55,7 @@ public final class FocusColorListener implements View.OnFocusChangeListener {
                 TextView field2 = (TextView)itemView.findViewById(R.id.nameTv);
                 int textColorId = checkingNew ? R.color.white : R.color.grey_mid_2;
 
-                field2.setTextColor(y.a_2.d.a(itemView.getContext(), textColorId));
+                field2.setTextColor(ContextCompat.getColor(itemView.getContext(), textColorId));
 
                 break;
             }
@@ -79,7 +80,7 @@ public final class FocusColorListener implements View.OnFocusChangeListener {
                 TextView field5 = (TextView)itemView.findViewById(R.id.tvTitle);
                 int color = checkingNew ? R.color.white : R.color.slate_grey;
 
-                field5.setTextColor(y.a_2.d.a(itemView.getContext(), color));
+                field5.setTextColor(ContextCompat.getColor(itemView.getContext(), color));
                 break;
             }
             // Kinds 3, 4 and any other value behave the same way, toggling the title between white
@@ -91,7 +92,7 @@ public final class FocusColorListener implements View.OnFocusChangeListener {
                 TextView field6 = (TextView)itemView.findViewById(R.id.tvTitle);
                 int textColorId3 = checkingNew ? R.color.white : R.color.slate_grey;
 
-                field6.setTextColor(y.a_2.d.a(itemView.getContext(), textColorId3));
+                field6.setTextColor(ContextCompat.getColor(itemView.getContext(), textColorId3));
             }
         }
     }

@@ -6,8 +6,7 @@ import android.view.ViewGroup
 import androidx.leanback.widget.Presenter
 import utils.ViewUtils.formatRating
 import extensions.loadImage
-import android.widget.TextView
-import androidx.core.content.ContextCompat
+import app.tv.presenters.FocusColorListener
 import app.utils.bindScheel
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
@@ -32,14 +31,7 @@ class NewFilmPresenter(
     override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
         return LayoutInflater.from(parent.context)
             .inflate(R.layout.item_general_new, parent, false)
-            .apply {
-                // The name is white while the card is focused and grey otherwise.
-                onFocusChangeListener = View.OnFocusChangeListener { card, hasFocus ->
-                    card.findViewById<TextView>(R.id.nameTv)?.setTextColor(
-                        ContextCompat.getColor(card.context, if (hasFocus) R.color.white else R.color.grey_mid_2)
-                    )
-                }
-            }
+            .apply { onFocusChangeListener = FocusColorListener(this, 1) }
             .let(Presenter::ViewHolder)
     }
 
