@@ -58,9 +58,7 @@ import innova.films.android.tv.network.backmodels.base.AdvertisingCompany
 import innova.films.android.tv.utils.amplitude.properties.SwitchFavoritesProperties
 import utils.ViewUtils
 import app.serial.SerialFragment as SeasonsFragment
-import com.google.gson.Gson
-import innova.films.android.tv.network.socket.PlayerAction
-import innova.films.android.tv.network.socket.StreamSocketImpl
+import app.home.SocketEventObserver
 import app.download.ApkRepository as CheckUpdateHelper
 
 import app.filmdetail.BonusVisibilityUpdater as BonusesObserver
@@ -291,34 +289,10 @@ class SerialFragment : h() {
             // Observers are removed before adding a new one. Otherwise each launch would stack
             // another observer, and a single socket event would start the player several times.
             socket.socketEventData.removeObservers(viewLifecycleOwner)
-            socket.socketEventData.observe(viewLifecycleOwner) { socketEvent ->
-                // A connect event needs no action; only messages, disconnects and errors are acted on.
-                when (socketEvent) {
-                    is StreamSocketImpl.SocketEvent.OnMessage -> {
-                        try {
-                            // Only the "OPEN" handler lets the player start; any other disconnects first.
-                            val isOpen = Gson().fromJson(socketEvent.string, PlayerAction::class.java).handler == "OPEN"
-                            if (!isOpen) {
-                                viewModel.streamSocket.disconnect()
-                            }
-                            onReady(isOpen)
-                        } catch (e: Exception) {
-                            ViewUtils.logError(socket, e)
-                        }
-                    }
-                    is StreamSocketImpl.SocketEvent.OnDisconnect -> {
-                        if (socketEvent.byServer == true) {
-                            viewModel.playerDisposables.clear()
-                            onLimit()
-                        }
-                    }
-                    is StreamSocketImpl.SocketEvent.OnError -> {
-                        viewModel.playerDisposables.clear()
-                        onClose()
-                    }
-                    else -> {}
-                }
-            }
+            socket.socketEventData.observe(
+                viewLifecycleOwner,
+                SocketEventObserver(this, onReady, socket, onLimit, onClose, 3)
+            )
             socket.connect()
             // The series spinner is cleared once the socket connect starts, not when the player
             // opens. In the legal build it stays untouched here.

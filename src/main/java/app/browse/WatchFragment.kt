@@ -11,6 +11,7 @@ import androidx.leanback.widget.Presenter as s0_2
 import androidx.lifecycle.ViewModelProvider
 import app.download.ApkRepository
 import app.home.FilterByType
+import app.home.SocketEventObserver
 import navigation.FragmentNav
 import androidx.core.content.ContextCompat as ThemeColors
 import display.DensityUtils
@@ -21,14 +22,11 @@ import innova.films.android.tv.network.NetworkErrorThrowable
 import innova.films.android.tv.network.backmodels.base.AdvertisingCompany
 import innova.films.android.tv.network.backmodels.base.FilmsAllV21Serializer
 import innova.films.android.tv.network.backmodels.base.nottranslated.StreamsList
-import innova.films.android.tv.network.socket.PlayerAction
-import innova.films.android.tv.network.socket.StreamSocketImpl
 import innova.films.android.tv.network.socket.StreamsLimitFragment
 import innova.films.android.tv.ui.activity.MainActivity
 import innova.films.android.tv.ui.activity.UpdateNeededActivity
 import innova.films.android.tv.ui.fragment.navigation.NavigationOpenableFragment
 import innova.films.android.tv.utils.Settings
-import com.google.gson.Gson
 
 /**
  * Leanback rows screen backed by [HomeViewModel]. A selected film is checked for access and subscription,
@@ -267,29 +265,7 @@ class WatchFragment : h(), ViewCacheHolder {
         // This runs on every selection, so it re-subscribes each time.
         val socket = viewModel.socketIoManager
         socket.socketEventData.removeObservers(viewLifecycleOwner)
-        socket.socketEventData.observe(viewLifecycleOwner) { event ->
-            when (event) {
-                is StreamSocketImpl.SocketEvent.OnMessage -> try {
-                    // Only a message whose handler is exactly "OPEN" counts as connected; any
-                    // other handler disconnects first.
-                    val opened = Gson().fromJson(event.string, PlayerAction::class.java).handler == "OPEN"
-                    if (!opened) socket.disconnect()
-                    onConnected(opened)
-                } catch (e: Exception) {
-                    ViewUtils.logError(socket, e)
-                }
-                // Only a disconnect flagged as coming from the server clears the requests.
-                is StreamSocketImpl.SocketEvent.OnDisconnect -> if (event.byServer == true) {
-                    viewModel.disposables.clear()
-                    hideLoading()
-                }
-                is StreamSocketImpl.SocketEvent.OnError -> {
-                    viewModel.disposables.clear()
-                    hideLoading()
-                }
-                else -> {}
-            }
-        }
+        socket.socketEventData.observe(viewLifecycleOwner, SocketEventObserver(this, onConnected, socket, { hideLoading() }, { hideLoading() }, 1))
     }
 
     override fun onDestroy() {

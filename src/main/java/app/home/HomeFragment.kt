@@ -317,10 +317,7 @@ class HomeFragment : h(), Injectable {
         viewModel.loadContent {}
 
         val iWatchDisposable = Api.request(viewModel.api.mobileUserIWatch(1, 10))
-            .subscribe({ page ->
-                // Keeps at most the first 10 results; an empty list is stored as it is.
-                viewModel.combinedSource.value = if (page.results.isNotEmpty()) page.results.take(10) else page.results
-            }, ErrorConsumers.iWatchError)
+            .subscribe(LiveDataListSetter(viewModel, 6), ErrorConsumers.iWatchError)
         viewModel.disposables.add(iWatchDisposable)
 
         // The update check runs only once the iWatch row is in the adapter. onCreate adds only the

@@ -1,10 +1,10 @@
 package app.home;
 
-import collections.CollectionUtils;
+import io.reactivex.functions.Consumer;
 import app.download.MutableListData;
-import db.Intrinsics;
 import innova.films.android.tv.network.backmodels.NextPrevList;
-import rx.Consumer;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -31,48 +31,48 @@ public final class LiveDataListSetter implements Consumer {
                 Intrinsics.checkNotNullParameter(homeViewModel, "this$0");
                 // The list is stored exactly as received, so an empty list still replaces the
                 // earlier value.
-                homeViewModel.banners.setValue(list);
+                homeViewModel.getBanners().setValue(list);
                 return;
             case 1:
                 HomeViewModel homeViewModel2 = this.one;
                 List list2 = (List) obj;
                 Intrinsics.checkNotNullParameter(homeViewModel2, "this$0");
-                homeViewModel2.collections.setValue(list2);
+                homeViewModel2.getCollections().setValue(list2);
                 return;
             case 2:
                 HomeViewModel homeViewModel3 = this.one;
                 List list3 = (List) obj;
                 Intrinsics.checkNotNullParameter(homeViewModel3, "this$0");
-                homeViewModel3.noveltySerials.setValue(list3);
+                homeViewModel3.getNoveltySerials().setValue(list3);
                 return;
             case 3:
                 HomeViewModel homeViewModel4 = this.one;
                 List list4 = (List) obj;
                 Intrinsics.checkNotNullParameter(homeViewModel4, "this$0");
-                homeViewModel4.noveltyFilms.setValue(list4);
+                homeViewModel4.getNoveltyFilms().setValue(list4);
                 return;
             case 4:
                 HomeViewModel homeViewModel5 = this.one;
                 List list5 = (List) obj;
                 Intrinsics.checkNotNullParameter(homeViewModel5, "this$0");
-                homeViewModel5.popular.setValue(list5);
+                homeViewModel5.getPopular().setValue(list5);
                 return;
             case 5:
                 HomeViewModel homeViewModel6 = this.one;
                 List list6 = (List) obj;
                 Intrinsics.checkNotNullParameter(homeViewModel6, "this$0");
-                homeViewModel6.genres.setValue(list6);
+                homeViewModel6.getGenres().setValue(list6);
                 return;
             default:
                 HomeViewModel homeViewModel7 = this.one;
                 NextPrevList nextPrevList = (NextPrevList) obj;
                 Intrinsics.checkNotNullParameter(homeViewModel7, "this$0");
-                MutableListData combinedSource = homeViewModel7.combinedSource;
+                MutableListData combinedSource = homeViewModel7.getCombinedSource();
                 List results = nextPrevList.getResults();
                 // Keeps at most the first 10 results: 25 results give 10, and 4 give 4. An empty
                 // list is stored as it is. getResults() must not return null, because isEmpty is
                 // called on it.
-                combinedSource.setValue(!results.isEmpty() ? CollectionUtils.take(results, 10) : results);
+                combinedSource.setValue(!results.isEmpty() ? CollectionsKt.take(results, 10) : results);
                 return;
         }
     }

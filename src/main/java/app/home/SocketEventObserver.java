@@ -1,21 +1,20 @@
 package app.home;
 
-import androidx.leanback.app.BrandedSupportFragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import app.browse.WatchFragment;
-import app.filmdetail.DetailFragment;
 import app.serial.SerialFragment;
-import db.Intrinsics;
-import functions.Function0;
-import functions.Function1;
-import gson.Gson;
+import com.google.gson.Gson;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import innova.films.android.tv.network.socket.PlayerAction;
 import innova.films.android.tv.network.socket.StreamSocketImpl;
 import utils.ViewUtils;
 
 /**
  * Observes socket events for one screen. classId picks the host: 0 is HomeFragment, 1 is
- * WatchFragment, 2 is SerialFragment, and anything else is DetailFragment. The four branches keep
+ * WatchFragment, 2 is app.serial.SerialFragment, and anything else is serial.SerialFragment. The four branches keep
  * the same rules, so a change to one usually belongs in all of them.
  */
 public final class SocketEventObserver implements Observer {
@@ -31,7 +30,7 @@ public final class SocketEventObserver implements Observer {
      * target must be the fragment that matches classId, or the cast in onChanged throws
      * ClassCastException. one runs on a server-side disconnect and two on an error.
      */
-    public SocketEventObserver(BrandedSupportFragment fragment, Function1 function1, StreamSocketImpl streamSocketImpl, Function0 actionCallback, Function0 actionCallback2, int i) {
+    public SocketEventObserver(Fragment fragment, Function1 function1, StreamSocketImpl streamSocketImpl, Function0 actionCallback, Function0 actionCallback2, int i) {
         this.classId = i;
         this.target = fragment;
         this.onMessage = function1;
@@ -50,7 +49,6 @@ public final class SocketEventObserver implements Observer {
                 Function0 actionCallback = this.one;
                 Function0 actionCallback2 = this.two;
                 StreamSocketImpl.SocketEvent socketEvent = (StreamSocketImpl.SocketEvent) obj;
-                int i = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 Intrinsics.checkNotNullParameter(function1, "$onMessage");
                 Intrinsics.checkNotNullParameter(streamSocketImpl, "$this_with");
@@ -70,7 +68,7 @@ public final class SocketEventObserver implements Observer {
                         // For any handler other than "OPEN", the disconnect is requested before
                         // onMessage receives false.
                         if (!equals) {
-                            homeFragment.getViewModel().socket.disconnect();
+                            homeFragment.getViewModel().getSocket().disconnect();
                         }
                         function1.invoke(Boolean.valueOf(equals));
                         return;
@@ -87,7 +85,7 @@ public final class SocketEventObserver implements Observer {
                     if (Intrinsics.areEqual(((StreamSocketImpl.SocketEvent.OnDisconnect) socketEvent).getByServer(), Boolean.TRUE)) {
                         // Subscriptions are cleared before the callback runs, so pending work is
                         // stopped by the time the screen reacts.
-                        homeFragment.getViewModel().disposables.clear();
+                        homeFragment.getViewModel().getDisposables().clear();
                         actionCallback.invoke();
                         return;
                     }
@@ -95,7 +93,7 @@ public final class SocketEventObserver implements Observer {
                 } else if (socketEvent instanceof StreamSocketImpl.SocketEvent.OnError) {
                     // Unlike a disconnect, every error clears subscriptions and calls onError,
                     // with no further condition.
-                    homeFragment.getViewModel().disposables.clear();
+                    homeFragment.getViewModel().getDisposables().clear();
                     actionCallback2.invoke();
                     return;
                 } else {
@@ -108,7 +106,6 @@ public final class SocketEventObserver implements Observer {
                 Function0 actionCallback3 = this.one;
                 Function0 actionCallback4 = this.two;
                 StreamSocketImpl.SocketEvent socketEvent2 = (StreamSocketImpl.SocketEvent) obj;
-                WatchFragment.Companion companion = WatchFragment.COMPANION;
                 Intrinsics.checkNotNullParameter(watchFragment, "this$0");
                 Intrinsics.checkNotNullParameter(function12, "$onMessage");
                 Intrinsics.checkNotNullParameter(streamSocketImpl2, "$this_with");
@@ -121,7 +118,7 @@ public final class SocketEventObserver implements Observer {
                     try {
                         boolean equals2 = Intrinsics.areEqual(new Gson().fromJson(((StreamSocketImpl.SocketEvent.OnMessage) socketEvent2).getString(), PlayerAction.class).getHandler(), "OPEN");
                         if (!equals2) {
-                            watchFragment.getViewModel().socket.disconnect();
+                            watchFragment.getViewModel().getSocketIoManager().disconnect();
                         }
                         function12.invoke(Boolean.valueOf(equals2));
                         return;
@@ -131,13 +128,13 @@ public final class SocketEventObserver implements Observer {
                     }
                 } else if (socketEvent2 instanceof StreamSocketImpl.SocketEvent.OnDisconnect) {
                     if (Intrinsics.areEqual(((StreamSocketImpl.SocketEvent.OnDisconnect) socketEvent2).getByServer(), Boolean.TRUE)) {
-                        watchFragment.getViewModel().disposables.clear();
+                        watchFragment.getViewModel().getDisposables().clear();
                         actionCallback3.invoke();
                         return;
                     }
                     return;
                 } else if (socketEvent2 instanceof StreamSocketImpl.SocketEvent.OnError) {
-                    watchFragment.getViewModel().disposables.clear();
+                    watchFragment.getViewModel().getDisposables().clear();
                     actionCallback4.invoke();
                     return;
                 } else {
@@ -163,7 +160,7 @@ public final class SocketEventObserver implements Observer {
                     try {
                         boolean equals3 = Intrinsics.areEqual(new Gson().fromJson(((StreamSocketImpl.SocketEvent.OnMessage) socketEvent3).getString(), PlayerAction.class).getHandler(), "OPEN");
                         if (!equals3) {
-                            serialFragment.getViewModel().socket.disconnect();
+                            serialFragment.getViewModel().getSocketManager().disconnect();
                         }
                         function13.invoke(Boolean.valueOf(equals3));
                         return;
@@ -173,26 +170,25 @@ public final class SocketEventObserver implements Observer {
                     }
                 } else if (socketEvent3 instanceof StreamSocketImpl.SocketEvent.OnDisconnect) {
                     if (Intrinsics.areEqual(((StreamSocketImpl.SocketEvent.OnDisconnect) socketEvent3).getByServer(), Boolean.TRUE)) {
-                        serialFragment.getViewModel().disposables.clear();
+                        serialFragment.getViewModel().getDisposables().clear();
                         actionCallback5.invoke();
                         return;
                     }
                     return;
                 } else if (socketEvent3 instanceof StreamSocketImpl.SocketEvent.OnError) {
-                    serialFragment.getViewModel().disposables.clear();
+                    serialFragment.getViewModel().getDisposables().clear();
                     actionCallback6.invoke();
                     return;
                 } else {
                     return;
                 }
             default:
-                DetailFragment detailFragment = (DetailFragment) this.target;
+                serial.SerialFragment detailFragment = (serial.SerialFragment) this.target;
                 Function1 function14 = this.onMessage;
                 StreamSocketImpl streamSocketImpl4 = this.socket;
                 Function0 actionCallback7 = this.one;
                 Function0 actionCallback8 = this.two;
                 StreamSocketImpl.SocketEvent socketEvent4 = (StreamSocketImpl.SocketEvent) obj;
-                int i3 = DetailFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(detailFragment, "this$0");
                 Intrinsics.checkNotNullParameter(function14, "$onMessage");
                 Intrinsics.checkNotNullParameter(streamSocketImpl4, "$this_with");
@@ -207,7 +203,7 @@ public final class SocketEventObserver implements Observer {
                         if (!equals4) {
                             // The detail view model names its socket and its subscription set
                             // differently, but they fill the same roles as in the other branches.
-                            detailFragment.getViewModel().socketIoManager.disconnect();
+                            detailFragment.getViewModel().getStreamSocket().disconnect();
                         }
                         function14.invoke(Boolean.valueOf(equals4));
                         return;
@@ -217,13 +213,13 @@ public final class SocketEventObserver implements Observer {
                     }
                 } else if (socketEvent4 instanceof StreamSocketImpl.SocketEvent.OnDisconnect) {
                     if (Intrinsics.areEqual(((StreamSocketImpl.SocketEvent.OnDisconnect) socketEvent4).getByServer(), Boolean.TRUE)) {
-                        detailFragment.getViewModel().serviceDisposables.clear();
+                        detailFragment.getViewModel().getPlayerDisposables().clear();
                         actionCallback7.invoke();
                         return;
                     }
                     return;
                 } else if (socketEvent4 instanceof StreamSocketImpl.SocketEvent.OnError) {
-                    detailFragment.getViewModel().serviceDisposables.clear();
+                    detailFragment.getViewModel().getPlayerDisposables().clear();
                     actionCallback8.invoke();
                     return;
                 } else {

@@ -1,11 +1,7 @@
 package app.serial
 
 import androidx.leanback.widget.Presenter as s0_2
-import androidx.lifecycle.Observer
-import com.google.gson.Gson
-import innova.films.android.tv.network.socket.PlayerAction
-import innova.films.android.tv.network.socket.StreamSocketImpl
-import utils.ViewUtils
+import app.home.SocketEventObserver
 import innova.films.android.tv.network.backmodels.base.AdvertisingCompany
 import innova.films.android.tv.network.backmodels.base.nottranslated.SeriesList
 import innova.films.android.tv.network.backmodels.base.nottranslated.StreamsList
@@ -37,37 +33,14 @@ internal class StreamsReceivedAction(
         socketManager.socketEventData.removeObservers(fragment.viewLifecycleOwner)
         socketManager.socketEventData.observe(
             fragment.viewLifecycleOwner,
-            Observer { socketEvent ->
-                when (socketEvent) {
-                    // A connect event needs no action; only messages, disconnects and errors are
-                    // acted on.
-                    is StreamSocketImpl.SocketEvent.OnConnect -> {
-                    }
-                    is StreamSocketImpl.SocketEvent.OnMessage -> try {
-                        // True only when the message's handler is exactly "OPEN"; for any other
-                        // handler the socket is disconnected before showLimitations gets false.
-                        val open = Gson().fromJson(socketEvent.string, PlayerAction::class.java).handler == "OPEN"
-                        if (!open) {
-                            fragment.viewModel.socketManager.disconnect()
-                        }
-                        showLimitations(open)
-                    } catch (e: Exception) {
-                        // Parse failures are logged and swallowed.
-                        ViewUtils.logError(socketManager, e)
-                    }
-                    is StreamSocketImpl.SocketEvent.OnDisconnect -> {
-                        // Only a disconnect made by the server clears the requests and calls back.
-                        if (socketEvent.byServer == true) {
-                            fragment.viewModel.disposables.clear()
-                            ignoreLimitations()
-                        }
-                    }
-                    is StreamSocketImpl.SocketEvent.OnError -> {
-                        fragment.viewModel.disposables.clear()
-                        ignoreAdvertisingLimits()
-                    }
-                }
-            }
+            SocketEventObserver(
+                fragment,
+                showLimitations,
+                socketManager,
+                ignoreLimitations,
+                ignoreAdvertisingLimits,
+                2
+            )
         )
         // Connect only after the observer is registered, so events from this connection reach it.
         socketManager.connect()
