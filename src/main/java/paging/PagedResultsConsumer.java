@@ -4,15 +4,17 @@ import androidx.leanback.widget.ArrayObjectAdapter;
 
 import innova.films.android.tv.network.backmodels.NextPrevList;
 
-import pd.c_2;
+import io.reactivex.functions.Consumer;
 
-import rf.ActionCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles one loaded page of results for the view model's broadcast list. Variant 0 only appends
  * the page; any other variant also shows the empty state and adds the row.
  */
-public final class PagedResultsConsumer implements c_2 {
+public final class PagedResultsConsumer implements Consumer<Object> {
 
     // 0 only appends the page; any other value also shows the empty state and adds the row
     public final int variant;
@@ -24,20 +26,20 @@ public final class PagedResultsConsumer implements c_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         switch (this.variant) {
             case 0: {
                 TranslationsViewModel viewModel = this.viewModel;
                 NextPrevList nextPrevList = (NextPrevList) obj;
-                db.i_2.t(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // A next link means more pages remain, so the page counter advances. Without one,
                 // the page stays where it is and loading is set.
                 if (nextPrevList.getNext() != null) {
-                    viewModel.page++;
+                    viewModel.setPage(viewModel.getPage() + 1);
                 } else {
-                    viewModel.loading = true;
+                    viewModel.setLoading(true);
                 }
-                ArrayObjectAdapter broadcastAdapter = viewModel.broadcastAdapter;
+                ArrayObjectAdapter broadcastAdapter = viewModel.getBroadcastAdapter();
                 // Inserting at size() keeps earlier pages first and puts this page after them.
                 broadcastAdapter.addAll(broadcastAdapter.size(), nextPrevList.getResults());
                 return;
@@ -45,28 +47,28 @@ public final class PagedResultsConsumer implements c_2 {
             default: {
                 TranslationsViewModel viewModel = this.viewModel;
                 NextPrevList nextPrevList = (NextPrevList) obj;
-                db.i_2.t(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 if (nextPrevList.getNext() != null) {
-                    viewModel.page++;
+                    viewModel.setPage(viewModel.getPage() + 1);
                 } else {
-                    viewModel.loading = true;
+                    viewModel.setLoading(true);
                 }
                 // An empty page still falls through, so the row below is added even with no items.
                 if (nextPrevList.getResults().isEmpty()) {
-                    ActionCallback<hf.g_2> actionCallback = viewModel.showEmptyState;
+                    Function0<Unit> actionCallback = viewModel.getShowEmptyState();
                     // showEmptyState must be set before an empty page arrives; otherwise this path
                     // throws.
                     if (actionCallback != null) {
                         actionCallback.invoke();
                     } else {
-                        db.i_2.d0("showEmptyState");
+                        Intrinsics.throwUninitializedPropertyAccessException("showEmptyState");
                         throw null;
                     }
                 }
-                ArrayObjectAdapter broadcastAdapter = viewModel.broadcastAdapter;
+                ArrayObjectAdapter broadcastAdapter = viewModel.getBroadcastAdapter();
                 broadcastAdapter.addAll(broadcastAdapter.size(), nextPrevList.getResults());
-                // Every call in this variant adds the adapter as one more row.
-                viewModel.adapter.add(viewModel.broadcastAdapter);
+                // The broadcasts take the place of the placeholders.
+                viewModel.getAdapter().setAdapter(viewModel.getBroadcastAdapter());
                 return;
             }
         }

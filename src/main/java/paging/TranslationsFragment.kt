@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.download.ApkRepository
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
-import innova.films.android.tv.network.backmodels.NextPrevList
-import innova.films.android.tv.network.backmodels.base.SportBroadcast
 import utils.ViewUtils.inject
 
 class TranslationsFragment : Fragment(), Injectable {
@@ -74,18 +72,7 @@ class TranslationsFragment : Fragment(), Injectable {
                             // With itemCount at 25, selecting positions 20 to 24 triggers a load; the
                             // loading flag keeps repeated selections from sending duplicates.
                             Api.request(api.sportTranslations(page, TRANSLATIONS_PAGE_SIZE))
-                                .subscribe({ nextPrevList: NextPrevList<SportBroadcast> ->
-                                    // A next link means more pages remain, so the page counter
-                                    // advances. Without one, the page stays where it is and
-                                    // loading is set.
-                                    if (nextPrevList.next != null) {
-                                        page++
-                                    } else {
-                                        loading = true
-                                    }
-                                    // Inserting at size() keeps earlier pages first.
-                                    broadcastAdapter.addAll(broadcastAdapter.size(), nextPrevList.results)
-                                }, IgnoringErrorConsumer.firstInstance)
+                                .subscribe(PagedResultsConsumer(this, 0), IgnoringErrorConsumer.firstInstance)
                         }
                     }
                 }
@@ -94,21 +81,7 @@ class TranslationsFragment : Fragment(), Injectable {
         viewModel.run {
             // Initial request; its errors, like those of later pages, are ignored.
             Api.request(api.sportTranslations(page, TRANSLATIONS_PAGE_SIZE))
-                .subscribe({ nextPrevList: NextPrevList<SportBroadcast> ->
-                    if (nextPrevList.next != null) {
-                        page++
-                    } else {
-                        loading = true
-                    }
-                    // An empty page still falls through, so the grid below is set even with no
-                    // items.
-                    if (nextPrevList.results.isEmpty()) {
-                        showEmptyState()
-                    }
-                    broadcastAdapter.addAll(broadcastAdapter.size(), nextPrevList.results)
-                    // The broadcasts take the place of the placeholders.
-                    adapter.setAdapter(broadcastAdapter)
-                }, IgnoringErrorConsumer.firstInstance)
+                .subscribe(PagedResultsConsumer(this, 1), IgnoringErrorConsumer.firstInstance)
         }
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.leanback.widget.Presenter
+import app.filter.FocusHighlightListener
 import innova.films.android.tv.R
 import kotlinx.android.synthetic.main.item_role_btn.view.*
 
@@ -39,15 +40,14 @@ class RoleButtonPresenter(val onRoleSelected: (pair: Pair<String, Int>) -> Unit)
         if (item.pair == selectedRole) R.color.main_black else R.color.white
       )
     )
-    viewHolder.view.btnRole.setOnFocusChangeListener { _, hasFocus ->
-      // Dark text while focused or when this role equals the selected role.
-      viewHolder.view.btnRole.setTextColor(
-        ContextCompat.getColor(
-          viewHolder.view.btnRole.context,
-          if (hasFocus || item.pair == selectedRole) R.color.main_black else R.color.white
-        )
+    viewHolder.view.btnRole.setOnFocusChangeListener(
+      FocusHighlightListener(
+        viewHolder.view,
+        item,
+        this,
+        2
       )
-    }
+    )
   }
 
   // Maps the role key from the server to its display label.

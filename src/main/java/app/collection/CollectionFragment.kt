@@ -2,11 +2,7 @@ package app.collection
 
 import android.os.Bundle
 import android.view.View
-import android.os.Build
-import android.text.Html
 import androidx.leanback.app.RowsSupportFragment as h
-import androidx.leanback.widget.ArrayObjectAdapter
-import androidx.leanback.widget.HeaderItem
 import androidx.lifecycle.ViewModelProvider
 import androidx.core.os.bundleOf
 import app.collection2.DescriptionFragment
@@ -48,59 +44,14 @@ class CollectionFragment : h() {
 
 		// Requests the collection data and the cached collections.
 		val model = viewModel
-		// One handler per request: the collection's banner, its films in rows of five, and the
-		// other collections.
+		// Each response goes to a consumer tagged 0, 1 or 2, one per request, and each request has
+		// its own error handler.
 		Api.request(model.api.filmsCollectionSlug(model.slug, 1, 1))
-			.subscribe({ collection ->
-				model.isSubscription = collection.isFavorite
-				val description = collection.description
-				// Older versions only have the single-argument overload.
-				val spanned = if (description == null) null
-					else if (Build.VERSION.SDK_INT >= 24) Html.fromHtml(description, 63)
-					else Html.fromHtml(description)
-				// When description is null, the banner text becomes the string "null".
-				model.descriptionRowAdapter.add(
-					model.descriptionRowAdapter.size(),
-					CollectionBannerData(collection.label, spanned.toString(), collection.poster, collection.isFavorite)
-				)
-				model.rows.replace(0, CollectionsRow(0L, null, model.descriptionRowAdapter))
-				model.rows.notifyArrayItemRangeChanged(0, model.rows.size())
-			}, { error -> error.printStackTrace() })
+			.subscribe(CollectionUpdateConsumer(model, 0), { error -> error.printStackTrace() })
 		Api.request(model.api.filmsCollectionSlug(model.slug, model.page, 100))
-			.subscribe({ collection ->
-				// Counted even when the collection has no torrent list.
-				model.loadStep++
-				// Only the first chunk gets a header with the series count.
-				collection.torrent?.chunked(5)?.forEachIndexed { index, chunk ->
-					val count = collection.torrentCount
-					val header = if (index == 0 && count != null) {
-						// Russian plural: 21 "сериал", 23 "сериала", 5 and 112 "сериалов".
-						val lastTwoDigits = count % 100
-						val word = if (lastTwoDigits in 11..19) "сериалов"
-							else if (lastTwoDigits % 10 == 1) "сериал"
-							else if (lastTwoDigits % 10 in 2..4) "сериала"
-							else "сериалов"
-						HeaderItem(-1L, "$count $word")
-					} else null
-					// Each chunk gets its own adapter and its own row.
-					val rowAdapter = ArrayObjectAdapter(model.viewPropertiesSerialProperties)
-					rowAdapter.addAll(0, chunk)
-					model.rows.add(model.rows.size() - 1, CollectionsRow(header, rowAdapter))
-				}
-				// The placeholder row goes also when the collection has no films.
-				model.rows.remove(model.collectionsRow)
-				model.rows.notifyArrayItemRangeChanged(0, model.rows.size())
-			}, { error -> error.printStackTrace() })
+			.subscribe(CollectionUpdateConsumer(model, 1), { error -> error.printStackTrace() })
 		getCollectionsCached(model.api)
-			.subscribe({ collections ->
-				// Every collection but the one shown goes to the collections row at position 2.
-				val current = collections.firstOrNull { it.slug == model.slug }
-				val remaining = collections.toMutableList()
-				remaining.remove(current)
-				model.collectionsRowAdapter.addAll(model.collectionsRowAdapter.size(), remaining)
-				model.rows.replace(2, CollectionsRow(2L, HeaderItem(-1L, "Подборки"), model.collectionsRowAdapter))
-				model.rows.notifyArrayItemRangeChanged(0, model.rows.size())
-			}, { error -> error.printStackTrace() })
+			.subscribe(CollectionUpdateConsumer(model, 2), { error -> error.printStackTrace() })
 
     // The slug and collection_id arguments are read back by the new fragment in onCreate and
     // onResume.

@@ -4,8 +4,8 @@ import android.os.Build;
 import android.text.Html;
 import android.text.Spanned;
 
-import androidx.leanback.widget.c_2;
-import androidx.leanback.widget.r_2;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
 
 import innova.films.android.tv.network.backmodels.base.FilmsAllV21Serializer;
 import innova.films.android.tv.network.backmodels.base.FilmsCollection;
@@ -13,13 +13,17 @@ import innova.films.android.tv.network.backmodels.base.FilmsCollection;
 import java.util.Iterator;
 import java.util.List;
 
-import runtime.collections.w;
+import io.reactivex.functions.Consumer;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * One consumer for three results, chosen by caseId: 0 for collection details, 1 for the torrent
  * list, any other value for the list of collections.
  */
-public final class CollectionUpdateConsumer implements pd.c_2 {
+public final class CollectionUpdateConsumer implements Consumer<Object> {
 
     public final HomePageViewModel presenter;
 
@@ -31,14 +35,14 @@ public final class CollectionUpdateConsumer implements pd.c_2 {
     public final int caseId;
 
     @Override
-    public final void d(Object object) {
+    public final void accept(Object object) {
         switch (caseId) {
             case 0: {
                 HomePageViewModel viewModel = presenter;
                 FilmsCollection collection = (FilmsCollection) object;
-                db.i_2.t(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
 
-                viewModel.subscribed = collection.isFavorite();
+                viewModel.setSubscription(collection.isFavorite());
                 collection.getId();
 
                 String description = collection.getDescription();
@@ -53,28 +57,28 @@ public final class CollectionUpdateConsumer implements pd.c_2 {
                     }
                 }
 
-                c_2 bannerAdapter = viewModel.descriptionRowAdapter;
+                ArrayObjectAdapter bannerAdapter = viewModel.getDescriptionRowAdapter();
                 // When description is null, spanned stays null and the banner text becomes the
                 // string "null".
                 CollectionBannerData collectionBannerData = new CollectionBannerData(collection.getLabel(), String.valueOf(spanned), collection.getPoster(), collection.isFavorite());
                 // Appends at the end, since the index equals the current size.
-                bannerAdapter.e(bannerAdapter.c.size(), collectionBannerData);
+                bannerAdapter.add(bannerAdapter.size(), collectionBannerData);
 
 
-                viewModel.rows.l(0, new CollectionsRow(0L, null, viewModel.descriptionRowAdapter));
-                c_2 rows = viewModel.rows;
-                rows.a.c(0, rows.d());
+                viewModel.getRows().replace(0, new CollectionsRow(0L, null, viewModel.getDescriptionRowAdapter()));
+                ArrayObjectAdapter rows = viewModel.getRows();
+                rows.notifyArrayItemRangeChanged(0, rows.size());
                 return;
             }
             case 1:
                 HomePageViewModel loadingViewModel = presenter;
                 FilmsCollection loadedCollection = (FilmsCollection) object;
-                db.i_2.t(loadingViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(loadingViewModel, "this$0");
                 // Counted even when the collection has no torrent list.
-                loadingViewModel.loadStep++;
+                loadingViewModel.setLoadStep(loadingViewModel.getLoadStep() + 1);
                 List<FilmsAllV21Serializer> torrent = loadedCollection.getTorrent();
 
-                Iterable items = torrent != null ? if_.j_2.h1(torrent, 5) : null;
+                Iterable items = torrent != null ? CollectionsKt.chunked(torrent, 5) : null;
 
 
                 Iterable data = items;
@@ -88,7 +92,7 @@ public final class CollectionUpdateConsumer implements pd.c_2 {
                        Object element = iterator.next();
                        // Each element yielded by h1 is cast to List, so it must produce lists.
                        List panelData = (List) element;
-                       r_2 rowHeader = null;
+                       HeaderItem rowHeader = null;
                         if (force) {
                             force = false;
                             if (loadedCollection.getTorrentCount() != null) {
@@ -96,7 +100,7 @@ public final class CollectionUpdateConsumer implements pd.c_2 {
 
                                 Integer torrentCount = loadedCollection.getTorrentCount();
                                 Integer checkedCount = loadedCollection.getTorrentCount();
-                                db.i_2.r(checkedCount);
+                                Intrinsics.checkNotNull(checkedCount);
 
 
                                 // Picks the Russian plural form. For example, 21 gives "сериал",
@@ -109,20 +113,20 @@ public final class CollectionUpdateConsumer implements pd.c_2 {
 
                                 // The header text uses the first read of the count; the second
                                 // read only feeds the null check and the plural choice.
-                                rowHeader = new r_2(-1L, String.valueOf(torrentCount) + " " + string);
+                                rowHeader = new HeaderItem(-1L, String.valueOf(torrentCount) + " " + string);
                             }
                         }
 
                         // Each chunk gets its own adapter and its own row.
-                        c_2 rowsAdapter = new c_2(loadingViewModel.subscriptionProperties);
-                        rowsAdapter.g(0, panelData);
+                        ArrayObjectAdapter rowsAdapter = new ArrayObjectAdapter(loadingViewModel.getViewPropertiesSerialProperties());
+                        rowsAdapter.addAll(0, panelData);
 
 
-                        c_2 loadedRows = loadingViewModel.rows;
-                        loadedRows.e(loadedRows.d() - 1, new CollectionsRow(rowHeader, rowsAdapter));
-                        loadingViewModel.rows.j(loadingViewModel.collectionsRow);
-                        c_2 updatedRows = loadingViewModel.rows;
-                        updatedRows.a.c(0, updatedRows.d());
+                        ArrayObjectAdapter loadedRows = loadingViewModel.getRows();
+                        loadedRows.add(loadedRows.size() - 1, new CollectionsRow(rowHeader, rowsAdapter));
+                        loadingViewModel.getRows().remove(loadingViewModel.getCollectionsRow());
+                        ArrayObjectAdapter updatedRows = loadingViewModel.getRows();
+                        updatedRows.notifyArrayItemRangeChanged(0, updatedRows.size());
 
                     }
                     return;
@@ -131,8 +135,8 @@ public final class CollectionUpdateConsumer implements pd.c_2 {
             default:
                 HomePageViewModel listViewModel = presenter;
                 List collections = (List) object;
-                db.i_2.t(listViewModel, "this$0");
-                db.i_2.s(collections, "it");
+                Intrinsics.checkNotNullParameter(listViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(collections, "it");
 
                 Iterator collectionIterator = collections.iterator();
                 FilmsCollection current = null;
@@ -143,28 +147,28 @@ public final class CollectionUpdateConsumer implements pd.c_2 {
                             break;
                     }
                     Object element = collectionIterator.next();
-                    if (db.i_2.i(((FilmsCollection) element).getSlug(), listViewModel.getSlug())) {
+                    if (Intrinsics.areEqual(((FilmsCollection) element).getSlug(), listViewModel.getSlug())) {
                         current = (FilmsCollection) element;
                         break;
                     }
                 }
 
-                int i = listViewModel.collectionsRowAdapter.d();
-                List remaining = if_.j_2.x1(collections);
+                int i = listViewModel.getCollectionsRowAdapter().size();
+                List remaining = CollectionsKt.toMutableList(collections);
 
 
-                w.a(remaining).remove(current);
+                TypeIntrinsics.asMutableList(remaining).remove(current);
 
 
 
                 // New items go after those already in the adapter, starting at its old size i.
-                listViewModel.collectionsRowAdapter.g(i, remaining);
+                listViewModel.getCollectionsRowAdapter().addAll(i, remaining);
 
                 // The collections row has id 2 and goes at position 2.
-                listViewModel.rows.l(2, new CollectionsRow(2L, new r_2(-1L, "Подборки"), listViewModel.collectionsRowAdapter));
+                listViewModel.getRows().replace(2, new CollectionsRow(2L, new HeaderItem(-1L, "Подборки"), listViewModel.getCollectionsRowAdapter()));
 
-                c_2 collectionRows = listViewModel.rows;
-                collectionRows.a.c(0, collectionRows.d());
+                ArrayObjectAdapter collectionRows = listViewModel.getRows();
+                collectionRows.notifyArrayItemRangeChanged(0, collectionRows.size());
 
         }
     }

@@ -28,7 +28,7 @@ class HomePageViewModel(
     var isSubscription: Boolean? = null
     var page = 1
 
-    private val _subscription = MutableLiveData<Boolean>()
+    val _subscription = MutableLiveData<Boolean>()
     var subscriptionData: LiveData<Boolean> = _subscription
     private val disposables = DisposableBag()
 
@@ -120,18 +120,10 @@ class HomePageViewModel(
         }
         val request = api.userSubscription()
         val rx = Api.request(request)
-        // Both set the subscription state before calling onLoaded, so it sees the new state.
+        // Both consumers share onLoaded and differ only in the last argument.
         val disposable = rx.subscribe(
-            { response ->
-                // A response without a body counts as not subscribed.
-                _subscription.value = response.body()?.isActive ?: false
-                onLoaded()
-            },
-            {
-                // Any failure is treated as no active subscription.
-                _subscription.value = false
-                onLoaded()
-            }
+            SubscriptionStatusConsumer(this, onLoaded, 0),
+            SubscriptionStatusConsumer(this, onLoaded, 1)
         )
         // Tracked so onCleared disposes the request if the ViewModel is cleared first.
         disposables.add(disposable)

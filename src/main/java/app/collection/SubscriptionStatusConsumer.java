@@ -1,18 +1,23 @@
 package app.collection;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import innova.films.android.tv.network.backmodels.base.FullSubscriptionSerializer;
 
-import zg.x_2;
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.Response;
 
 /**
  * Case 0 handles a subscription response; any other caseId handles a failure. Both set the
  * subscription state before calling action.
  */
-public final class SubscriptionStatusConsumer implements pd.c_2 {
+public final class SubscriptionStatusConsumer implements Consumer<Object> {
 
-    public SubscriptionStatusConsumer(HomePageViewModel presenter, rf.a_2 action, int caseId) {
+    public SubscriptionStatusConsumer(HomePageViewModel presenter, Function0 action, int caseId) {
         this.caseId = caseId;
         this.presenter = presenter;
         this.action = action;
@@ -20,36 +25,36 @@ public final class SubscriptionStatusConsumer implements pd.c_2 {
     }
 
     public final int caseId;
-    public final rf.a_2 action;
+    public final Function0 action;
     public final HomePageViewModel presenter;
 
     @Override
-    public final void d(Object object) {
+    public final void accept(Object object) {
         switch (caseId) {
             case 0: {
                 HomePageViewModel viewModel = presenter;
-                rf.a_2 callback = action;
-                x_2 response = (x_2) object;
-                db.i_2.t(viewModel, "this$0");
-                db.i_2.t(callback, "$action");
-                q_2<Boolean> subscription = viewModel.mutableSubscription;
-                FullSubscriptionSerializer fullSubscriptionSerializer = (FullSubscriptionSerializer) response.b;
+                Function0 callback = action;
+                Response response = (Response) object;
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(callback, "$action");
+                MutableLiveData<Boolean> subscription = viewModel.get_subscription();
+                FullSubscriptionSerializer fullSubscriptionSerializer = (FullSubscriptionSerializer) response.body();
                 // A response without a body counts as not subscribed.
-                subscription.k(fullSubscriptionSerializer != null ? fullSubscriptionSerializer.isActive() : false);
+                subscription.setValue(fullSubscriptionSerializer != null ? fullSubscriptionSerializer.isActive() : false);
                 // Runs only after the new state is posted, so the action sees it.
-                callback.d();
+                callback.invoke();
 
 
                 return;
             }
             default: {
                 HomePageViewModel failedViewModel = presenter;
-                rf.a_2 failedCallback = action;
-                db.i_2.t(failedViewModel, "this$0");
-                db.i_2.t(failedCallback, "$action");
+                Function0 failedCallback = action;
+                Intrinsics.checkNotNullParameter(failedViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(failedCallback, "$action");
                 // Any failure is treated as no active subscription.
-                failedViewModel.mutableSubscription.k(false);
-                failedCallback.d();
+                failedViewModel.get_subscription().setValue(false);
+                failedCallback.invoke();
 
             }
         }

@@ -3,7 +3,7 @@ package app.filter;
 import android.content.Context;
 import android.view.View;
 
-import androidx.leanback.widget.s0_2;
+import androidx.leanback.widget.Presenter;
 
 import androidx.core.content.ContextCompat;
 
@@ -16,7 +16,7 @@ import innova.films.android.tv.ui.custom.CheckableButton;
 import people.RoleButtonPresenter;
 import people.RoleItem;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View.OnFocusChangeListener;
 
@@ -38,10 +38,10 @@ public final class FocusHighlightListener implements OnFocusChangeListener {
         switch (mode) {
             case 0: {
                 CardPresenter cardPresenter = (CardPresenter) first;
-                s0_2.a_2 viewHolder = (s0_2.a_2) second;
+                Presenter.ViewHolder viewHolder = (Presenter.ViewHolder) second;
                 ItemFilterVariantData itemFilterVariantData = (ItemFilterVariantData) third;
                 // Colour choice is left to the presenter, given selection and focus.
-                cardPresenter.updateTextColors(viewHolder, itemFilterVariantData.selected, hasFocus);
+                cardPresenter.updateTextColors(viewHolder, itemFilterVariantData.getSelected(), hasFocus);
                 return;
             }
             case 1: {
@@ -52,7 +52,7 @@ public final class FocusHighlightListener implements OnFocusChangeListener {
                 Context context = ((CheckableButton) itemView.findViewById(R.id.btnSeason)).getContext();
                 // focused or currently selected seasons get dark text
                 if (!hasFocus) {
-                    VideoList selectedSeason = seasonPresenter.selectedSeason;
+                    VideoList selectedSeason = seasonPresenter.getSelectedSeason();
                     // Seasons match by id. With no selected season, an unfocused button stays
                     // white.
                     if (selectedSeason != null && videoList.getId() == selectedSeason.getId()) {
@@ -71,7 +71,7 @@ public final class FocusHighlightListener implements OnFocusChangeListener {
                 CheckableButton checkableButton = (CheckableButton) itemView.findViewById(R.id.btnRole);
                 Context context = ((CheckableButton) itemView.findViewById(R.id.btnRole)).getContext();
                 // Dark text while focused or when this role equals the selected role.
-                int roleColor = hasFocus || Intrinsics.areEqual(roleItem.role, roleButtonPresenter.selectedRole) ? R.color.main_black : color;
+                int roleColor = hasFocus || Intrinsics.areEqual(roleItem.role, roleButtonPresenter.getSelectedRole()) ? R.color.main_black : color;
                 checkableButton.setTextColor(ContextCompat.getColor(context, roleColor));
                 return;
             }

@@ -66,7 +66,7 @@ public final class MainNavClickListener implements View.OnClickListener {
                 Settings settings = Settings.INSTANCE;
                 // The watch screen needs either a stored token or the legal-app flag. Otherwise
                 // the login screen opens, and currentFragment and the panel stay unchanged.
-                if (settings.getToken2() != null || settings.isLegalApp2()) {
+                if (settings.getToken() != null || settings.isLegalApp()) {
                     FragmentNav.navigate(this$03, this$03.currentFragment = new WatchFragment());
                     this$03.hideNavigation();
                     return;
@@ -104,16 +104,16 @@ public final class MainNavClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$07, "this$0");
                 Settings settings2 = Settings.INSTANCE;
                 // The profile screen uses the same token or legal-app check as the watch screen.
-                if (settings2.getToken2() != null || settings2.isLegalApp2()) {
+                if (settings2.getToken() != null || settings2.isLegalApp()) {
                     Intent intent = new Intent(App.appContext, ProfileActivity.class);
                     // The tariff extra is added only once hasActiveTariff has been set. While it
                     // is still null, the profile screen gets no such extra.
-                    if (this$07.hasActiveTariff != null) {
-                        intent.putExtra("have_active_tariff", this$07.hasActiveTariff);
+                    if (this$07.getHasActiveTariff() != null) {
+                        intent.putExtra("have_active_tariff", this$07.getHasActiveTariff());
                     }
                     // The profile is a separate activity started through the result launcher, so
                     // currentFragment and the navigation panel are not touched.
-                    this$07.activityResultLauncher.launch(intent, null);
+                    this$07.getActivityResultLauncher().launch(intent, null);
                     return;
                 }
                 this$07.openLoginScreen();

@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.analytics.Analytics;
-import app.prefs.PreferenceDelegate;
 import innova.films.android.tv.R;
 import innova.films.android.tv.network.backmodels.base.FullSubscriptionSerializer;
 import innova.films.android.tv.network.backmodels.base.User;
@@ -15,13 +14,13 @@ import innova.films.android.tv.ui.activity.MainActivity;
 import innova.films.android.tv.ui.fragment.navigation.NavigationOpenableFragment;
 import innova.films.android.tv.utils.Settings;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
+import retrofit2.Response;
 
 /**
  * Shared callback for MainActivity. Index 0 handles a loaded User, 1 an error that resets the
  * avatars, 2 a subscription response, and any other value a subscription error.
  */
-public final class MainResultConsumer implements pd.c_2 {
+public final class MainResultConsumer implements io.reactivex.functions.Consumer<Object> {
     public final int index;
     public final MainActivity activity;
 
@@ -31,64 +30,58 @@ public final class MainResultConsumer implements pd.c_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         switch (this.index) {
             case 0:
                 MainActivity this$0 = this.activity;
                 User it = (User) obj;
                 int i = MainActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // The user's fields go into preferences before any view is touched. Each delegate
-                // is paired with its slot in User.properties: 0 pk, 1 username, 2 email, 3 phone,
-                // 6 avatar.
+                // The user's fields go into preferences before any view is touched.
                 innova.films.android.tv.utils.User user = innova.films.android.tv.utils.User.INSTANCE;
                 String username = it.getUsername();
-                PreferenceDelegate stringPreference = (PreferenceDelegate) innova.films.android.tv.utils.User.usernameProperty;
-                KProperty<Object>[] kPropertyArr = innova.films.android.tv.utils.User.properties;
-                stringPreference.setValue(user, kPropertyArr[1], username);
+                user.setUsername(username);
                 String email = it.getEmail();
 
-                PreferenceDelegate stringPreference2 = (PreferenceDelegate) innova.films.android.tv.utils.User.emailProperty;
-                stringPreference2.setValue(user, kPropertyArr[2], email);
+                user.setEmail(email);
 
                 String phone = it.getPhone();
 
-                PreferenceDelegate stringPreference3 = (PreferenceDelegate) innova.films.android.tv.utils.User.phoneProperty;
-                stringPreference3.setValue(user, kPropertyArr[3], phone);
+                user.setPhone(phone);
 
                 int pk = it.getPk();
-                ((PreferenceDelegate) innova.films.android.tv.utils.User.pkProperty).setValue(user, kPropertyArr[0], Integer.valueOf(pk));
+                user.setPk(pk);
                 Settings.INSTANCE.setUserUuid(it.getUuid());
 
                 // amplitudeStats must be initialised by now. If it is null the call throws after
                 // pk, username, email, phone and uuid are saved, but before the avatar is stored
                 // and the views are updated.
-                Analytics analytics = this$0.amplitudeStats;
+                Analytics analytics = this$0.getAmplitudeStats();
                 if (analytics != null) {
                     analytics.setUserId2(it.getPk());
 
                     String avatar = it.getAvatar();
-                    ((PreferenceDelegate) innova.films.android.tv.utils.User.avatarProperty).setValue(user, kPropertyArr[6], avatar);
+                    user.setAvatar(avatar);
 
                     // The navigation fragment is optional. Its avatar, name and balance are
                     // updated only when it is a NavigationOpenableFragment.
                     Fragment findFragmentById = this$0.getSupportFragmentManager().findFragmentById(R.id.navigation);
                     NavigationOpenableFragment navigationOpenableFragment = findFragmentById instanceof NavigationOpenableFragment ? (NavigationOpenableFragment) findFragmentById : null;
                     if (navigationOpenableFragment != null) {
-                        ShapeableImageView shapeableImageView = navigationOpenableFragment.getBinding().avatarIv;
+                        ShapeableImageView shapeableImageView = navigationOpenableFragment.getBinding().avatarImage;
                         Intrinsics.checkNotNullExpressionValue(shapeableImageView, "nav.binding.avatarIv");
                         this$0.loadAvatar(shapeableImageView, it.getAvatar());
-                        navigationOpenableFragment.getBinding().usernameTv.setText(it.getUsername());
+                        navigationOpenableFragment.getBinding().usernameText.setText(it.getUsername());
                         // The balance is shown in whole units: getBalance() is divided by 100 with
                         // integer division, so 12345 shows as 123. The padding spaces are part of
                         // the text.
-                        navigationOpenableFragment.getBinding().balanceTv.setText("  " + ((Object) ("Ваш баланс " + (it.getBalance() / 100))) + "  ");
+                        navigationOpenableFragment.getBinding().balanceText.setText("  " + ((Object) ("Ваш баланс " + (it.getBalance() / 100))) + "  ");
                     }
-                    ShapeableImageView shapeableImageView2 = (ShapeableImageView) this$0.findViewCached(R.id.avatarIv);
+                    ShapeableImageView shapeableImageView2 = (ShapeableImageView) this$0.findViewById(R.id.avatarIv);
                     if (shapeableImageView2 != null) {
                         this$0.loadAvatar(shapeableImageView2, it.getAvatar());
                     }
-                    ((TextView) this$0.findViewCached(R.id.balanceClosed)).setText("  " + (it.getBalance() / 100) + "  ");
+                    ((TextView) this$0.findViewById(R.id.balanceClosed)).setText("  " + (it.getBalance() / 100) + "  ");
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("amplitudeStats");
@@ -102,13 +95,13 @@ public final class MainResultConsumer implements pd.c_2 {
                 Fragment findFragmentById2 = this$02.getSupportFragmentManager().findFragmentById(R.id.navigation);
                 NavigationOpenableFragment navigationOpenableFragment2 = findFragmentById2 instanceof NavigationOpenableFragment ? (NavigationOpenableFragment) findFragmentById2 : null;
                 if (navigationOpenableFragment2 != null) {
-                    ShapeableImageView shapeableImageView3 = navigationOpenableFragment2.getBinding().avatarIv;
+                    ShapeableImageView shapeableImageView3 = navigationOpenableFragment2.getBinding().avatarImage;
                     Intrinsics.checkNotNullExpressionValue(shapeableImageView3, "nav.binding.avatarIv");
                     // On error both avatar views are reloaded with a null source. Username and
                     // balance are left as they were.
                     this$02.loadAvatar(shapeableImageView3, null);
                 }
-                ShapeableImageView shapeableImageView4 = (ShapeableImageView) this$02.findViewCached(R.id.avatarIv);
+                ShapeableImageView shapeableImageView4 = (ShapeableImageView) this$02.findViewById(R.id.avatarIv);
                 if (shapeableImageView4 != null) {
                     this$02.loadAvatar(shapeableImageView4, null);
                     return;
@@ -116,17 +109,17 @@ public final class MainResultConsumer implements pd.c_2 {
                 return;
             case 2:
                 MainActivity this$03 = this.activity;
-                zg.x_2 response = (zg.x_2) obj;
+                Response response = (Response) obj;
                 int i10 = MainActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
-                FullSubscriptionSerializer fullSubscriptionSerializer = (FullSubscriptionSerializer) response.b;
+                FullSubscriptionSerializer fullSubscriptionSerializer = (FullSubscriptionSerializer) response.body();
                 boolean z3 = false;
                 // A missing subscription body counts as no active tariff, so hasActiveTariff
                 // becomes false rather than staying null.
                 if (fullSubscriptionSerializer != null && fullSubscriptionSerializer.isActive()) {
                     z3 = true;
                 }
-                this$03.hasActiveTariff = Boolean.valueOf(z3);
+                this$03.setHasActiveTariff(Boolean.valueOf(z3));
                 return;
             default:
                 MainActivity this$04 = this.activity;
@@ -135,7 +128,7 @@ public final class MainResultConsumer implements pd.c_2 {
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 // A failed request also stores false, so after either outcome the profile screen
                 // receives the tariff extra.
-                this$04.hasActiveTariff = false;
+                this$04.setHasActiveTariff(false);
                 return;
         }
     }

@@ -31,6 +31,7 @@ class SharedPlayerData(
     val data: List<PlayerSeason>? = null,
     val extraData: PlayerExtra? = null,
     val genres: List<String>,
+    @JvmField
     var advertising: Advertising? = null,
     var contentType: ContentType = ContentType.CONTENT_TYPE_FILM,
     val maxAvailableQuality: String? = null,

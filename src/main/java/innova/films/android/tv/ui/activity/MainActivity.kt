@@ -33,10 +33,8 @@ import app.home.HomeFragment
 import innova.films.android.tv.App
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
-import innova.films.android.tv.ui.activity.profile.ProfileActivity
 import innova.films.android.tv.ui.fragment.navigation.NavigationOpenableFragment
 import innova.films.android.tv.utils.Settings
-import innova.films.android.tv.utils.User
 import io.reactivex.Observable
 import jp.wasabeef.glide.transformations.MaskTransformation
 import io.reactivex.disposables.Disposable
@@ -47,6 +45,8 @@ import kotlinx.android.synthetic.main.activity_main.*
 import navigation.FragmentNav
 import paging.TranslationsFragment
 import app.home2.SearchFragment
+import app.filter.MainNavClickListener
+import app.filter.MainResultConsumer
 
 /**
  * Hosts one content fragment beside the navigation fragment at R.id.navigation. currentFragment
@@ -79,7 +79,8 @@ class MainActivity : FragmentActivity(), InjectorProvider {
      * Starts as HomeFragment, which onCreate adds. Later switches go through setCurrentFragment,
      * which replaces rather than adds.
      */
-    private var currentFragment: Fragment = HomeFragment()
+    @JvmField
+    var currentFragment: Fragment = HomeFragment()
     fun setCurrentFragment(newFragment: Fragment) {
         currentFragment = newFragment
         FragmentNav.replaceFragment(this, currentFragment)
@@ -161,11 +162,7 @@ class MainActivity : FragmentActivity(), InjectorProvider {
         (supportFragmentManager.findFragmentById(R.id.navigation) as NavigationOpenableFragment).binding.apply {
             // Each menu item records a fresh fragment in currentFragment, shows it and hides the
             // navigation. searchMenu opens CollectionsFragment, not search.
-            catalogMenu.root.setOnClickListener {
-                currentFragment = HomeFragment()
-                FragmentNav.navigate(this@MainActivity, currentFragment)
-                hideNavigation()
-            }
+            catalogMenu.root.setOnClickListener(MainNavClickListener(this@MainActivity, 0))
 
             generalMenu.root.setOnClickListener {
                 currentFragment = AllSerialsFragment()
@@ -173,53 +170,19 @@ class MainActivity : FragmentActivity(), InjectorProvider {
                 hideNavigation()
             }
 
-            iwatchMenu.root.setOnClickListener {
-                // The watch screen needs a stored token or the legal app; otherwise the login
-                // screen opens, and currentFragment and the panel stay unchanged.
-                if (Settings.token != null || Settings.isLegalApp) {
-                    currentFragment = WatchFragment()
-                    FragmentNav.navigate(this@MainActivity, currentFragment)
-                    hideNavigation()
-                } else {
-                    openLoginScreen()
-                }
-            }
+            iwatchMenu.root.setOnClickListener(MainNavClickListener(this@MainActivity, 2))
 
-            sportMenu.root.setOnClickListener {
-                currentFragment = TranslationsFragment()
-                FragmentNav.navigate(this@MainActivity, currentFragment)
-                hideNavigation()
-            }
+            sportMenu.root.setOnClickListener(MainNavClickListener(this@MainActivity, 3))
 
-            searchIconMenu.root.setOnClickListener {
-                currentFragment = SearchFragment()
-                FragmentNav.navigate(this@MainActivity, currentFragment)
-                hideNavigation()
-            }
+            searchIconMenu.root.setOnClickListener(MainNavClickListener(this@MainActivity, 4))
 
-            searchMenu.root.setOnClickListener {
-                currentFragment = CollectionsFragment()
-                FragmentNav.navigate(this@MainActivity, currentFragment)
-                hideNavigation()
-            }
+            searchMenu.root.setOnClickListener(MainNavClickListener(this@MainActivity, 5))
 
             if (Settings.isLegalApp) {
                 navigationLayout.visibility = View.GONE
                 profileBackground.visibility = View.GONE
             } else {
-                navigationLayout.setOnClickListener {
-                    // The profile uses the same token or legal-app check as the watch screen.
-                    if (Settings.token != null || Settings.isLegalApp) {
-                        val intent = Intent(App.appContext, ProfileActivity::class.java)
-                        // The tariff extra is added only once hasActiveTariff has been set.
-                        hasActiveTariff?.let { intent.putExtra("have_active_tariff", it) }
-                        // The profile is a separate activity, so currentFragment and the
-                        // navigation panel are not touched.
-                        activityResultLauncher.launch(intent)
-                    } else {
-                        openLoginScreen()
-                    }
-                }
+                navigationLayout.setOnClickListener(MainNavClickListener(this@MainActivity, 6))
             }
 
 
@@ -343,42 +306,15 @@ class MainActivity : FragmentActivity(), InjectorProvider {
         userDisposable?.dispose()
         userDisposable = Api.request(api.user())
                 .subscribe(
-                        { user ->
-                            // The user's fields go into preferences before any view is touched.
-                            User.username = user.username
-                            User.email = user.email
-                            User.phone = user.phone
-                            User.pk = user.pk
-                            Settings.userUuid = user.uuid
-                            amplitudeStats.setUserId2(user.pk)
-                            User.avatar = user.avatar
-                            // The navigation fragment is optional: its avatar, name and balance
-                            // are updated only when it is there. The balance is shown in whole
-                            // units, and the padding spaces are part of the text.
-                            (supportFragmentManager.findFragmentById(R.id.navigation) as? NavigationOpenableFragment)?.binding?.apply {
-                                loadAvatar(avatarImage, user.avatar)
-                                usernameText.text = user.username
-                                balanceText.text = "  Ваш баланс ${user.balance / 100}  "
-                            }
-                            avatarIv?.let { loadAvatar(it, user.avatar) }
-                            balanceClosed.text = "  ${user.balance / 100}  "
-                        },
-                        {
-                            // On error the avatars are reloaded with the placeholder; name and
-                            // balance stay as they were.
-                            (supportFragmentManager.findFragmentById(R.id.navigation) as? NavigationOpenableFragment)?.binding?.apply {
-                                loadAvatar(avatarImage, null)
-                            }
-                            avatarIv?.let { loadAvatar(it, null) }
-                        }
+                        MainResultConsumer(this, 0),
+                        MainResultConsumer(this, 1)
                 )
 
         subscriptionDisposable?.dispose()
         subscriptionDisposable = Api.request(api.userSubscription())
                 .subscribe(
-                        // A missing body counts as no active tariff, and so does a failed request.
-                        { response -> hasActiveTariff = response.body()?.isActive == true },
-                        { hasActiveTariff = false }
+                        MainResultConsumer(this, 2),
+                        MainResultConsumer(this, 3)
                 )
 
         prefetchDisposable?.dispose()

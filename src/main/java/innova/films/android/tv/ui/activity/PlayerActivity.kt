@@ -20,6 +20,7 @@ import utils.ViewUtils
 import androidx.transition.TransitionManager
 import dagger.android.HasAndroidInjector as InjectorProvider
 import innova.films.android.tv.R
+import app.filter.PlayerLaunchConsumer
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.ui.custom.CustomConstraintLayout
 import innova.films.android.tv.ui.fragment.player.series.PlayerSeasonsSeriesFragment
@@ -55,6 +56,7 @@ class PlayerActivity : FragmentActivity(), InjectorProvider {
      * companies.
      */
     companion object Launcher {
+        @JvmField
         var launchParams: SharedPlayerData? = null
 
         /**
@@ -81,22 +83,9 @@ class PlayerActivity : FragmentActivity(), InjectorProvider {
 
             // the advertising response decides how the player gets launched
             val request = Api.request(api.advertising())
-            // Parameters travel through the static launchParams. They must be set before onLaunch
-            // runs the intent, or the player would read stale data.
             val observer = request.subscribe(
-                    { list ->
-                        // Only the first result is used as the advertising. An empty list leaves
-                        // params.advertising as it was.
-                        if (list.results.isNotEmpty()) {
-                            params?.advertising = list.results[0]
-                        }
-                        launchParams = params
-                        onLaunch?.invoke(launchIntent)
-                    },
-                    {
-                        launchParams = params
-                        onLaunch?.invoke(launchIntent)
-                    }
+                    PlayerLaunchConsumer(params, onLaunch, launchIntent, 0),
+                    PlayerLaunchConsumer(params, onLaunch, launchIntent, 1)
             )
             // Adding the observer to apiDisposable ties its lifetime to that bag.
             apiDisposable.add(observer)
