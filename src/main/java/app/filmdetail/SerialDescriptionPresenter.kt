@@ -9,6 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.leanback.widget.Presenter
+import app.ui.support.ProfileFocusListener
 import utils.ViewUtils
 import utils.prepareForFocus
 import innova.films.android.tv.R
@@ -39,7 +40,7 @@ class SerialDescriptionPresenter(
      */
     private var currentHolder: ViewHolder? = null
 
-    private var rateButton: View? = null
+    var rateButton: View? = null
 
     override fun onBindViewHolder(viewHolder: ViewHolder, item: Any) {
         currentHolder = viewHolder
@@ -52,10 +53,7 @@ class SerialDescriptionPresenter(
         }
 
         v.findViewById<ConstraintLayout>(R.id.contentDesc)
-            .setOnFocusChangeListener { _, _ ->
-                // Runs on both gaining and losing focus: focus goes on to rateButton, or to btnRate.
-                (rateButton ?: v.findViewById<AppCompatButton>(R.id.btnRate)).requestFocus()
-            }
+            .onFocusChangeListener = ProfileFocusListener(this, v, 2)
 
         val rating = film.rating
 

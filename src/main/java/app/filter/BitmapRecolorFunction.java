@@ -7,10 +7,10 @@ import androidx.core.content.ContextCompat;
 
 import innova.films.android.tv.R;
 
-import reactive.Function;
+import io.reactivex.functions.Function;
 
 /* Turns white pixels into the given color and every other pixel into white. */
-public final class BitmapRecolorFunction implements Function {
+public final class BitmapRecolorFunction implements Function<Object, Bitmap> {
     /**
      * Used only to resolve the replacement colour from resources.
      */
@@ -20,7 +20,7 @@ public final class BitmapRecolorFunction implements Function {
     public final int width;
 
     @Override
-    public final Object apply(Object obj) {
+    public final Bitmap apply(Object obj) {
         // Modes 0, 1, 2 and 4 replace white with main_black. Mode 3 and every other value replace
         // it with transparent.
         switch (this.mode) {

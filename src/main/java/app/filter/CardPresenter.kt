@@ -40,7 +40,7 @@ class CardPresenter : Presenter {
      * mode invokes it as () -> Unit. The casts are unchecked, so a callback of the wrong shape for
      * its mode only fails once a click fires.
      */
-    private val callback: Any?
+    val callback: Any?
 
     constructor(callback: ((Any) -> Unit)?, mode: Int) : super() {
         this.mode = mode

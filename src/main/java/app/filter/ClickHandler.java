@@ -10,11 +10,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.auth2.RecoveryFragment;
 
-import bundles.BundleUtils;
+import androidx.core.os.BundleKt;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import app.common.Pair;
+import kotlin.Pair;
 
 import utils.ViewUtils;
 
@@ -32,10 +32,6 @@ import innova.films.android.tv.utils.PlayerSettings;
 import navigation.FragmentNav;
 
 import app.payment.PaymentFragment;
-
-import prefs.PreferenceWriter;
-
-import reflection.PropertyRef;
 
 import app.review.NavButtonPresenter;
 
@@ -55,39 +51,38 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 ItemFilterVariantData itemFilterVariantData = (ItemFilterVariantData) target;
                 // Flips the flag only. Nothing here redraws the item.
-                itemFilterVariantData.selected ^= true;
+                itemFilterVariantData.setSelected(itemFilterVariantData.getSelected() ^ true);
                 return;
             case 1:
                 PlayerActivity playerActivity = (PlayerActivity) target;
-                Group group = (Group) playerActivity.findCachedViewById(R.id.gOverlay);
+                Group group = (Group) playerActivity._$_findCachedViewById(R.id.gOverlay);
                 ViewUtils.setVisible(group, false);
                 return;
             case 2:
-                final ActionCallback actionCallback = (ActionCallback) target;
-                actionCallback.execute();
+                final Function0 actionCallback = (Function0) target;
+                actionCallback.invoke();
                 return;
             case 3:
                 ProfilePlayerSettingsActivity profilePlayerSettingsActivity = (ProfilePlayerSettingsActivity) target;
                 PlayerSettings playerSettings = PlayerSettings.INSTANCE;
                 // Reads the checkbox at click time and stores that value as the autoplay
                 // preference.
-                boolean checked = ((AppCompatCheckBox) profilePlayerSettingsActivity.findCachedViewById(R.id.autoplayCheckBox)).isChecked();
+                boolean checked = ((AppCompatCheckBox) profilePlayerSettingsActivity._$_findCachedViewById(R.id.autoplayCheckBox)).isChecked();
                 // persists the autoplay choice through the delegated settings property
-                PropertyRef<Object> autoplayRef = PlayerSettings.properties[1];
-                ((PreferenceWriter) PlayerSettings.autoplayProperty).setValue(playerSettings, autoplayRef, Boolean.valueOf(checked));
+                playerSettings.setAutoplay(checked);
                 return;
             case 4:
                 GenrePresenter genrePresenter = (GenrePresenter) target;
                 // The filter label is read from the clicked view's textTv. Type 0 and false are
                 // passed unchanged.
-                genrePresenter.onItemClick.invoke(new FilterByType(0, ((TextView) view.findViewById(R.id.textTv)).getText().toString(), false));
+                genrePresenter.getOnItemClick().invoke(new FilterByType(0, ((TextView) view.findViewById(R.id.textTv)).getText().toString(), false));
                 return;
             case 5:
                 CardPresenter cardPresenter = (CardPresenter) target;
-                ActionCallback cardCallback = (ActionCallback) cardPresenter.callback;
+                Function0 cardCallback = (Function0) cardPresenter.getCallback();
                 // With no callback set, the click is ignored.
                 if (cardCallback != null) {
-                    cardCallback.execute();
+                    cardCallback.invoke();
                     return;
                 }
                 return;
@@ -97,11 +92,11 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 7:
                 NavButtonPresenter navButtonPresenter = (NavButtonPresenter) target;
-                navButtonPresenter.onClick.execute();
+                navButtonPresenter.getOnClick().invoke();
                 return;
             default:
                 TariffsFragment tariffsFragment = (TariffsFragment) target;
-                Tariff tariff = tariffsFragment.getViewModel().selectedTariff.getValue();
+                Tariff tariff = tariffsFragment.getViewModel().getSelectedTariff().getValue();
                 // Without a selected tariff the click does nothing.
                 if (tariff != null) {
                     FragmentActivity activity = tariffsFragment.requireActivity();
@@ -127,7 +122,7 @@ public final class ClickHandler implements View.OnClickListener {
                     String bonuses = stringBuilder.toString();
                     arguments[4] = new Pair("tariffBonuses", bonuses);
                     arguments[5] = new Pair("daysCount", tariff.getDaysCount());
-                    paymentFragment.setArguments(BundleUtils.bundleOf(arguments));
+                    paymentFragment.setArguments(BundleKt.bundleOf(arguments));
                     FragmentNav.addFragment(activity, paymentFragment);
                     return;
                 }

@@ -76,7 +76,7 @@ class FilterItemPresenter(private val viewType: Int) : Presenter() {
                         findViewById<AppCompatCheckBox>(R.id.varialtTv).isChecked = selected
                         // A new listener on each bind captures the current item, so a recycled row
                         // never acts on the previous one.
-                        setOnClickListener { item.selected = !item.selected }
+                        setOnClickListener(ClickHandler(item, 0))
                     }
                 }
             }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Index 0 shows a generated QR bitmap. Any other index reports the Throwable through showError.
  */
-public final class ReferralQrConsumer implements pd.c_2 {
+public final class ReferralQrConsumer implements io.reactivex.functions.Consumer {
     public final int index;
     public final ReferralProgramActivity activity;
 
@@ -23,7 +23,7 @@ public final class ReferralQrConsumer implements pd.c_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         switch (this.index) {
             case 0:
                 ReferralProgramActivity this$0 = this.activity;
@@ -36,8 +36,8 @@ public final class ReferralQrConsumer implements pd.c_2 {
                 if (imageView != null) {
                     imageView.setImageBitmap(it);
                 }
-                ((ShimmerFrameLayout) this$0.findCachedView(R.id.qrIvshimmerView)).e();
-                ((ShimmerFrameLayout) this$0.findCachedView(R.id.qrIvshimmerView)).a();
+                ((ShimmerFrameLayout) this$0.findCachedByIdView(R.id.qrIvshimmerView)).stopShimmer();
+                ((ShimmerFrameLayout) this$0.findCachedByIdView(R.id.qrIvshimmerView)).hideShimmer();
                 return;
             default:
                 ReferralProgramActivity this$02 = this.activity;

@@ -1,6 +1,6 @@
 package app.payment;
 
-public final class ActionRunnable implements pd.a_2 {
+public final class ActionRunnable implements io.reactivex.functions.Action {
 
     public final PurchaseViewModel viewModel;
     public final int action;
@@ -18,10 +18,10 @@ public final class ActionRunnable implements pd.a_2 {
     public final void run() {
         switch (this.action) {
             case 0:
-                this.viewModel.onPurchaseCompleted();
+                this.viewModel.showPurchaseSuccess();
                 break;
             default:
-                this.viewModel.onPurchaseCompleted();
+                this.viewModel.showPurchaseSuccess();
                 break;
         }
     }

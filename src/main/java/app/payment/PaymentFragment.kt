@@ -19,11 +19,10 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import utils.ViewUtils
 import app.payment2.CardsAdapter
+import app.ui.support.ProfileFocusListener
 import com.facebook.shimmer.ShimmerFrameLayout
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
-import innova.films.android.tv.network.backmodels.base.BuyFilmBody
-import innova.films.android.tv.network.backmodels.base.BuyTariffBody
 import innova.films.android.tv.network.backmodels.base.UserCard
 import innova.films.android.tv.utils.Settings
 import javax.inject.Inject
@@ -194,42 +193,30 @@ class PaymentFragment : Fragment(R.layout.payment_fragment) {
             requireView().findViewById<TextView>(R.id.bottomText).visibility = View.GONE
         }
 
-        requireView().findViewById<LinearLayout>(R.id.rentVariantHD).setOnClickListener { selectQuality("hd_fhd") }
+        requireView().findViewById<LinearLayout>(R.id.rentVariantHD).setOnClickListener(PaymentClickListener(this, 0))
 
-        requireView().findViewById<LinearLayout>(R.id.rentVariantSD).setOnClickListener { selectQuality("sd") }
+        requireView().findViewById<LinearLayout>(R.id.rentVariantSD).setOnClickListener(PaymentClickListener(this, 1))
 
-        requireView().findViewById<LinearLayout>(R.id.buyVariantHD).setOnClickListener { selectQuality("buy_hd_fhd") }
+        requireView().findViewById<LinearLayout>(R.id.buyVariantHD).setOnClickListener(PaymentClickListener(this, 2))
 
-        requireView().findViewById<ConstraintLayout>(R.id.paymentFromCard).setOnClickListener { viewModel.showCardSelection() }
+        requireView().findViewById<ConstraintLayout>(R.id.paymentFromCard).setOnClickListener(PaymentClickListener(this, 3))
 
         requireView().findViewById<View>(R.id.payFromCardLayout).findViewById<ConstraintLayout>(R.id.anotherCard)
-            .setOnClickListener { onCardPayment(null, false) }
+            .setOnClickListener(PaymentClickListener(this, 4))
         requireView().findViewById<View>(R.id.payFromCardLayout).findViewById<AppCompatButton>(R.id.btnAlreadyPay)
-            .setOnClickListener {
-                // the scheduled check is removed so it does not run beside this one
-                handler.removeCallbacks(pollRunnable)
-                viewModel.checkPayment(true, PaymentResultHandler(this))
-            }
+            .setOnClickListener(PaymentClickListener(this, 5))
 
         // Focus listeners and highlights need a Context. Without one they are skipped, while the
         // click listeners above are still set.
         val activity = getContext()
         if (activity != null) {
-            requireView().findViewById<ConstraintLayout>(R.id.paymentFromBalance).setOnFocusChangeListener { _, hasFocus ->
-                // The focused balance option shows the error background while the balance is short
-                val balanceOption = requireView().findViewById<ConstraintLayout>(R.id.paymentFromBalance)
-                balanceOption.background = ContextCompat.getDrawable(activity, when {
-                    !hasFocus -> R.drawable.bg_payment_variant_not_in_focus
-                    viewModel.active -> R.drawable.bg_payment_variant_in_focus
-                    else -> R.drawable.bg_payment_variant_in_focus_error
-                })
-                requireView().findViewById<AppCompatImageView>(R.id.icWallet).imageTintList = ColorStateList.valueOf(
-                    ContextCompat.getColor(balanceOption.context, if (hasFocus) R.color.main_black else R.color.white))
-                requireView().findViewById<TextView>(R.id.fromBalanceTitle).setTextColor(
-                    ContextCompat.getColor(balanceOption.context, if (hasFocus) R.color.main_black else R.color.white))
-                requireView().findViewById<TextView>(R.id.balance).setTextColor(
-                    ContextCompat.getColor(balanceOption.context, if (hasFocus) R.color.main_black else R.color.yellow_light))
-            }
+            requireView().findViewById<ConstraintLayout>(R.id.paymentFromBalance).setOnFocusChangeListener(
+                ProfileFocusListener(
+                    this,
+                    activity,
+                    4
+                )
+            )
 
             setupFocusHighlight(
                 requireView().findViewById<LinearLayout>(R.id.rentVariantHD),
@@ -318,11 +305,7 @@ class PaymentFragment : Fragment(R.layout.payment_fragment) {
         val variant = this.viewModel.cardNumber!!
         // Загружаем сохранённые карты пользователя
         val cardsDisposable = Api.request(this.viewModel.api.userCards(1, 50))
-            .subscribe(
-                // No saved cards: noCards instead of an empty list
-                { list -> if (list.results.isNotEmpty()) viewModel._cards.value = list.results else viewModel._progress.value = true },
-                { viewModel._progress.value = true }
-            )
+            .subscribe(ResultConsumer(this.viewModel, 2), ResultConsumer(this.viewModel, 3))
         // The lifetime of this request is held by the view model's disposables, not by this view.
         this.viewModel.disposables.add(cardsDisposable)
         if ("buy_or_rent" == variant) {
@@ -531,7 +514,7 @@ class PaymentFragment : Fragment(R.layout.payment_fragment) {
             requireView().findViewById<TextView>(R.id.balanceError).setVisibility(View.GONE)
             requireView().findViewById<ConstraintLayout>(R.id.paymentFromBalance).setFocusable(true)
             // This restores the balance click handler that the error branch replaced.
-            requireView().findViewById<ConstraintLayout>(R.id.paymentFromBalance).setOnClickListener { buyFromBalance() }
+            requireView().findViewById<ConstraintLayout>(R.id.paymentFromBalance).setOnClickListener(PaymentClickListener(this, 9))
 
             // Если фокус уже на кнопке, возвращаем ей фон фокуса
             if (requireView().findViewById<ConstraintLayout>(R.id.paymentFromBalance).hasFocus()) {
@@ -587,54 +570,7 @@ class PaymentFragment : Fragment(R.layout.payment_fragment) {
         updateBalanceState(currentBalanceRub < viewModel.sdTariffId!!, currentBalanceRub)
     }
 
-    /** Remembers the chosen quality and goes on to the payment method. */
-    fun selectQuality(quality: String) {
-        viewModel._quality.value = quality
-        openPaymentMethodSelection()
-    }
-
-    /** Pays from the balance: the tariff, or the film in the chosen quality. */
-    fun buyFromBalance() {
-        val viewModel = viewModel
-        if (viewModel.cardNumber == "tariff") {
-            val tariffId = viewModel.tariffId!!
-            viewModel._message.value = "waiting"
-            val disposable = Api.request(viewModel.api.buyTariffSubscription(BuyTariffBody(tariffId)))
-                .subscribe({ viewModel.showPurchaseSuccess() }, { viewModel.showError(it.message) })
-            viewModel.disposables.add(disposable)
-        } else {
-            val filmId = viewModel.selectedId!!
-            viewModel._message.value = "waiting"
-            // Any other quality sends no request, though the screen already waits
-            val purchaseKind = when (viewModel._quality.value) {
-                "buy_hd_fhd" -> "purchase"
-                "sd" -> "sd_lease"
-                "hd_fhd" -> "hd_lease"
-                else -> null
-            }
-            if (purchaseKind != null) {
-                val disposable = Api.request(viewModel.api.buyFilm(BuyFilmBody(filmId, purchaseKind)))
-                    .subscribe({ viewModel.showPurchaseSuccess() }, { viewModel.showError(it.message) })
-                viewModel.disposables.add(disposable)
-            }
-        }
-    }
-
-    /** Leaves the result screen; after a tariff purchase the tariff list learns of it first. */
-    fun closeResult(tariffBought: Boolean) {
-        if (tariffBought) {
-            parentFragmentManager.setFragmentResult("buy_or_rent_success", Bundle().apply { putInt("tariff", 1) })
-        }
-        activity?.onBackPressed()
-    }
-
-    /** Tries the payment again: with the saved card as before, or with a new QR. */
-    fun retryPayment() {
-        val reuseCard = if (viewModel.cardNumber == "tariff") viewModel.tariffBody?.reuseCard else viewModel.filmRequest?.reuseCard
-        if (reuseCard == true) {
-            viewModel.showCardSelection()
-        } else {
-            onCardPayment(null, false)
-        }
-    }
 }
+
+/** The payment screen's clicks: [PaymentOptionClickListener] holds every case. */
+typealias PaymentClickListener = PaymentOptionClickListener

@@ -104,14 +104,14 @@ class PaymentStateHandler(val fragment: PaymentFragment) : (String?) -> Unit {
                     fragment.requireView().findViewById<TextView>(R.id.countryError).setVisible(false)
                 }
                 "buy_sucess" -> {
-                    // With cardNumber "tariff" the result tap reports the tariff and leaves. Any
-                    // other value reports buy_or_rent_success with value 1 at once, and the tap
-                    // only leaves.
+                    // With cardNumber "tariff" the result tap uses option 6, which reports the
+                    // tariff. Any other value reports buy_or_rent_success with value 1 and
+                    // uses option 7.
                     when (fragment.viewModel.cardNumber) {
-                        "tariff" -> fragment.requireView().findViewById<LinearLayout>(R.id.result).setOnClickListener { fragment.closeResult(true) }
+                        "tariff" -> fragment.requireView().findViewById<LinearLayout>(R.id.result).setOnClickListener(PaymentOptionClickListener(fragment, 6))
                         else -> {
                             fragment.parentFragmentManager.setFragmentResult("buy_or_rent_success", Bundle().apply { putInt("value", 1) })
-                            fragment.requireView().findViewById<LinearLayout>(R.id.result).setOnClickListener { fragment.closeResult(false) }
+                            fragment.requireView().findViewById<LinearLayout>(R.id.result).setOnClickListener(PaymentOptionClickListener(fragment, 7))
                         }
                     }
                     // Focus is requested here, before resultLayout is made visible a few lines
@@ -129,9 +129,9 @@ class PaymentStateHandler(val fragment: PaymentFragment) : (String?) -> Unit {
                 }
                 "buy_error" -> {
                     // Unlike success, this branch also forces resultIcon visible and hides
-                    // resultTextTariffLayout. The result tap retries the payment.
+                    // resultTextTariffLayout. The result tap uses option 8.
                     fragment.requireView().findViewById<ConstraintLayout>(R.id.resultLayout).requestFocus()
-                    fragment.requireView().findViewById<LinearLayout>(R.id.result).setOnClickListener { fragment.retryPayment() }
+                    fragment.requireView().findViewById<LinearLayout>(R.id.result).setOnClickListener(PaymentOptionClickListener(fragment, 8))
                     fragment.requireView().findViewById<TextView>(R.id.title).visibility = View.GONE
                     fragment.requireView().findViewById<ImageView>(R.id.resultIcon).visibility = View.VISIBLE
                     fragment.requireView().findViewById<ConstraintLayout>(R.id.resultTextTariffLayout).visibility = View.GONE

@@ -5,12 +5,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.login.ErrorCallback
+import app.payment2.ResultCallback
 import utils.ViewUtils
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.UrlRequest
 import innova.films.android.tv.network.backmodels.ObtainFilm
 import innova.films.android.tv.network.backmodels.base.BuyTariffBody
-import innova.films.android.tv.network.backmodels.base.Obtain
 import innova.films.android.tv.network.backmodels.base.UserCard
 import io.reactivex.disposables.CompositeDisposable as a_2
 import io.reactivex.disposables.Disposable as b_2
@@ -79,6 +79,9 @@ class PurchaseViewModel(
 
     val _url = MutableLiveData<String?>()
 
+    /** Whether the opened payment charges a saved card; a failed one is then retried by card. */
+    val reuseCard = MutableLiveData<Boolean?>()
+
     var pendingRequest: b_2? = null
     var active = true
     var enabled = true
@@ -101,7 +104,7 @@ class PurchaseViewModel(
         if (request != null && purchaseType != null && filmId != null) {
             disposables.add(
                 Api.request(api.obtain(filmId, purchaseType, request))
-                    .subscribe({ showPayment(it) }, ErrorCallback.OBTAIN)
+                    .subscribe(ResultConsumer(this, 5), ErrorCallback.OBTAIN)
             )
         }
     }
@@ -126,7 +129,7 @@ class PurchaseViewModel(
         val request = tariffBody ?: return
         disposables.add(
             Api.request(api.buyTariffByCard(request))
-                .subscribe({ showPayment(it) }, ErrorCallback.BUY_TARIFF)
+                .subscribe(ResultConsumer(this, 4), ErrorCallback.BUY_TARIFF)
         )
     }
 
@@ -146,10 +149,7 @@ class PurchaseViewModel(
             if (paymentId != null) {
                 pendingRequest?.dispose()
                 val call = Api.request(api.paymentById(paymentId))
-                // external checks hand the status to block, the polling ones publish it
-                val observer = call.subscribe({ info ->
-                    if (external) block(info.status.orEmpty()) else _status.value = info.status
-                }, ErrorCallback.PAYMENT)
+                val observer = call.subscribe(ResultCallback(external, block, this, 1), ErrorCallback.PAYMENT)
                 pendingRequest = observer
             }
         }
@@ -168,12 +168,6 @@ class PurchaseViewModel(
                 ErrorCallback.USER
             )
         )
-    }
-
-    /** A payment was opened: its URL goes to the QR, its id to the status checks. */
-    fun showPayment(obtain: Obtain) {
-        _url.value = obtain.url
-        _paymentId.value = obtain.paymentId
     }
 
     fun showError(error: String?) {

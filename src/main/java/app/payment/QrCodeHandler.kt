@@ -2,16 +2,14 @@ package app.payment
 
 import android.graphics.Bitmap
 import android.graphics.Color
-import androidx.core.content.ContextCompat
+import app.filter.BitmapRecolorFunction
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
 import com.google.zxing.common.BitMatrix
 import com.google.zxing.qrcode.QRCodeWriter
-import innova.films.android.tv.R
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import utils.ViewUtils
 
 class QrCodeHandler(val fragment: PaymentFragment) : (String?) -> Unit {
     override fun invoke(it: String?) {
@@ -43,20 +41,13 @@ class QrCodeHandler(val fragment: PaymentFragment) : (String?) -> Unit {
                 }
                 val source = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                 source.setPixels(pixels, 0, width, 0, 0, width, height)
-                // The bitmap is recoloured at 400x400 and the result lands on the view model.
+                // The bitmap is passed through BitmapRecolorFunction at 400x400. The two
+                // ResultConsumer instances, 0 and 1, receive the outcome on the view model.
                 Observable.just(source)
                     .subscribeOn(Schedulers.io())
-                    .map { bitmap ->
-                        // opaque white (-1) becomes main_black, every other pixel white
-                        for (x in 0 until 400) {
-                            for (y in 0 until 400) {
-                                bitmap.setPixel(x, y, if (bitmap.getPixel(x, y) == -1) ContextCompat.getColor(context, R.color.main_black) else -1)
-                            }
-                        }
-                        bitmap
-                    }
+                    .map(BitmapRecolorFunction(400, 400, context, 4))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ viewModel._poster.value = it }, { ViewUtils.logError(viewModel, it) })
+                    .subscribe(ResultConsumer(viewModel, 0), ResultConsumer(viewModel, 1))
 
             }
         }

@@ -15,7 +15,7 @@ import java.util.Objects;
  * and 6 or more a Throwable. A mismatched type throws ClassCastException; case 3 ignores the
  * result.
  */
-public final class ResultConsumer implements pd.c_2 {
+public final class ResultConsumer implements io.reactivex.functions.Consumer {
 
     public final PurchaseViewModel viewModel;
     public final int action;
@@ -26,11 +26,11 @@ public final class ResultConsumer implements pd.c_2 {
     }
 
     @Override
-    public final void d(Object result) {
+    public final void accept(Object result) {
         PurchaseViewModel viewModel = this.viewModel;
         switch (this.action) {
             case 0:
-                viewModel.poster.k((Bitmap) result);
+                viewModel.get_poster().setValue((Bitmap) result);
                 break;
             case 1:
                 ViewUtils.logError(viewModel, (Throwable) result);
@@ -40,48 +40,48 @@ public final class ResultConsumer implements pd.c_2 {
                 // An empty result list sets noCards to TRUE instead of publishing an empty card
                 // list.
                 if (!list.getResults().isEmpty()) {
-                    viewModel.cards.k(list.getResults());
+                    viewModel.get_cards().setValue(list.getResults());
                 } else {
-                    viewModel.noCards.k(Boolean.TRUE);
+                    viewModel.get_progress().setValue(Boolean.TRUE);
                 }
                 break;
             }
             case 3:
-                viewModel.noCards.k(Boolean.TRUE);
+                viewModel.get_progress().setValue(Boolean.TRUE);
                 break;
             case 4: {
                 Obtain obtain = (Obtain) result;
-                viewModel.paymentUrl.k(obtain.getUrl());
-                viewModel.paymentId.k(obtain.getPaymentId());
+                viewModel.get_url().setValue(obtain.getUrl());
+                viewModel.get_paymentId().setValue(obtain.getPaymentId());
                 // tariffBody must be set before this result arrives, or requireNonNull throws. A
                 // reuseCard of null or FALSE is stored but skips confirmPayment.
-                BuyTariffBody body = Objects.requireNonNull(viewModel.tariffBody);
-                viewModel.reuseCard.k(body.getReuseCard());
-                BuyTariffBody currentBody = Objects.requireNonNull(viewModel.tariffBody);
+                BuyTariffBody body = Objects.requireNonNull(viewModel.getTariffBody());
+                viewModel.getReuseCard().setValue(body.getReuseCard());
+                BuyTariffBody currentBody = Objects.requireNonNull(viewModel.getTariffBody());
                 if (Objects.equals(currentBody.getReuseCard(), Boolean.TRUE)) {
-                    viewModel.confirmPayment(obtain.getUrl());
+                    viewModel.loadPoster(obtain.getUrl());
                 }
                 break;
             }
             case 5: {
                 Obtain obtain = (Obtain) result;
-                viewModel.paymentUrl.k(obtain.getUrl());
-                viewModel.paymentId.k(obtain.getPaymentId());
+                viewModel.get_url().setValue(obtain.getUrl());
+                viewModel.get_paymentId().setValue(obtain.getPaymentId());
                 // obtainFilm must be set before this result arrives, or requireNonNull throws.
-                ObtainFilm film = Objects.requireNonNull(viewModel.obtainFilm);
-                viewModel.reuseCard.k(film.getReuseCard());
-                ObtainFilm currentFilm = Objects.requireNonNull(viewModel.obtainFilm);
+                ObtainFilm film = Objects.requireNonNull(viewModel.getFilmRequest());
+                viewModel.getReuseCard().setValue(film.getReuseCard());
+                ObtainFilm currentFilm = Objects.requireNonNull(viewModel.getFilmRequest());
                 if (currentFilm.getReuseCard()) {
-                    viewModel.confirmPayment(obtain.getUrl());
+                    viewModel.loadPoster(obtain.getUrl());
                 }
                 break;
             }
             case 6:
                 // Only the message reaches onError, and getMessage may return null.
-                viewModel.onError(((Throwable) result).getMessage());
+                viewModel.showError(((Throwable) result).getMessage());
                 break;
             default:
-                viewModel.onError(((Throwable) result).getMessage());
+                viewModel.showError(((Throwable) result).getMessage());
                 break;
         }
     }

@@ -21,6 +21,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.zxing.BarcodeFormat
 import com.journeyapps.barcodescanner.BarcodeEncoder
+import app.filter.BitmapRecolorFunction
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.AddBalanceBody
@@ -163,14 +164,7 @@ class BalanceFragment : CachedViewFragment(R.layout.fragment_balance) {
         viewModel.disposables.add(
             Api.request(viewModel.api.userCards(1, 50))
                 .subscribe(
-                    { cards ->
-                        // An empty list counts as no cards: busy, and the list keeps its value.
-                        if (cards.results.isNotEmpty()) {
-                            viewModel.mutableCards.value = cards.results
-                        } else {
-                            viewModel.mutableBusy.value = true
-                        }
-                    },
+                    ResponseCallback(viewModel, 0),
                     { viewModel.mutableBusy.value = true }
                 )
         )
@@ -238,11 +232,7 @@ class BalanceFragment : CachedViewFragment(R.layout.fragment_balance) {
             .setOnClickListener { viewModel.requestCardSelection() }
 
         requireView().findViewById<AppCompatButton>(R.id.btnAlreadyPay)
-            .setOnClickListener {
-                // Polling stops before the explicit status check.
-                handler.removeCallbacks(pollTask)
-                viewModel.payByCard(true, PaymentResultHandler(this))
-            }
+            .setOnClickListener(ClickHandler(this, 2))
         // The list appears and the shimmer stops only once cards arrive.
         observe(viewModel.cards) {
             requireView().findViewById<NestedScrollView>(R.id.cardsScrollLayout)
@@ -352,8 +342,7 @@ class BalanceFragment : CachedViewFragment(R.layout.fragment_balance) {
                     requireView().findViewById<AppCompatButton>(R.id.btnClose)
                         .requestFocus()
                     requireView().findViewById<AppCompatButton>(R.id.btnClose)
-                        .setOnClickListener {
-                        }
+                        .setOnClickListener(ClickHandler(this, 3))
                 }
                 "buy_error" -> {
                     requireView().findViewById<ConstraintLayout>(R.id.addBalanceLayout)
@@ -371,8 +360,7 @@ class BalanceFragment : CachedViewFragment(R.layout.fragment_balance) {
                     requireView().findViewById<AppCompatButton>(R.id.btnClose)
                         .requestFocus()
                     requireView().findViewById<AppCompatButton>(R.id.btnClose)
-                        .setOnClickListener {
-                        }
+                        .setOnClickListener(ClickHandler(this, 4))
                 }
             }
         }
@@ -384,15 +372,7 @@ class BalanceFragment : CachedViewFragment(R.layout.fragment_balance) {
                     // thread before subscribing. Only the recolor step moves to the io scheduler.
                     Observable.just(BarcodeEncoder().encodeBitmap(it, BarcodeFormat.QR_CODE, 400, 400))
                         .subscribeOn(Schedulers.io())
-                        .map { bitmap ->
-                            // opaque white (-1) becomes main_black, every other pixel white
-                            for (x in 0 until 400) {
-                                for (y in 0 until 400) {
-                                    bitmap.setPixel(x, y, if (bitmap.getPixel(x, y) == -1) getColor(R.color.main_black) else -1)
-                                }
-                            }
-                            bitmap
-                        }
+                        .map(BitmapRecolorFunction( 400, 400, this, 0))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             { qrCode ->

@@ -12,7 +12,7 @@ import innova.films.android.tv.network.backmodels.base.UserCard
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import io.reactivex.disposables.Disposable as RequestDisposable
 
-class CardPaymentViewModel(val api: Api, private val urlRequest: UrlRequest) : ViewModel() {
+class CardPaymentViewModel(val api: Api, val urlRequest: UrlRequest) : ViewModel() {
     var pendingBalance: AddBalanceBody? = null
 
     val mutableQrBitmap = MutableLiveData<Bitmap?>()
@@ -45,10 +45,10 @@ class CardPaymentViewModel(val api: Api, private val urlRequest: UrlRequest) : V
         // Cancels any earlier payment so only the latest request reaches its callback.
         paymentJob?.dispose()
         val request = Api.request(api.paymentById(cardId))
-        // repeated checks hand the status to onResult, the polling ones publish it
-        val observer = request.subscribe({ info ->
-            if (isRepeated) onResult(info.status.orEmpty()) else mutableError.value = info.status
-        }, ErrorCallback.PAYMENT)
+        val observer = request.subscribe(
+            ResultCallback(isRepeated, onResult, this, 0),
+            ErrorCallback.PAYMENT
+        )
         // Kept so it can be cancelled by a later payment or when the ViewModel is cleared.
         paymentJob = observer
     }
@@ -62,16 +62,7 @@ class CardPaymentViewModel(val api: Api, private val urlRequest: UrlRequest) : V
         val balanceData = pendingBalance ?: return
         val disposable = Api.request(api.addBalance(balanceData))
             .subscribe(
-                { obtain ->
-                    mutableMessage.value = obtain.url
-                    mutableSelectedCardId.value = obtain.paymentId
-                    // pendingBalance is set before addBalance sends the request
-                    mutableSuccess.value = pendingBalance!!.reuseCard
-                    // The payment URL is opened only when the card is reused.
-                    if (pendingBalance!!.reuseCard == true) {
-                        urlRequest.request(obtain.url).subscribe()
-                    }
-                },
+                ResponseCallback(this, 2),
                 ErrorCallback.BALANCE
             )
         // Tracked so onCleared can dispose it.

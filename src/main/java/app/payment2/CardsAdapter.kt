@@ -4,9 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import android.content.res.ColorStateList
-import androidx.appcompat.widget.AppCompatImageView
-import androidx.core.content.ContextCompat
+import app.ui.support.ProfileFocusListener
 import adapters.BaseListAdapter
 import innova.films.android.tv.R
 import innova.films.android.tv.network.backmodels.base.UserCard
@@ -42,23 +40,7 @@ class CardsAdapter(
                 findViewById<TextView>(R.id.cardMask).text = item.mask
                 // Listeners are recreated on each bind so they refer to the current item.
                 setOnClickListener { if (deleteEnabled) onCardClick(item) else onDeleteClick(item) }
-                onFocusChangeListener = View.OnFocusChangeListener { _, itSelected ->
-                    // In delete mode the delete layout and trash icon take the focus styling, with
-                    // a red focused background. Otherwise the card layout, card icon tint and mask
-                    // text switch between black when focused and white when not.
-                    if (deleteEnabled) {
-                        findViewById<ConstraintLayout>(R.id.deleteLayout).background = ContextCompat.getDrawable(context,
-                            if (itSelected) R.drawable.bg_payment_variant_in_focus_red else R.drawable.bg_payment_variant_not_in_focus)
-                        findViewById<AppCompatImageView>(R.id.icTrash).setImageResource(if (itSelected) R.drawable.ic_trash_red else R.drawable.ic_trash_white)
-                    } else {
-                        findViewById<ConstraintLayout>(R.id.cardLayout).background = ContextCompat.getDrawable(context,
-                            if (itSelected) R.drawable.bg_payment_variant_in_focus else R.drawable.bg_payment_variant_not_in_focus)
-                        findViewById<AppCompatImageView>(R.id.icCard).imageTintList = ColorStateList.valueOf(
-                            ContextCompat.getColor(context, if (itSelected) R.color.main_black else R.color.white))
-                        findViewById<TextView>(R.id.cardMask).setTextColor(
-                            ContextCompat.getColor(context, if (itSelected) R.color.main_black else R.color.white))
-                    }
-                }
+                onFocusChangeListener = ProfileFocusListener(this@CardsAdapter, this, 1)
             }
         }
 

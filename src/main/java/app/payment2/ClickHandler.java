@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import innova.films.android.tv.R;
 
 public final class ClickHandler implements View.OnClickListener {
@@ -50,7 +50,7 @@ public final class ClickHandler implements View.OnClickListener {
           FrameLayout inputLayout = (FrameLayout) this.owner._$_findCachedViewById(R.id.balanceInputLayout);
           // A valid amount restores the normal background before the payment is requested.
           inputLayout.setBackgroundResource(R.drawable.auth_edittext_code_shape);
-          this.owner.getViewModel().obtainPayment();
+          this.owner.getViewModel().addBalance();
         } else {
           FrameLayout inputLayout = (FrameLayout) this.owner._$_findCachedViewById(R.id.balanceInputLayout);
           inputLayout.setBackgroundResource(R.drawable.auth_edittext_code_error_shape_infocus);
@@ -64,8 +64,8 @@ public final class ClickHandler implements View.OnClickListener {
       }
       case 2: {
         // Pending pollTask runs are removed before the explicit status check.
-        this.owner.handler.removeCallbacks(this.owner.pollTask);
-        this.owner.getViewModel().checkPaymentStatus(true, new PaymentResultHandler(this.owner));
+        this.owner.getHandler().removeCallbacks(this.owner.getPollTask());
+        this.owner.getViewModel().payByCard(true, new PaymentResultHandler(this.owner));
         return;
       }
       case 3: {
@@ -79,11 +79,11 @@ public final class ClickHandler implements View.OnClickListener {
         this.owner.resetQrCode();
         // When mutableSuccess holds TRUE, the payment is obtained directly. Otherwise a QR payment
         // is created, the status is set to show_qr, and polling starts.
-        if (Intrinsics.i(this.owner.getViewModel().mutableSuccess.d(), Boolean.TRUE)) {
-          this.owner.getViewModel().obtainPayment();
+        if (Intrinsics.areEqual(this.owner.getViewModel().getMutableSuccess().getValue(), Boolean.TRUE)) {
+          this.owner.getViewModel().addBalance();
         } else {
-          this.owner.getViewModel().createQrPayment();
-          this.owner.getViewModel().mutableStatus.k("show_qr");
+          this.owner.getViewModel().addBalance();
+          this.owner.getViewModel().getMutableStatus().setValue("show_qr");
           this.owner.startPolling();
         }
 

@@ -2,18 +2,18 @@ package app.payment2;
 
 import android.graphics.Bitmap;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
-import ig.d0_2;
-import md.i_2;
-import pd.Consumer;
-import rd.a_2;
+import okhttp3.Response;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 import innova.films.android.tv.network.backmodels.NextPrevList;
 import innova.films.android.tv.network.backmodels.base.AddBalanceBody;
 import innova.films.android.tv.network.backmodels.base.Obtain;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import utils.ViewUtils;
 
 public final class ResponseCallback implements Consumer {
@@ -41,39 +41,39 @@ public final class ResponseCallback implements Consumer {
         // An empty result sets mutableBusy instead of publishing the empty list, so mutableCards
         // keeps its previous value.
         if (!list.getResults().isEmpty()) {
-          viewModel.mutableCards.k(list.getResults());
+          viewModel.getMutableCards().setValue(list.getResults());
         } else {
-          viewModel.mutableBusy.k(Boolean.TRUE);
+          viewModel.getMutableBusy().setValue(Boolean.TRUE);
         }
 
         return;
       }
       case 1: {
         CardPaymentViewModel viewModel = this.viewModel;
-        viewModel.mutableBusy.k(Boolean.TRUE);
+        viewModel.getMutableBusy().setValue(Boolean.TRUE);
         return;
       }
       case 2: {
         CardPaymentViewModel viewModel = this.viewModel;
         Obtain obtain = (Obtain) obj;
-        viewModel.mutableMessage.k(obtain.getUrl());
-        viewModel.mutableSelectedCardId.k(obtain.getPaymentId());
-        q_2<Boolean> reuseCard = viewModel.mutableSuccess;
-        AddBalanceBody balance = viewModel.pendingBalance;
+        viewModel.getMutableMessage().setValue(obtain.getUrl());
+        viewModel.getMutableSelectedCardId().setValue(obtain.getPaymentId());
+        MutableLiveData<Boolean> reuseCard = viewModel.getMutableSuccess();
+        AddBalanceBody balance = viewModel.getPendingBalance();
         // pendingBalance must already be set when this result arrives. It is passed to
         // Intrinsics.r before each read.
-        Intrinsics.r(balance);
-        reuseCard.k(balance.getReuseCard());
-        balance = viewModel.pendingBalance;
-        Intrinsics.r(balance);
+        Intrinsics.checkNotNull(balance);
+        reuseCard.setValue(balance.getReuseCard());
+        balance = viewModel.getPendingBalance();
+        Intrinsics.checkNotNull(balance);
         // The payment URL is requested only when reuseCard is TRUE, and the request is started
         // only when one is returned.
-        if (Intrinsics.i(balance.getReuseCard(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(balance.getReuseCard(), Boolean.TRUE)) {
           String url = obtain.getUrl();
-          i_2<d0_2> request = viewModel.urlRequest.request(url);
+          Single<Response> request = viewModel.getUrlRequest().request(url);
           if (request != null) {
-            Consumer<Object> ignored = a_2.d;
-            request.l(ignored, a_2.e, a_2.c, ignored);
+            Consumer<Object> ignored = Functions.emptyConsumer();
+            request.subscribe(ignored, Functions.ON_ERROR_MISSING);
           }
         }
 
@@ -82,7 +82,7 @@ public final class ResponseCallback implements Consumer {
       case 3: {
         CardPaymentViewModel viewModel = this.viewModel;
         Bitmap bitmap = (Bitmap) obj;
-        viewModel.mutableQrBitmap.k(bitmap);
+        viewModel.getMutableQrBitmap().setValue(bitmap);
         return;
       }
       default:

@@ -1,13 +1,13 @@
 package app.payment2;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.ViewModel;
 
 import app.payment.PurchaseViewModel;
 
 import innova.films.android.tv.network.backmodels.PaymentShortInfo;
 
-import pd.Consumer;
-import rf.Function1;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 public final class ResultCallback implements Consumer {
 
@@ -21,7 +21,7 @@ public final class ResultCallback implements Consumer {
   // Selects which view model receives the status.
   public final int kind;
 
-  public ResultCallback(boolean flag, Function1 callback, y_2 target, int kind) {
+  public ResultCallback(boolean flag, Function1 callback, ViewModel target, int kind) {
     this.kind = kind;
     this.flag = flag;
     this.callback = callback;
@@ -47,7 +47,7 @@ public final class ResultCallback implements Consumer {
         if (flag) {
           callback.invoke(((PaymentShortInfo) obj).getStatus());
         } else {
-          viewModel.mutableError.k(((PaymentShortInfo) obj).getStatus());
+          viewModel.getMutableError().setValue(((PaymentShortInfo) obj).getStatus());
         }
 
         return;
@@ -60,7 +60,7 @@ public final class ResultCallback implements Consumer {
         if (flag) {
           callback.invoke(((PaymentShortInfo) obj).getStatus());
         } else {
-          viewModel.urlData.k(((PaymentShortInfo) obj).getStatus());
+          viewModel.get_status().setValue(((PaymentShortInfo) obj).getStatus());
         }
       }
     }

@@ -16,7 +16,7 @@ import innova.films.android.tv.R
  * One labelled button: the bound item is ignored, and the label and click action come from the
  * constructor.
  */
-class NavButtonPresenter(private val label: String, private val onClick: () -> Unit) : Presenter() {
+class NavButtonPresenter(private val label: String, val onClick: () -> Unit) : Presenter() {
     override fun onBindViewHolder(
         viewHolder: Presenter.ViewHolder,
         item: Any

@@ -12,14 +12,13 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import app.payment.PaymentFragment
+import app.filter.ClickHandler
 import com.facebook.shimmer.ShimmerFrameLayout
 import dagger.android.support.AndroidSupportInjection
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.ui.activity.TariffsActivity
 import javax.inject.Inject
-import navigation.FragmentNav
 
 /**
  * Tariff list screen: picking a tariff fills the detail panel, and a successful purchase result
@@ -41,7 +40,7 @@ class TariffsFragment : CachedViewFragment(R.layout.fragment_tariffs) {
      * Lazy because factory is injected only in onCreate, so building the ViewModel at construction
      * would read an unset lateinit.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this, factory)[TariffsViewModel::class.java]
     }
 
@@ -113,22 +112,7 @@ class TariffsFragment : CachedViewFragment(R.layout.fragment_tariffs) {
             }
             addItemDecoration(differ)
         }
-        requireView().findViewById<AppCompatButton>(R.id.btnGetSub).setOnClickListener {
-            // Without a selected tariff the click does nothing.
-            val tariff = viewModel.selectedTariff.value ?: return@setOnClickListener
-            // one bullet line per option, e.g. "· text\n"
-            val bonuses = tariff.mobileDescription.options?.joinToString("") { "· " + it.text + "\n" } ?: ""
-            FragmentNav.addFragment(requireActivity(), PaymentFragment().apply {
-                arguments = Bundle().apply {
-                    putString("variant", "tariff")
-                    putInt("tariffDiscountedPrice", tariff.discountedPrice)
-                    putInt("tariffId", tariff.id)
-                    putString("tariffTitle", tariff.title)
-                    putString("tariffBonuses", bonuses)
-                    putInt("daysCount", tariff.daysCount)
-                }
-            })
-        }
+        requireView().findViewById<AppCompatButton>(R.id.btnGetSub).setOnClickListener(ClickHandler(this, 8))
         viewModel.tariffsLiveData.observe(viewLifecycleOwner) {
             tariffsAdapter.submitList(it)
             // The first tariff is auto-selected only when the list is non-empty, but the shimmer

@@ -19,7 +19,7 @@ import utils.ViewUtils
  */
 class GenrePresenter(
     private val showFilters: Boolean,
-    private val onItemClick: (FilterByType) -> Unit
+    val onItemClick: (FilterByType) -> Unit
 ) : Presenter() {
 
     override fun onBindViewHolder(viewHolder: Presenter.ViewHolder, item: Any) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import app.filmdetail.SerialDescriptionPresenter;
 import app.filmdetail.SerialHeaderPresenter;
@@ -18,7 +19,7 @@ import app.payment.PaymentFragment;
 import app.payment2.CardsAdapter;
 import innova.films.android.tv.R;
 import innova.films.android.tv.ui.activity.profile.ProfileActivity;
-import rf.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One focus listener for several screens. kind selects the branch and fixes the runtime types of
@@ -45,7 +46,7 @@ public final class ProfileFocusListener implements View.OnFocusChangeListener {
             case 0: {
                 TextView textView = (TextView) this.target;
                 ProfileActivity profileActivity = (ProfileActivity) this.owner;
-                textView.setBackground(y.a_2.c_2.b(profileActivity, itSelected ? R.drawable.shape_profile_buttons_selected : R.drawable.shape_profile_buttons_unselected));
+                textView.setBackground(ContextCompat.getDrawable(profileActivity, itSelected ? R.drawable.shape_profile_buttons_selected : R.drawable.shape_profile_buttons_unselected));
                 return;
             }
 
@@ -58,11 +59,11 @@ public final class ProfileFocusListener implements View.OnFocusChangeListener {
                 // In delete mode the delete layout and trash icon take the focus styling, with a
                 // red focused background. Otherwise the card layout, card icon tint and mask text
                 // switch between black when focused and white when not.
-                if (cardsAdapter.deleteEnabled) {
+                if (cardsAdapter.getDeleteEnabled()) {
                     View findViewById = view.findViewById(R.id.deleteLayout);
                     constraintLayout = (ConstraintLayout) findViewById;
                     Context context = view.getContext();
-                    drawable = itSelected ? y.a_2.c_2.b(context, R.drawable.bg_payment_variant_in_focus_red) : y.a_2.c_2.b(context, R.drawable.bg_payment_variant_not_in_focus);
+                    drawable = itSelected ? ContextCompat.getDrawable(context, R.drawable.bg_payment_variant_in_focus_red) : ContextCompat.getDrawable(context, R.drawable.bg_payment_variant_not_in_focus);
                     constraintLayout.setBackground(drawable);
                     View findViewById2 = view.findViewById(R.id.icTrash);
                     ((AppCompatImageView) findViewById2).setImageResource(itSelected ? R.drawable.ic_trash_red : R.drawable.ic_trash_white);
@@ -70,12 +71,12 @@ public final class ProfileFocusListener implements View.OnFocusChangeListener {
                     View findViewById = view.findViewById(R.id.cardLayout);
                     constraintLayout = (ConstraintLayout) findViewById;
                     Context context = view.getContext();
-                    drawable = itSelected ? y.a_2.c_2.b(context, R.drawable.bg_payment_variant_in_focus) : y.a_2.c_2.b(context, R.drawable.bg_payment_variant_not_in_focus);
+                    drawable = itSelected ? ContextCompat.getDrawable(context, R.drawable.bg_payment_variant_in_focus) : ContextCompat.getDrawable(context, R.drawable.bg_payment_variant_not_in_focus);
                     constraintLayout.setBackground(drawable);
                     View findViewById2 = view.findViewById(R.id.icCard);
-                    ((AppCompatImageView) findViewById2).setImageTintList(ColorStateList.valueOf(y.a_2.d.a(((AppCompatImageView) view.findViewById(R.id.icCard)).getContext(), itSelected ? R.color.main_black : R.color.white)));
+                    ((AppCompatImageView) findViewById2).setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(((AppCompatImageView) view.findViewById(R.id.icCard)).getContext(), itSelected ? R.color.main_black : R.color.white)));
                     View findViewById3 = view.findViewById(R.id.cardMask);
-                    ((TextView) findViewById3).setTextColor(y.a_2.d.a(((TextView) view.findViewById(R.id.cardMask)).getContext(), itSelected ? R.color.main_black : R.color.white));
+                    ((TextView) findViewById3).setTextColor(ContextCompat.getColor(((TextView) view.findViewById(R.id.cardMask)).getContext(), itSelected ? R.color.main_black : R.color.white));
                 }
                 return;
             }
@@ -86,7 +87,7 @@ public final class ProfileFocusListener implements View.OnFocusChangeListener {
                 // itSelected is ignored, so this runs on both gaining and losing focus. It moves
                 // focus to the presenter's rateButton, or to btnRate looked up in owner when that
                 // is null.
-                View view2 = serialDescriptionPresenter.rateButton;
+                View view2 = serialDescriptionPresenter.getRateButton();
                 if (view2 != null) {
                     view2.requestFocus();
                     return;
@@ -101,7 +102,7 @@ public final class ProfileFocusListener implements View.OnFocusChangeListener {
                 View view = (View) owner;
 
                 // Same redirect as kind 2, using focusedView with btnViewing as the fallback.
-                View view2 = serialHeaderPresenter.focusedView;
+                View view2 = serialHeaderPresenter.getFocusedView();
                 if (view2 != null) {
                     view2.requestFocus();
                     return;
@@ -120,24 +121,24 @@ public final class ProfileFocusListener implements View.OnFocusChangeListener {
                 // focus and white otherwise, while the balance text uses yellow_light when
                 // unfocused.
                 if (itSelected) {
-                    if (paymentFragment.getViewModel().enoughBalance) {
-                        ((ConstraintLayout) paymentFragment._$_findCachedViewById(R.id.paymentFromBalance)).setBackground(y.a_2.c_2.b(context, R.drawable.bg_payment_variant_in_focus));
+                    if (paymentFragment.getViewModel().getActive()) {
+                        ((ConstraintLayout) paymentFragment._$_findCachedViewById(R.id.paymentFromBalance)).setBackground(ContextCompat.getDrawable(context, R.drawable.bg_payment_variant_in_focus));
                     } else {
-                        ((ConstraintLayout) paymentFragment._$_findCachedViewById(R.id.paymentFromBalance)).setBackground(y.a_2.c_2.b(context, R.drawable.bg_payment_variant_in_focus_error));
+                        ((ConstraintLayout) paymentFragment._$_findCachedViewById(R.id.paymentFromBalance)).setBackground(ContextCompat.getDrawable(context, R.drawable.bg_payment_variant_in_focus_error));
                     }
                 } else {
-                    ((ConstraintLayout) paymentFragment._$_findCachedViewById(R.id.paymentFromBalance)).setBackground(y.a_2.c_2.b(context, R.drawable.bg_payment_variant_not_in_focus));
+                    ((ConstraintLayout) paymentFragment._$_findCachedViewById(R.id.paymentFromBalance)).setBackground(ContextCompat.getDrawable(context, R.drawable.bg_payment_variant_not_in_focus));
                 }
-                ((AppCompatImageView) paymentFragment._$_findCachedViewById(R.id.icWallet)).setImageTintList(ColorStateList.valueOf(y.a_2.d.a(((ConstraintLayout) paymentFragment._$_findCachedViewById(R.id.paymentFromBalance)).getContext(), itSelected ? R.color.main_black : R.color.white)));
-                ((TextView) paymentFragment._$_findCachedViewById(R.id.fromBalanceTitle)).setTextColor(y.a_2.d.a(((ConstraintLayout) paymentFragment._$_findCachedViewById(R.id.paymentFromBalance)).getContext(), itSelected ? R.color.main_black : R.color.white));
-                ((TextView) paymentFragment._$_findCachedViewById(R.id.balance)).setTextColor(y.a_2.d.a(((ConstraintLayout) paymentFragment._$_findCachedViewById(R.id.paymentFromBalance)).getContext(), itSelected ? R.color.main_black : R.color.yellow_light));
+                ((AppCompatImageView) paymentFragment._$_findCachedViewById(R.id.icWallet)).setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(((ConstraintLayout) paymentFragment._$_findCachedViewById(R.id.paymentFromBalance)).getContext(), itSelected ? R.color.main_black : R.color.white)));
+                ((TextView) paymentFragment._$_findCachedViewById(R.id.fromBalanceTitle)).setTextColor(ContextCompat.getColor(((ConstraintLayout) paymentFragment._$_findCachedViewById(R.id.paymentFromBalance)).getContext(), itSelected ? R.color.main_black : R.color.white));
+                ((TextView) paymentFragment._$_findCachedViewById(R.id.balance)).setTextColor(ContextCompat.getColor(((ConstraintLayout) paymentFragment._$_findCachedViewById(R.id.paymentFromBalance)).getContext(), itSelected ? R.color.main_black : R.color.yellow_light));
                 return;
             }
 
             default: {
                 // Scale the view on focus, then pass the event on to the optional callback
                 View view = (View) target;
-                p biAction = (p) owner;
+                Function2 biAction = (Function2) owner;
                 Animation loadAnimation;
                 if (itSelected) {
                     loadAnimation = AnimationUtils.loadAnimation(view.getContext(), R.anim.scale_in);
@@ -154,7 +155,7 @@ public final class ProfileFocusListener implements View.OnFocusChangeListener {
                 // owner may be null for this kind. The callback is then skipped, but the animation
                 // still runs.
                 if (biAction != null) {
-                    biAction.l(v, Boolean.valueOf(itSelected));
+                    biAction.invoke(v, Boolean.valueOf(itSelected));
                 }
                 return;
             }

@@ -36,7 +36,8 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 
-import androidx.core.content.ContextCompat
+import app.filter.BitmapRecolorFunction
+import app.filter.ReferralQrConsumer
 import io.reactivex.schedulers.Schedulers as a_2
 
 import innova.films.android.tv.App
@@ -379,23 +380,15 @@ class ReferralProgramActivity : FragmentActivity() {
         // ReferralQrConsumer receives errors.
         Observable.just(bitmap)
             .subscribeOn(a_2.io())
-            .map { qr ->
-                // opaque white (-1) becomes main_black, every other pixel white
-                for (x in 0 until 400) {
-                    for (y in 0 until 400) {
-                        qr.setPixel(x, y, if (qr.getPixel(x, y) == -1) ContextCompat.getColor(context, R.color.main_black) else -1)
-                    }
-                }
-                qr
-            }.observeOn(AndroidSchedulers.mainThread())
+            .map(
+                BitmapRecolorFunction(
+                    400, 400, context,
+                    1
+                )
+            ).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                {
-                    qrImageView.setImageBitmap(it)
-                    findCachedByIdView<ShimmerFrameLayout>(R.id.qrIvshimmerView).stopShimmer()
-                    findCachedByIdView<ShimmerFrameLayout>(R.id.qrIvshimmerView).hideShimmer()
-                },
-                // on error the shimmer stays
-                { ViewUtils.logError(this, it) }
+                ReferralQrConsumer(this, 0),
+                ReferralQrConsumer(this, 1)
             )
     }
 

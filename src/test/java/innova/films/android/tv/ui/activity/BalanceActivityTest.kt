@@ -10,6 +10,7 @@ import innova.films.android.tv.R
 import innova.films.android.tv.TestBackend
 import innova.films.android.tv.idleUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Topping up the balance (J20) with a saved card, confirmed by the payment provider. */
+/** Topping up the balance (J20) with a saved card, confirmed by the payment provider, then closing. */
 @RunWith(RobolectricTestRunner::class)
 class BalanceActivityTest {
 
@@ -45,6 +46,10 @@ class BalanceActivityTest {
         }
         assertEquals("Баланс пополнен успешно", activity.findViewById<TextView>(R.id.resultTextTitle).text)
         assertEquals(activity.getString(R.string.add_balance_success_subtitle, 150), activity.findViewById<TextView>(R.id.resultText).text)
+
+        // "Продолжить" closes the balance screen.
+        activity.findViewById<View>(R.id.btnClose).performClick()
+        assertTrue(activity.isFinishing)
     }
 }
 

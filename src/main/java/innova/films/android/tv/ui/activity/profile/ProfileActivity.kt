@@ -3,6 +3,7 @@ package innova.films.android.tv.ui.activity.profile
 import app.ui.support.AccountViewModel
 import app.login.ErrorCallback
 import app.ui.support.ProfileClickListener
+import app.ui.support.ProfileFocusListener
 import app.ui.support.ProfileStateObserver
 import app.ui.support.UpdateNeededNavigator
 import android.content.Intent
@@ -22,6 +23,7 @@ import com.bumptech.glide.Glide
 import utils.prepareForFocus as initFocus
 import utils.ViewUtils
 import extensions.setVisible
+import app.filter.ClickHandler
 import utils.ViewUtils.inject as setupScreen
 import com.bumptech.glide.request.RequestOptions
 import jp.wasabeef.glide.transformations.MaskTransformation
@@ -264,10 +266,8 @@ class ProfileActivity : FragmentActivity(){
      */
     fun TextView.setupFocusableButton(action: () -> Unit) {
         initFocus(null)
-        onFocusChangeListener = View.OnFocusChangeListener { _, itSelected ->
-            background = ContextCompat.getDrawable(this@ProfileActivity, if (itSelected) R.drawable.shape_profile_buttons_selected else R.drawable.shape_profile_buttons_unselected)
-        }
-        setOnClickListener { action() }
+        onFocusChangeListener = ProfileFocusListener(this, this@ProfileActivity, 0)
+        setOnClickListener(ClickHandler(action, 2))
     }
 
     fun updateButtonsState() {

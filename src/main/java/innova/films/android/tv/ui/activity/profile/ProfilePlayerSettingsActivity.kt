@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.radiobutton.MaterialRadioButton
+import app.filter.ClickHandler
 import app.ui.support.ApiViewModel
 import app.ui.support.PlayerQualityListener
 import binding.ProfilePlayerSettingsBinding
@@ -149,11 +150,7 @@ class ProfilePlayerSettingsActivity : FragmentActivity() {
                                                         findViewById<AppCompatCheckBox>(R.id.autoplayCheckBox)
                                                             .backgroundTintList = ColorStateList.valueOf(findViewById<AppCompatCheckBox>(R.id.autoplayCheckBox).context.getColor(if (hasFocus) R.color.yellow_light else R.color.grey_mid))
                                                     }
-                                                    autoplay.setOnClickListener {
-                                                        // Reads the checkbox at click time and stores that
-                                                        // value as the autoplay preference.
-                                                        PlayerSettings.autoplay = findViewById<AppCompatCheckBox>(R.id.autoplayCheckBox).isChecked
-                                                    }
+                                                    autoplay.setOnClickListener(ClickHandler(this, 3))
                                                     // The chosen quality is stored as soon as the radio
                                                     // group's selection changes.
                                                     binding.radioGroup.setOnCheckedChangeListener(PlayerQualityListener.INSTANCE)
