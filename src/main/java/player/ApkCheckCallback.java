@@ -6,7 +6,10 @@ import app.download.LimitationCheckAction;
 import app.download.ProblemType;
 import app.download.SubscriptionManager;
 
-import db.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import utils.ViewUtils;
 
 import innova.films.android.tv.network.backmodels.base.Apks;
 import innova.films.android.tv.utils.Settings;
@@ -17,20 +20,20 @@ import java.util.Date;
  * Handles three kinds of results chosen by type. The three-argument constructor fixes type 1 and
  * stores its arguments in a different order.
  */
-public final class ApkCheckCallback implements pd.c_2 {
+public final class ApkCheckCallback implements io.reactivex.functions.Consumer {
     public final int type;
     public final Object first;
     public final Object second;
-    public final rf.a_2 callback;
+    public final Function0 callback;
 
-    public ApkCheckCallback(Object first, Object second, rf.a_2 callback, int type) {
+    public ApkCheckCallback(Object first, Object second, Function0 callback, int type) {
         this.type = type;
         this.first = first;
         this.second = second;
         this.callback = callback;
     }
 
-    public ApkCheckCallback(rf.a_2 callback, rf.l_2 first, SubscriptionManager second) {
+    public ApkCheckCallback(Function0 callback, Function1 first, SubscriptionManager second) {
         this.type = 1;
         this.callback = callback;
         this.first = first;
@@ -38,32 +41,32 @@ public final class ApkCheckCallback implements pd.c_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         int i = this.type;
         Object obj2 = this.second;
         Object obj3 = this.first;
-        rf.a_2 actionCallback = this.callback;
+        Function0 actionCallback = this.callback;
         switch (i) {
             case 0:
                 PlayerViewModel this$0 = (PlayerViewModel) obj3;
                 Date date = (Date) obj2;
-                rf.a_2 closePlayer = actionCallback;
+                Function0 closePlayer = actionCallback;
                 // The emitted value is unused; only the date decides.
                 Long it = (Long) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(date, "$date");
                 Intrinsics.checkNotNullParameter(closePlayer, "$closePlayer");
-                m9.b_2.p0(this$0, "PlayerViewModel checkIsRentExpired");
+                ViewUtils.logDebug(this$0, "PlayerViewModel checkIsRentExpired");
                 // The player is closed only once the rent has expired. Otherwise nothing happens.
-                if (this$0.timelineHolder.isExpired(date)) {
-                    m9.b_2.p0(this$0, "PlayerViewModel rent expired");
-                    closePlayer.d();
+                if (this$0.getTimelineHolder().isExpired(date)) {
+                    ViewUtils.logDebug(this$0, "PlayerViewModel rent expired");
+                    closePlayer.invoke();
                     return;
                 }
                 return;
             case 1:
-                rf.a_2 allowedCallback = actionCallback;
-                rf.l_2 notAllowedCallback = (rf.l_2) obj3;
+                Function0 allowedCallback = actionCallback;
+                Function1 notAllowedCallback = (Function1) obj3;
                 SubscriptionManager this$02 = (SubscriptionManager) obj2;
                 FullSubscriptionInfo it2 = (FullSubscriptionInfo) obj;
                 Intrinsics.checkNotNullParameter(allowedCallback, "$allowedCallback");
@@ -71,17 +74,17 @@ public final class ApkCheckCallback implements pd.c_2 {
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Allowed only for non-free content with no limitation. Free content also takes
                 // the not-allowed path.
-                if (!it2.isFree && it2.limitation.type == ProblemType.NONE) {
-                    allowedCallback.d();
+                if (!it2.isFree() && it2.getLimitation().getType() == ProblemType.NONE) {
+                    allowedCallback.invoke();
                     return;
                 } else {
-                    notAllowedCallback.b(new LimitationCheckAction(this$02, it2));
+                    notAllowedCallback.invoke(new LimitationCheckAction(this$02, it2));
                     return;
                 }
             default:
                 ApkRepository this$03 = (ApkRepository) obj3;
-                rf.l_2 showCriticalUpdate = (rf.l_2) obj2;
-                rf.a_2 loadPage = actionCallback;
+                Function1 showCriticalUpdate = (Function1) obj2;
+                Function0 loadPage = actionCallback;
                 Apks it3 = (Apks) obj;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 Intrinsics.checkNotNullParameter(showCriticalUpdate, "$showCriticalUpdate");
@@ -102,14 +105,14 @@ public final class ApkCheckCallback implements pd.c_2 {
                                 String latestNewVersion = settings.getLatestNewVersion();
                                 Intrinsics.checkNotNull(latestNewVersion);
                                 if (this$03.isVersionNewer(latestNewVersion, it3.getVersion())) {
-                                    loadPage.d();
+                                    loadPage.invoke();
                                     return;
                                 }
                             }
                             return;
                         }
                     }
-                    showCriticalUpdate.b(it3);
+                    showCriticalUpdate.invoke(it3);
                     return;
                 }
                 settings.setShowUpdateFragment(true);

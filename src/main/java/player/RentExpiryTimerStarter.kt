@@ -2,7 +2,6 @@ package player
 
 import player.PlayerFragment as PlayerStatsFragment
 import java.util.Date
-import extensions.logDebug
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -27,13 +26,14 @@ class RentExpiryTimerStarter(
                 TimeUnit.SECONDS
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
-                    viewModel.logDebug("PlayerViewModel checkIsRentExpired")
-                    if (viewModel.timelineHolder.isExpired(p1)) {
-                        viewModel.logDebug("PlayerViewModel rent expired")
-                        onRentExpired()
-                    }
-                }
+                .subscribe(
+                    ApkCheckCallback(
+                        viewModel,
+                        p1,
+                        onRentExpired,
+                        0
+                    )
+                )
         }
     }
 }

@@ -4,13 +4,11 @@ import adapters.ViewCacheHolder
 import android.os.Bundle
 import android.view.View
 import androidx.leanback.app.RowsSupportFragment as h
-import androidx.leanback.widget.ListRow
-import androidx.leanback.widget.ListRowPresenter
-import androidx.leanback.widget.OnItemViewSelectedListener
 import androidx.leanback.widget.Presenter as s0_2
 import androidx.lifecycle.ViewModelProvider
 import app.download.ApkRepository
 import app.home.FilterByType
+import app.user.ViewCallback
 import navigation.FragmentNav
 import androidx.core.content.ContextCompat as ThemeColors
 import display.DensityUtils
@@ -48,7 +46,7 @@ class WatchFragment : h(), ViewCacheHolder {
     val viewModel: HomeViewModel
         get() = viewModelLazy.value
     private val viewCache = LinkedHashMap<Int, View>()
-    private val pendingIds: MutableList<Long> = ArrayList()
+    val pendingIds: MutableList<Long> = ArrayList()
     /**
      * IntentLauncher starts activities for a result with this code.
      */
@@ -305,38 +303,7 @@ class WatchFragment : h(), ViewCacheHolder {
         view.setBackgroundColor(ThemeColors.getColor(requireContext(), R.color.main_black)
         )
         adapter = viewModel.rowsAdapter
-        // Each row loads its next page once the selection is within three items of its end.
-        onItemViewSelectedListener = OnItemViewSelectedListener { _, _, rowViewHolder, row ->
-            val position = (rowViewHolder as ListRowPresenter.ViewHolder).gridView.selectedPosition
-            val rowId = (row as ListRow).id
-            if (rowId == 0L) {
-                // Rows with fewer than 10 items never load more; a running load is not repeated.
-                if (viewModel.filmsAdapter.size() >= 10 && position > viewModel.filmsAdapter.size() - 3) {
-                    if (viewModel.isLoading) return@OnItemViewSelectedListener
-                    if (viewModel.iWatchHasMore) viewModel.loadIWatch(false)
-                }
-            } else if (rowId == 1L) {
-                // The open event fires once per row, the first time selection moves past the
-                // first item.
-                if (!pendingIds.contains(rowId) && position > 0) {
-                    viewModel.amplitudeStats.trackEvent(21)
-                    pendingIds.add(rowId)
-                }
-                if (viewModel.favoritesAdapter.size() >= 10 && position > viewModel.favoritesAdapter.size() - 3) {
-                    if (viewModel.isLoading) return@OnItemViewSelectedListener
-                    if (viewModel.favoritesHasMore) viewModel.loadFavorites(false)
-                }
-            } else if (rowId == 2L) {
-                if (!pendingIds.contains(rowId) && position > 0) {
-                    viewModel.amplitudeStats.trackEvent(22)
-                    pendingIds.add(rowId)
-                }
-                if (viewModel.purchasesAdapter.size() >= 10 && position > viewModel.purchasesAdapter.size() - 3) {
-                    if (viewModel.isLoading) return@OnItemViewSelectedListener
-                    if (viewModel.filmsHasMore) viewModel.loadFilms(false)
-                }
-            }
-        }
+        onItemViewSelectedListener = ViewCallback(this, 1)
     }
 
     private val paddingPx: Int by lazy {

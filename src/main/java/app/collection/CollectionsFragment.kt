@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import adapters.ViewCacheHolder as CachedViewHost
 import app.download.ApkRepository
+import app.user.ViewCallback
 import app.home.EmptyGeneralPageFragment
 import extensions.inject
 import extensions.observe
@@ -74,11 +75,7 @@ class CollectionsFragment : Fragment(), CachedViewHost {
         super.onViewCreated(view, savedInstanceState)
         collectionsGv.setNumColumns(3)
         collectionsGv.adapter = viewModel.collectionsAdapter
-        getCollectionsCached(viewModel.api).subscribe({ items ->
-            viewModel.firstCollectionsAdapter.addAll(viewModel.firstCollectionsAdapter.size(), items)
-            // The loading flag stays true when the received page is empty.
-            viewModel.mutableLoading.value = items.isEmpty()
-        }, { error -> error.printStackTrace() })
+        getCollectionsCached(viewModel.api).subscribe(ViewCallback(viewModel, 4), { error -> error.printStackTrace() })
         viewModel.collectionsAdapter.setAdapter(viewModel.firstCollectionsAdapter)
         // Tied to the view lifecycle, so the observer goes away with the view. Only true
         // navigates; null and false are ignored.

@@ -5,8 +5,10 @@ import android.content.Intent
 import app.filter.Problem
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.NetworkErrorThrowable
+import innova.films.android.tv.network.socket.SwitchingCallback
 import innova.films.android.tv.ui.activity.NoTariffActivity
 import innova.films.android.tv.utils.Settings
+import player.ApkCheckCallback
 import io.reactivex.Completable as a_2
 import io.reactivex.Single as m_2
 import io.reactivex.disposables.Disposable as b_2
@@ -22,22 +24,8 @@ class SubscriptionManager(val api: Api, val application: Application) {
     fun observeSubscription(showMainMenu: () -> Unit, reportInstalledApkVersionHolder: (() -> Unit) -> Unit, prepareFiles: (String) -> Unit, startDownload: (String) -> Unit): b_2 {
         val subscriptionInfo = loadSubscriptionInfo()
         val observer = subscriptionInfo.subscribe(
-            { info ->
-                // Allowed only with a paid subscription and no limitation
-                if (!info.isFree && info.limitation.type == ProblemType.NONE) {
-                    showMainMenu()
-                } else {
-                    reportInstalledApkVersionHolder(LimitationCheckAction(this, info))
-                }
-            },
-            { error ->
-                // Network errors and the others go to separate callbacks, each with the message only
-                if (error !is NetworkErrorThrowable) {
-                    prepareFiles(error.message.orEmpty())
-                } else {
-                    startDownload(error.message)
-                }
-            }
+            ApkCheckCallback(showMainMenu, reportInstalledApkVersionHolder, this),
+            SwitchingCallback(prepareFiles, startDownload, 10)
         )
         return observer
     }

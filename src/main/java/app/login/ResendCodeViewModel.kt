@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
 import app.download.Resource
 import app.download.Status
+import app.user.ViewCallback
 import di.ServiceFactory
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.request.SendCodeRequestBody
@@ -76,8 +77,7 @@ class ResendCodeViewModel(
           timerSeconds.postValue(englishWordSoundBase)
         },
         { error -> ViewUtils.logError(this, "resend timer: $error") },
-        // the timer ran out: the code can be sent again
-        { timerSeconds.postValue(null) }
+        ViewCallback(this, 2)
       )
   }
 

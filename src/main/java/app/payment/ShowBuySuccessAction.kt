@@ -26,11 +26,12 @@ class ShowBuySuccessAction(private val fragment: PayFromBonusesFragment) : () ->
             View.GONE
         fragment.requireView().findViewById<TextView>(R.id.errorText).visibility =
             View.GONE
-        // After a purchase Buy and Close both leave with the result.
+        // Codes 2 and 3 replace the 1 and 0 set in onViewCreated, so Buy and Close act differently
+        // after a purchase.
         fragment.requireView().findViewById<Button>(R.id.btnBuy)
-            .setOnClickListener { fragment.finishWithResult(true) }
+            .setOnClickListener(BuyByBonusClickListener(fragment, 2))
         fragment.requireView().findViewById<Button>(R.id.btnClose)
-            .setOnClickListener { fragment.finishWithResult(true) }
+            .setOnClickListener(BuyByBonusClickListener(fragment, 3))
         // With no context, the title, button label and text keep their pre-purchase values.
         fragment.context?.let { context ->
             fragment.requireView().findViewById<TextView>(R.id.bonusesTitle).text =

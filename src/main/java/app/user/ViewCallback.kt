@@ -9,10 +9,11 @@ import android.widget.ProgressBar
 import android.widget.TextView
 
 import androidx.leanback.widget.ListRow
-import androidx.leanback.widget.a0_2
-import androidx.leanback.widget.f_2
-import androidx.leanback.widget.s0_2
-import androidx.leanback.widget.z0_2
+import androidx.leanback.widget.ListRowPresenter
+import androidx.leanback.widget.OnItemViewSelectedListener as f_2
+import androidx.leanback.widget.Presenter
+import androidx.leanback.widget.Row
+import androidx.leanback.widget.RowPresenter
 
 import app.browse.WatchFragment
 import app.collection.CollectionsViewModel
@@ -20,10 +21,8 @@ import app.download.SubscriptionManager
 import app.login.ResendCodeViewModel
 import extensions.logError as showError
 import player.PlayerViewModel
-import review.FeedbackViewModel
 
 import innova.films.android.tv.R
-import innova.films.android.tv.network.backmodels.NextPrevList
 import innova.films.android.tv.network.backmodels.base.Rating
 import innova.films.android.tv.network.backmodels.base.TermUser
 import innova.films.android.tv.ui.activity.LoginActivity
@@ -37,20 +36,20 @@ import innova.films.android.tv.utils.Settings
  * must be the class that branch casts to, or the cast throws.
  */
 class ViewCallback(val target: Any, val type: Int) :
-    pd.a_2, pd.c_2<Any>, f_2 {
+    io.reactivex.functions.Action, io.reactivex.functions.Consumer<Any>, f_2 {
     override fun run() {
         when (type) {
             // Type 0 marks the cards screen as failed, type 2 clears the resend timer, and any
             // other type logs the user out.
-            0 -> (target as CardsViewModel).errorState.k(true)
-            2 -> (target as ResendCodeViewModel).timerSeconds.l(null)
+            0 -> (target as CardsViewModel).errorState.value = true
+            2 -> (target as ResendCodeViewModel).timerSeconds.postValue(null)
             else -> {
                 val subscriptionManager = target as SubscriptionManager
-                Settings.setToken(null)
-                Settings.setUserUuid(null)
+                Settings.token = null
+                Settings.userUuid = null
                 val ctx = subscriptionManager.application.applicationContext
-                Settings.setToken(null)
-                Settings.setUserUuid(null)
+                Settings.token = null
+                Settings.userUuid = null
                 // Starting LoginActivity with "unbind" set sends the user back to sign-in.
                 val i = Intent(ctx, LoginActivity::class.java).putExtra("unbind", true)
                 // NEW_TASK is needed because this starts from an application context, not an
@@ -64,9 +63,9 @@ class ViewCallback(val target: Any, val type: Int) :
 
     /**
      * The payload type follows `type`: an Int percentage for 0, 2 and 3, TermUser for 1, a list
-     * for 4, Rating for 5, NextPrevList for 6, and a Throwable for any other type.
+     * for 4, Rating for 5, and a Throwable for any other type.
      */
-    override fun d(t: Any) {
+    override fun accept(t: Any) {
         when (type) {
             0 -> {
                 (target as Activity).let {
@@ -107,9 +106,9 @@ class ViewCallback(val target: Any, val type: Int) :
             4 -> {
                 (target as CollectionsViewModel).let {
                     val items = t as List<*>
-                    it.firstCollectionsAdapter.g(it.firstCollectionsAdapter.d(), items)
+                    it.firstCollectionsAdapter.addAll(it.firstCollectionsAdapter.size(), items)
                     // The loading flag stays true when the received page is empty.
-                    it.mutableLoading.k(items.isEmpty())
+                    it.mutableLoading.value = items.isEmpty()
                 }
             }
 
@@ -119,26 +118,8 @@ class ViewCallback(val target: Any, val type: Int) :
 
                     // The new rating is pushed to observers and also written into the current
                     // film, if there is one.
-                    it.durationSource.k(rating.rating)
+                    it.durationSource.value = rating.rating
                     it.currentFilm?.rating = rating.rating
-                }
-            }
-            6 -> {
-                (target as FeedbackViewModel).let {
-                    val response = t as NextPrevList
-                    // Filter ordinal 0 keeps likes only, 1 keeps dislikes only, any other keeps all.
-                    val data = response.results.filter { feedback ->
-                        when (it.filterType.ordinal) {
-                            0 -> feedback.like
-                            1 -> !feedback.like
-                            else -> true
-                        }
-                    }
-                    it.feedbackAdapter.g(it.feedbackAdapter.d(), data)
-                    // Clearing the request and advancing the page lets the next load ask for the
-                    // following page.
-                    it.loadRequest = null
-                    it.page++
                 }
             }
             else -> {
@@ -148,25 +129,25 @@ class ViewCallback(val target: Any, val type: Int) :
         }
     }
 
-    override fun f(
-        itemViewHolder: s0_2.a_2?,
+    override fun onItemSelected(
+        itemViewHolder: Presenter.ViewHolder?,
         item: Any?,
-        rowViewHolder: z0_2.b_2,
-        row: Any?,
+        rowViewHolder: RowPresenter.ViewHolder,
+        row: Row?,
     ) {
         val that = target as WatchFragment
-        val position = (rowViewHolder as a0_2.e_2).p.getSelectedPosition()
-        val rowItem = (row as ListRow).a()
+        val position = (rowViewHolder as ListRowPresenter.ViewHolder).gridView.getSelectedPosition()
+        val rowItem = (row as ListRow).id
         // Each row loads its next page once the selection is within three items of its end.
         if (rowItem == 0L) {
             // Rows with fewer than 10 items never load more.
-            if (that.viewModel.durationSource.d() >= 10) {
+            if (that.viewModel.filmsAdapter.size() >= 10) {
                 // With 10 items this fires at position 8 or 9, since it needs position > 7.
-                if (position > that.viewModel.durationSource.d() - 3) {
+                if (position > that.viewModel.filmsAdapter.size() - 3) {
                     // This returns from the whole method while a load is running, so no second
                     // request starts.
                     if (that.viewModel.isLoading) return
-                    if (that.viewModel.hasMoreHistory) that.viewModel.loadHistory(false)
+                    if (that.viewModel.iWatchHasMore) that.viewModel.loadIWatch(false)
                 }
             }
         } else if (rowItem == 1L) {
@@ -174,27 +155,27 @@ class ViewCallback(val target: Any, val type: Int) :
             // moves past the first item.
             if (!that.pendingIds.contains(rowItem)) {
                 if (position > 0) {
-                    that.viewModel.analytics.logEvent(21)
+                    that.viewModel.amplitudeStats.trackEvent(21)
                     that.pendingIds.add(rowItem)
                 }
             }
-            if (that.viewModel.seriesAdapter.d() >= 10) {
-                if (position > that.viewModel.seriesAdapter.d() - 3) {
+            if (that.viewModel.favoritesAdapter.size() >= 10) {
+                if (position > that.viewModel.favoritesAdapter.size() - 3) {
                     if (that.viewModel.isLoading) return
-                    if (that.viewModel.hasMoreSeries) that.viewModel.loadSeries(false)
+                    if (that.viewModel.favoritesHasMore) that.viewModel.loadFavorites(false)
                 }
             }
         } else if (rowItem == 2L) {
             if (!that.pendingIds.contains(rowItem)) {
                 if (position > 0) {
-                    that.viewModel.analytics.logEvent(22)
+                    that.viewModel.amplitudeStats.trackEvent(22)
                     that.pendingIds.add(rowItem)
                 }
             }
-            if (that.viewModel.collectionsAdapter.d() >= 10) {
-                if (position > that.viewModel.collectionsAdapter.d() - 3) {
+            if (that.viewModel.purchasesAdapter.size() >= 10) {
+                if (position > that.viewModel.purchasesAdapter.size() - 3) {
                     if (that.viewModel.isLoading) return
-                    if (that.viewModel.hasMoreCollections) that.viewModel.loadCollections(false)
+                    if (that.viewModel.filmsHasMore) that.viewModel.loadFilms(false)
                 }
             }
         }

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import player.ApkCheckCallback
 import callbacks.RequestCallbacks
 import utils.ViewUtils
 import network.init.InitDataLoader
@@ -15,6 +16,7 @@ import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.Apks
 import innova.films.android.tv.network.backmodels.request.AuthLoginRequest
+import innova.films.android.tv.network.socket.SwitchingCallback
 import innova.films.android.tv.utils.Settings
 import java.lang.ref.WeakReference
 import javax.inject.Inject
@@ -129,25 +131,7 @@ class LaunchActivity : FragmentActivity() {
         // The update check is sent on every call. Its result callbacks do nothing here, and errors
         // are ignored.
         Api.request(checkUpdateHelper.api.apk())
-            .subscribe(e_2({ apks: Apks ->
-                // A required update, or one whose min_version is above "3.18.0", goes to onUpdate;
-                // an optional one to onUpdateError only when it is newer than the stored version.
-                if (Settings.buildVariant != "yandex" && checkUpdateHelper.isVersionNewer("3.18.0", apks.version)) {
-                    if (apks.required == true || checkUpdateHelper.isVersionNewer("3.18.0", apks.min_version ?: "0.0.0")) {
-                        onUpdate(apks)
-                    } else {
-                        val latestNewVersion = Settings.latestNewVersion
-                        if (latestNewVersion != null && latestNewVersion != apks.version &&
-                            checkUpdateHelper.isVersionNewer(latestNewVersion, apks.version)
-                        ) {
-                            onUpdateError()
-                        }
-                    }
-                } else {
-                    Settings.showUpdateFragment = true
-                    Settings.latestNewVersion = apks.version
-                }
-            }, IgnoringErrorConsumer.firstInstance))
+            .subscribe(e_2(ApkCheckCallback(checkUpdateHelper, onUpdate, onUpdateError, 2), IgnoringErrorConsumer.firstInstance))
         if (!playAdv) {
             videoView.setOnCompletionListener(LaunchCompletionListener(this))
         } else {
@@ -160,14 +144,7 @@ class LaunchActivity : FragmentActivity() {
             Settings.installationUniqueId?.let {
                 val request = AuthLoginRequest("H5EHbFeg6MHOk}uv", it, phone = "9999999999")
                 Api.requestWithoutUpdateToken(api.mobileAuthLogin(ViewUtils.deviceInfo(applicationContext), request))
-                    .subscribe(e_2({ response ->
-                        // The session is stored before the analytics events and the video start.
-                        Settings.token = response.token
-                        Settings.userUuid = response.user.uuid
-                        amplitudeStats.trackEvent(1)
-                        amplitudeStats.setUserId2(response.user.pk)
-                        startVideo()
-                    }, RequestCallbacks.LOGIN_ERROR))
+                    .subscribe(e_2(SwitchingCallback(this, startVideo, 2), RequestCallbacks.LOGIN_ERROR))
             }
         } else {
             videoView.start()

@@ -13,13 +13,14 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import android.widget.ProgressBar
+import app.user.ViewCallback
 import io.reactivex.disposables.Disposable as RequestDisposable
 import app.download.UpdateDownloader
 import utils.ViewUtils
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.Apks
+import innova.films.android.tv.network.socket.SwitchingCallback
 import innova.films.android.tv.utils.Settings
 import app.filter.UpdateNeededClickListener
 import app.filter.UpdateNeededScrollListener
@@ -101,10 +102,8 @@ class UpdateNeededActivity : FragmentActivity() {
         siteInfoSubscription?.dispose()
         siteInfoSubscription = Api.request(
             api.siteInfo())
-            .subscribe({ siteInfo ->
-                storeLink = siteInfo.googlePlayTvLink
-                showFunction()
-            }, { error -> ViewUtils.logError(this, "siteInfo: $error") })
+            .subscribe(SwitchingCallback(this, showFunction, 3), { error -> ViewUtils.logError(this, "siteInfo: $error") }
+        )
 
         (findCachedView<AppCompatButton>(R.id.btnDownloadUpdate))
             .setOnClickListener(UpdateNeededClickListener(this, 0))
@@ -226,10 +225,7 @@ class UpdateNeededActivity : FragmentActivity() {
                 )
             (activity.findCachedView<AppCompatButton>(R.id.btnCancelUpdate)).requestFocus()
             activity.downloadSubscription = activity.downloadController.progress
-                .subscribe({ progress ->
-                    activity.findViewById<TextView>(R.id.versionTv).text = "Загрузка $progress%"
-                    activity.findViewById<ProgressBar>(R.id.progress).progress = progress
-                }, { error -> ViewUtils.logError(activity, "download: $error") })
+                .subscribe(ViewCallback(activity, 2), { error -> ViewUtils.logError(activity, "download: $error") })
         }
 
         private const val STORAGE_PERMISSIONS_REQUEST_CODE = 103

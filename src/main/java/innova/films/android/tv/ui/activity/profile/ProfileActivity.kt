@@ -23,6 +23,8 @@ import com.bumptech.glide.Glide
 import utils.prepareForFocus as initFocus
 import utils.ViewUtils
 import extensions.setVisible
+import app.user.ViewCallback
+import innova.films.android.tv.network.socket.SwitchingCallback
 import app.filter.ClickHandler
 import utils.ViewUtils.inject as setupScreen
 import com.bumptech.glide.request.RequestOptions
@@ -102,11 +104,11 @@ class ProfileActivity : FragmentActivity(){
         // step is logged by ErrorCallback, and the disposable is kept in vm.disposables.
         tvUnbind.setupFocusableButton {
             val vm = viewModel
-            val onUnbind = UnbindCallback(this@ProfileActivity)
+            val onUnbind = ViewCallback(vm.checkSubscriptionWrapper, 1)::run
             // Removes this device from the account, then logs out
             Api.request(vm.api.deleteMobileDevice())
                 .andThen(Api.request(vm.api.authLogoutPost()))
-                .subscribe({ onUnbind() }, ErrorCallback.INSTANCE)
+                .subscribe(SwitchingCallback(vm, onUnbind, 18), ErrorCallback.INSTANCE)
                 .also { vm.disposables.add(it) }
         }
         tvPlayerSettings.setupFocusableButton { ContextCompat.startActivity(this, Intent(this, ProfilePlayerSettingsActivity::class.java), null) }
@@ -384,9 +386,6 @@ class ProfileActivity : FragmentActivity(){
         }
 
         // Kept so onStop and updateButtonsState can dispose it.
-        subscription = downloadController.progress.subscribe({ t ->
-            findViewById<TextView>(R.id.versionTv).text = "Обновление $t%"
-            findViewById<android.widget.ProgressBar>(R.id.progress).progress = t
-        }, IgnoringErrorConsumer.firstInstance)
+        subscription = downloadController.progress.subscribe(ViewCallback(this, 3), IgnoringErrorConsumer.firstInstance)
     }
 }
