@@ -1,6 +1,6 @@
 package auth2;
 
-import text.regex.l_2;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.view.View;
@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import innova.films.android.tv.R;
 import innova.films.android.tv.ui.activity.RulesActivity;
@@ -64,12 +64,12 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Earlier errors are cleared before the check so only the new result is shown.
                 this$0.clearErrors();
-                String loginWithoutSpaces = l_2.S0(String.valueOf(((TextInputEditText) this$0._$_findCachedViewById(R.ViewId.etLoginInput)).getText())).toString();
+                String loginWithoutSpaces = StringsKt.trim(String.valueOf(((TextInputEditText) this$0._$_findCachedViewById(R.id.etLoginInput)).getText())).toString();
                 // Locale.ROOT keeps lowercasing the same in every device locale, for example for
                 // the Turkish dotted and dotless i.
                 String lowerCase = loginWithoutSpaces.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                this$0.getViewModel().checkLogin(this$0.normalizeLogin(lowerCase));
+                this$0.getViewModel().setLogin(this$0.normalizeLogin(lowerCase));
                 break;
             }
         }

@@ -1,8 +1,8 @@
 package auth2;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import pd.Function;
+import io.reactivex.functions.Function;
 
 /**
  * The constructor takes (base, type), the reverse of the field order.

@@ -1,10 +1,11 @@
 package auth2;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.download.Resource;
+import app.download.Status;
 
-import pd.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Completion action. Type 0 posts state 1. Any other type sets the countdown to null, which is how
@@ -25,13 +26,13 @@ public final class DelayedAction implements Action {
             case 0: {
                 LoginViewModel this$0 = this.owner;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.state.k(new Resource(1, null, null));
+                this$0.getResultSource().setValue(new Resource(Status.SUCCESS, null, null));
                 return;
             }
             default: {
                 LoginViewModel this$0 = this.owner;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.countdown.l(null);
+                this$0.getResendSource().postValue(null);
                 return;
             }
         }

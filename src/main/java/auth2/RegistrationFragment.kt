@@ -45,7 +45,6 @@ import extensions.showKeyboard
 import navigation.addFragment as openFragment
 import widgets.showProgress as resetState
 import widgets.hideProgress as setButtonText
-import innova.films.android.tv.ui.activity.RulesActivity
 // The Resource statuses under this screen's names for them.
 import app.download.Status.SUCCESS as STATUS_SUCCESS
 import app.download.Status.ERROR as STATUS_ERROR
@@ -62,7 +61,7 @@ class RegistrationFragment : CachedViewFragment(R.layout.fragment_registration) 
     /**
      * This is resolved on first use, which is after onCreate has injected the factory.
      */
-    private val viewModel: LoginViewModel by lazy {
+    val viewModel: LoginViewModel by lazy {
         ViewModelProvider(this, factory)[LoginViewModel::class.java]
     }
 
@@ -101,9 +100,7 @@ class RegistrationFragment : CachedViewFragment(R.layout.fragment_registration) 
             submitRegistration()
         }
 
-        requireView().findViewById<AppCompatButton>(R.id.btnDocs).setOnClickListener {
-            context?.let { RulesActivity.start(it, "copyright_docs") }
-        }
+        requireView().findViewById<AppCompatButton>(R.id.btnDocs).setOnClickListener(ClickHandler(this, 1))
 
         val tvTerms = requireView().findViewById<TextView>(R.id.tvTerms)
         // Each link passes the same number to its focus listener and its click listener, so keep
@@ -145,10 +142,7 @@ class RegistrationFragment : CachedViewFragment(R.layout.fragment_registration) 
             submitCredentials()
         }
 
-        requireView().findViewById<AppCompatButton>(R.id.btnSendCode).setOnClickListener {
-            clearErrors()
-            viewModel.setLogin(normalizeLogin(requireView().findViewById<TextInputEditText>(R.id.etLoginInput).text.toString().trim().lowercase()))
-        }
+        requireView().findViewById<AppCompatButton>(R.id.btnSendCode).setOnClickListener(ClickHandler(this, 3))
         viewLifecycleOwner.observe(viewModel.results) { result ->
             if (result == null) return@observe
             when (result.status) {
@@ -337,7 +331,7 @@ class RegistrationFragment : CachedViewFragment(R.layout.fragment_registration) 
      * Checks run in a fixed order: both fields empty, then phone format, then empty login, then
      * empty or short password. Only the first failure is reported.
      */
-    private fun submitCredentials() {
+    fun submitCredentials() {
         clearErrors()
         var loginText = requireView().findViewById<TextInputEditText>(R.id.etLoginInput)
             .text.toString().trim().lowercase()
@@ -408,13 +402,13 @@ class RegistrationFragment : CachedViewFragment(R.layout.fragment_registration) 
         }
     }
 
-    private fun normalizeLogin(loginText: String): String {
+    fun normalizeLogin(loginText: String): String {
         // The !! throws if normalizePhone returns null for text that isPhoneNumber accepts.
         // Callers rely on the login having passed the same checks in submitCredentials first.
         return if (loginText.isPhoneNumber()) normalizePhone(loginText)!! else loginText
     }
 
-    private fun submitRegistration() {
+    fun submitRegistration() {
         clearErrors()
         val code = requireView().findViewById<TextInputEditText>(R.id.etCode5)
             .text.toString()
@@ -501,7 +495,7 @@ class RegistrationFragment : CachedViewFragment(R.layout.fragment_registration) 
      * This resets every error marker the show*Error helpers and showCodeError set: the text, the
      * field shapes, the focus listeners in non-error mode, and the code boxes.
      */
-    private fun clearErrors() {
+    fun clearErrors() {
         requireView().findViewById<TextView>(R.id.errorText).text = ""
         requireView().findViewById<TextView>(R.id.errorText).visibility = View.GONE
         setLoginFocusListener(false)

@@ -1,8 +1,8 @@
 package auth2;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import innova.films.android.tv.network.NetworkErrorThrowable;
 import innova.films.android.tv.network.backmodels.request.SendCodeV4;
@@ -12,17 +12,18 @@ import innova.films.android.tv.utils.Settings;
 import java.util.concurrent.TimeUnit;
 
 import app.download.Resource;
+import app.download.Status;
 
-import md.Observable;
+import io.reactivex.Observable;
 
 import app.login.ErrorCallback;
 
-import od.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import pd.Consumer;
-import pd.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import yd.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 /**
  * One consumer for the login view model's stream callbacks. type selects the callback, and any
@@ -45,17 +46,17 @@ public final class ResultConsumer implements Consumer {
                 Disposable disposable = (Disposable) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Runs on subscription, so state 7 is posted as soon as the request starts.
-                this$0.state.k(new Resource(7, null, null));
+                this$0.getResultSource().setValue(new Resource(Status.LOADING, null, null));
                 return;
             }
             case 1: {
                 LoginViewModel this$0 = this.owner;
                 Throwable error = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                q_2 stateData = this$0.state;
+                MutableLiveData stateData = this$0.getResultSource();
                 String message = error.getMessage();
                 // A throwable without a message posts null rather than an error resource.
-                stateData.k(message != null ? new Resource(2, null, message) : null);
+                stateData.setValue(message != null ? new Resource(Status.ERROR, null, message) : null);
                 return;
             }
             case 2: {
@@ -67,17 +68,17 @@ public final class ResultConsumer implements Consumer {
                 // reacting to it can already read them.
                 settings.setToken(response.getToken());
                 settings.setUserUuid(response.getUser().getUuid());
-                this$0.userStore.setUserId(response.getUser().getPk());
-                this$0.state.k(new Resource(1, null, null));
+                this$0.getAmplitudeStats().setUserId2(response.getUser().getPk());
+                this$0.getResultSource().setValue(new Resource(Status.SUCCESS, null, null));
                 return;
             }
             case 3: {
                 LoginViewModel this$0 = this.owner;
                 Throwable error = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                q_2 stateData2 = this$0.state;
+                MutableLiveData stateData2 = this$0.getResultSource();
                 String message2 = error.getMessage();
-                stateData2.k(message2 != null ? new Resource(2, null, message2) : null);
+                stateData2.setValue(message2 != null ? new Resource(Status.ERROR, null, message2) : null);
                 return;
             }
             case 4: {
@@ -85,7 +86,7 @@ public final class ResultConsumer implements Consumer {
                 SendCodeV4 sendCode = (SendCodeV4) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int callCooldown = sendCode.getCallCooldown();
-                Disposable countdownDisposable = this$0.countdownDisposable;
+                Disposable countdownDisposable = this$0.getCountdownDisposable();
                 // A previous countdown is disposed first so two timers never write the countdown
                 // at once.
                 if (countdownDisposable != null) {
@@ -96,7 +97,7 @@ public final class ResultConsumer implements Consumer {
                 // Turns elapsed ticks into seconds left: a cooldown of 30 gives 30, 29, … 1. On
                 // completion, DelayedAction type 1 clears the countdown.
                 Function mapper = new CountdownMapper(callCooldown, 0);
-                this$0.countdownDisposable = new ObservableMap(x, mapper).subscribe(new ResultConsumer(this$0, 8), ErrorCallback.INSTANCE, new DelayedAction(this$0, 1), rd.a_2.d);
+                this$0.setCountdownDisposable(new ObservableMap(x, mapper).subscribe(new ResultConsumer(this$0, 8), ErrorCallback.INSTANCE, new DelayedAction(this$0, 1), io.reactivex.internal.functions.Functions.emptyConsumer()));
                 return;
             }
             case 5: {
@@ -105,18 +106,18 @@ public final class ResultConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Even on failure, codeRequested is set and the countdown cleared. The error is
                 // posted as state 3.
-                this$0.codeRequested = true;
-                this$0.countdown.l(null);
-                q_2 stateData3 = this$0.state;
+                this$0.setCanResend(true);
+                this$0.getResendSource().postValue(null);
+                MutableLiveData stateData3 = this$0.getResultSource();
                 String message3 = error.getMessage();
-                stateData3.k(message3 != null ? new Resource(3, null, message3) : null);
+                stateData3.setValue(message3 != null ? new Resource(Status.CODE_INVALID, null, message3) : null);
                 return;
             }
             case 6: {
                 LoginViewModel this$0 = this.owner;
                 Disposable disposable = (Disposable) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.state.k(new Resource(7, null, null));
+                this$0.getResultSource().setValue(new Resource(Status.LOADING, null, null));
                 return;
             }
             case 7: {
@@ -126,7 +127,7 @@ public final class ResultConsumer implements Consumer {
                 // Only a network error with code 400 changes state, to 5 with its message. Any
                 // other error leaves state as it was.
                 if ((error instanceof NetworkErrorThrowable) && 400 == ((NetworkErrorThrowable) error).getCode()) {
-                    this$0.state.k(new Resource(5, null, ((NetworkErrorThrowable) error).getMessage()));
+                    this$0.getResultSource().setValue(new Resource(Status.TEXT_ERROR, null, ((NetworkErrorThrowable) error).getMessage()));
                     return;
                 }
                 return;
@@ -135,9 +136,9 @@ public final class ResultConsumer implements Consumer {
                 LoginViewModel this$0 = this.owner;
                 Long it = (Long) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.codeRequested = true;
+                this$0.setCanResend(true);
                 // Seconds left are narrowed to int. Every tick also sets codeRequested.
-                this$0.countdown.l(Integer.valueOf((int) it.longValue()));
+                this$0.getResendSource().postValue(Integer.valueOf((int) it.longValue()));
                 return;
             }
         }

@@ -18,10 +18,10 @@ public final class ClearStateRunnable implements io.reactivex.functions.Action {
         // nor message.
         switch (this.kind) {
             default:
-                this.owner.result.k(new Resource<>(Status.SUCCESS, null, null));
+                this.owner.getResult().setValue(new Resource<>(Status.SUCCESS, null, null));
                 break;
             case 0:
-                this.owner.countdown.l(null);
+                this.owner.getErrorCode().postValue(null);
                 break;
         }
 

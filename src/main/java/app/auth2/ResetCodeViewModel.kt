@@ -12,8 +12,6 @@ import innova.films.android.tv.network.backmodels.base.ResetPassword
 import innova.films.android.tv.network.backmodels.request.AuthSendCodeRequest
 import io.reactivex.disposables.Disposable as b_2
 import utils.isPhone
-import io.reactivex.Observable
-import java.util.concurrent.TimeUnit
 
 /**
  * Only api is kept as a property; redirector and amplitudeStats are constructor parameters that
@@ -26,7 +24,7 @@ class ResetCodeViewModel(val api: Api,
     var login: String? = null
     var codeSent = false
 
-    private var loadDisposable: b_2? = null
+    var loadDisposable: b_2? = null
     private var sendCodeDisposable: b_2? = null
     private var resetDisposable: b_2? = null
     var validateDisposable: b_2? = null
@@ -66,24 +64,12 @@ class ResetCodeViewModel(val api: Api,
         sendCodeDisposable?.dispose()
         sendCodeDisposable = Api.request(api.authSendResetCode(req))
             .subscribe(
-                // The code went out: it may be asked for again once the countdown ends.
-                { data ->
-                    codeSent = true
-                    startCountdown(data.callCooldown)
-                },
+                // The code went out: the countdown runs until it may be asked for again.
+                ResultConsumer(this, 0),
                 { throwable ->
                     result.value = Resource(Status.ERROR, null, throwable.message)
                 }
             )
-    }
-
-    /** Counts [seconds] down to 1 in [errorCode], then clears it. */
-    private fun startCountdown(seconds: Int) {
-        loadDisposable?.dispose()
-        loadDisposable = Observable.intervalRange(0, seconds.toLong(), 1, 1, TimeUnit.SECONDS)
-            .map { tick -> seconds - tick.toInt() }
-            .subscribe({ errorCode.postValue(it) }, { result.postValue(Resource(Status.ERROR, null, it.message)) },
-                { errorCode.postValue(null) })
     }
 
     /** Sets the new password for the login; SUCCESS with no data when it is done. */
@@ -97,10 +83,6 @@ class ResetCodeViewModel(val api: Api,
         result.value = Resource(Status.LOADING, null, null)
         resetDisposable?.dispose()
         resetDisposable = Api.request(api.authPasswordReset(body))
-            .subscribe(
-                { result.value = Resource(Status.SUCCESS, null, null) },
-                // An error without a message posts null instead of a Resource.
-                { throwable -> result.value = throwable.message?.let { Resource(Status.ERROR, null, it) } }
-            )
+            .subscribe(ClearStateRunnable(this, 1), ResultConsumer(this, 7))
     }
 }

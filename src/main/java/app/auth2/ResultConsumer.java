@@ -25,62 +25,62 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 6: {
                 String message = ((Throwable) value).getMessage();
                 // A Throwable without a message posts null instead of a Resource.
-                this.owner.result.k(message != null ? new Resource<>(Status.ERROR, null, message) : null);
+                this.owner.getResult().setValue(message != null ? new Resource<>(Status.ERROR, null, message) : null);
                 break;
             }
             case 5:
-                this.owner.result.k(new Resource<>(Status.LOADING, null, null));
+                this.owner.getResult().setValue(new Resource<>(Status.LOADING, null, null));
                 break;
             case 4: {
                 String message = ((Throwable) value).getMessage();
-                this.owner.result.k(message != null ? new Resource<>(Status.ERROR, null, message) : null);
+                this.owner.getResult().setValue(message != null ? new Resource<>(Status.ERROR, null, message) : null);
                 break;
             }
             case 3:
-                this.owner.result.k(new Resource<>(Status.SUCCESS, (CheckCode) value, null));
+                this.owner.getResult().setValue(new Resource<>(Status.SUCCESS, (CheckCode) value, null));
                 break;
             case 2:
                 // Both a tick and a send error mark a send as attempted.
-                this.owner.sendAttempted = true;
+                this.owner.setCodeSent(true);
                 // Narrowing the Long to int relies on the ticks staying within the int
                 // callCooldown.
-                this.owner.countdown.l((int) ((Long) value).longValue());
+                this.owner.getErrorCode().postValue((int) ((Long) value).longValue());
                 break;
             case 1: {
-                this.owner.sendAttempted = true;
-                this.owner.countdown.l(null);
+                this.owner.setCodeSent(true);
+                this.owner.getErrorCode().postValue(null);
                 String message = ((Throwable) value).getMessage();
-                this.owner.result.k(message != null ? new Resource<>(Status.CODE_INVALID, null, message) : null);
+                this.owner.getResult().setValue(message != null ? new Resource<>(Status.CODE_INVALID, null, message) : null);
                 break;
             }
             case 0: {
                 int callCooldown = ((SendCodeV4) value).getCallCooldown();
-                io.reactivex.disposables.Disposable timer = this.owner.timer;
+                io.reactivex.disposables.Disposable timer = this.owner.getLoadDisposable();
                 // A null timer is skipped on the first send. After that the old timer is replaced
                 // by the new one below.
                 if (timer != null) {
-                    timer.e();
+                    timer.dispose();
                 }
                 // restart the per-second countdown until the code may be requested again
-                io.reactivex.Observable ticks = io.reactivex.Observable.g(0L, callCooldown, 1L, 1L, TimeUnit.SECONDS);
+                io.reactivex.Observable ticks = io.reactivex.Observable.intervalRange(0L, callCooldown, 1L, 1L, TimeUnit.SECONDS);
                 CountdownMapper mapper = new CountdownMapper(callCooldown, 1);
                 // Each tick goes to kind 2, and the kind 0 runnable clears the countdown.
-                this.owner.timer = new io.reactivex.internal.operators.observable.ObservableMap<>(ticks, mapper).l(
+                this.owner.setLoadDisposable(new io.reactivex.internal.operators.observable.ObservableMap<>(ticks, mapper).subscribe(
                         new ResultConsumer(this.owner, 2),
                         ErrorCallback.ON_ERROR,
                         new ClearStateRunnable(this.owner, 0),
-                        io.reactivex.internal.functions.Functions.d
-                );
+                        io.reactivex.internal.functions.Functions.emptyConsumer()
+                ));
                 break;
             }
             default: {
                 String message = ((Throwable) value).getMessage();
-                this.owner.result.k(message != null ? new Resource<>(Status.ERROR, null, message) : null);
+                this.owner.getResult().setValue(message != null ? new Resource<>(Status.ERROR, null, message) : null);
                 break;
             }
         }

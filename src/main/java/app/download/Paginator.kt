@@ -12,7 +12,7 @@ class Paginator<T> {
         if (!loading) {
             loading = true
             return nextPageFn?.invoke(page++)?.let {
-                it.doOnSuccess { loading = false }.doOnError { loading = false }
+                it.doOnSuccess(FlagResetTask(this, 0)).doOnError(FlagResetTask(this, 1))
             }
         } else {
             return null

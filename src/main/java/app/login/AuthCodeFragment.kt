@@ -110,9 +110,7 @@ class AuthCodeFragment : CachedViewFragment(R.layout.fragment_auth_code) {
         etCode5.requestFocus()
         ViewUtils.showKeyboard(etCode5)
 
-        sendAgainBtn.setOnClickListener {
-            viewModel.resendCode()
-        }
+        sendAgainBtn.setOnClickListener(CodeClickListener(this, 1))
         continueBtn.setOnClickListener {
             (requireActivity() as LoginActivity).closeWithResult()
         }

@@ -46,31 +46,31 @@ public final class CodeClickListener implements View.OnClickListener {
                     AuthCodeFragment fragment = this.fragment;
                     // The input is cleared even when no request body is stored and nothing gets
                     // sent.
-                    fragment.resetCodeInput();
+                    fragment.resetCodeViews();
                     ResendCodeViewModel viewModel = fragment.getViewModel();
-                    SendCodeRequestBody requestBody = fragment.getViewModel().requestBody;
+                    SendCodeRequestBody requestBody = fragment.getViewModel().getSendCodeRequest();
                     if (requestBody != null) {
                         // Drop a resend request that is still running
-                        od.b_2 disposable = viewModel.disposable;
+                        io.reactivex.disposables.Disposable disposable = viewModel.getCodeDisposable();
                         if (disposable != null) {
-                            disposable.e();
+                            disposable.dispose();
                         }
                         Api.Companion companion = Api.Companion;
-                        Api api = viewModel.api;
-                        Context applicationContext = viewModel.app.getApplicationContext();
-                        md.o_2 request = companion.requestWithoutUpdateToken(api.sendCode(ViewUtils.deviceInfo(applicationContext), requestBody));
+                        Api api = viewModel.getApi();
+                        Context applicationContext = viewModel.getApplication().getApplicationContext();
+                        io.reactivex.Single request = companion.requestWithoutUpdateToken(api.sendCode(ViewUtils.deviceInfo(applicationContext), requestBody));
                         // Types 1, 2 and 3 of CodeResponseConsumer are its subscribe, success and
                         // error callbacks.
                         CodeResponseConsumer onSubscribe = new CodeResponseConsumer(viewModel, 1);
                         CodeResponseConsumer onSuccess = new CodeResponseConsumer(viewModel, 2);
                         CodeResponseConsumer onError = new CodeResponseConsumer(viewModel, 3);
-                        td.e_2 observer = new td.e_2<>(onSuccess, onError);
+                        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
                         Objects.requireNonNull(observer, "observer is null");
                         // A NullPointerException passes through unchanged. Any other throwable
                         // that ViewUtils.throwIfFatal lets through is wrapped in a
                         // NullPointerException with the original as cause.
                         try {
-                            request.a(new zd.c_2<>(observer, onSubscribe));
+                            request.doOnSubscribe(onSubscribe).subscribe(observer);
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable e) {
@@ -81,14 +81,14 @@ public final class CodeClickListener implements View.OnClickListener {
                         }
                         // Stored only after subscribing succeeded, so the next resend can drop
                         // this request through the check above.
-                        viewModel.disposable = observer;
+                        viewModel.setCodeDisposable(observer);
                     }
                     return;
                 }
             default:
                 {
                     Fragment fragment = this.fragment;
-                    ((LoginActivity) fragment.requireActivity()).showLogin();
+                    fragment.requireActivity().onBackPressed();
                     return;
                 }
         }

@@ -7,7 +7,7 @@ import app.download.Status;
 import innova.films.android.tv.network.backmodels.response.LoginResponseBody;
 import innova.films.android.tv.network.backmodels.response.SendCodeResponseBody;
 import innova.films.android.tv.utils.Settings;
-import pd.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Callbacks of the code resend timer and of the send-code and login requests;
@@ -32,25 +32,25 @@ public final class CodeResponseConsumer implements Consumer {
                 {
                     ResendCodeViewModel viewModel = this.viewModel;
                     Long seconds = (Long) value;
-                    viewModel.timerRunning = true;
+                    viewModel.setTimerRunning(true);
                     // Narrowing to int wraps out-of-range values, for example 3000000000L becomes
                     // -1294967296.
-                    viewModel.timerSeconds.l((int) seconds.longValue());
+                    viewModel.getTimerSeconds().postValue((int) seconds.longValue());
                     return;
                 }
             case 1:
                 {
                     ResendCodeViewModel viewModel = this.viewModel;
-                    viewModel.resultChannel.k(new Resource<>(Status.LOADING, null, null));
+                    viewModel.getResultChannel().setValue(new Resource<>(Status.LOADING, null, null));
                     return;
                 }
             case 2:
                 {
                     ResendCodeViewModel viewModel = this.viewModel;
                     SendCodeResponseBody body = (SendCodeResponseBody) value;
-                    MutableLiveData<Resource<Object>> resultChannel = viewModel.resultChannel;
+                    MutableLiveData<Resource<Object>> resultChannel = viewModel.getResultChannel();
                     Boolean loading = Boolean.FALSE;
-                    resultChannel.k(new Resource<>(Status.LOADING, loading, null));
+                    resultChannel.setValue(new Resource<>(Status.LOADING, loading, null));
                     // The next countdown length comes from the server response.
                     viewModel.startTimer(body.getTimeToCall());
                     return;
@@ -59,45 +59,45 @@ public final class CodeResponseConsumer implements Consumer {
                 {
                     ResendCodeViewModel viewModel = this.viewModel;
                     Throwable error = (Throwable) value;
-                    viewModel.timerRunning = true;
+                    viewModel.setTimerRunning(true);
                     // On error the countdown value is cleared while timerRunning stays true.
-                    viewModel.timerSeconds.l(null);
-                    MutableLiveData resultChannel = viewModel.resultChannel;
+                    viewModel.getTimerSeconds().postValue(null);
+                    MutableLiveData resultChannel = viewModel.getResultChannel();
                     String message = error.getMessage();
                     // When the error has no message, null is posted instead of a Resource, so
                     // observers must accept null.
-                    resultChannel.k(message != null ? new Resource<>(Status.CODE_INVALID, null, message) : empty);
+                    resultChannel.setValue(message != null ? new Resource<>(Status.CODE_INVALID, null, message) : empty);
                     return;
                 }
             case 4:
                 {
                     ResendCodeViewModel viewModel = this.viewModel;
-                    viewModel.resultChannel.k(new Resource<>(Status.LOADING, null, null));
+                    viewModel.getResultChannel().setValue(new Resource<>(Status.LOADING, null, null));
                     return;
                 }
             case 5:
                 {
                     ResendCodeViewModel viewModel = this.viewModel;
                     LoginResponseBody body = (LoginResponseBody) value;
-                    viewModel.resendEnabled = body.isRegistration();
+                    viewModel.setResendEnabled(body.isRegistration());
                     Settings settings = Settings.INSTANCE;
                     // The token is stored before the user uuid. Both are saved before analytics
                     // and the result are posted.
-                    settings.setSource(body.getToken());
+                    settings.setToken(body.getToken());
                     settings.setUserUuid(body.getUser().getUuid());
-                    viewModel.amplitudeStats.trackEvent(1);
-                    viewModel.amplitudeStats.setUserId(body.getUser().getPk());
-                    viewModel.resultChannel.k(new Resource<>(Status.SUCCESS, null, null));
+                    viewModel.getAmplitudeStats().trackEvent(1);
+                    viewModel.getAmplitudeStats().setUserId2(body.getUser().getPk());
+                    viewModel.getResultChannel().setValue(new Resource<>(Status.SUCCESS, null, null));
                     return;
                 }
             default:
                 {
                     ResendCodeViewModel viewModel = this.viewModel;
                     Throwable error = (Throwable) value;
-                    MutableLiveData resultChannel = viewModel.resultChannel;
+                    MutableLiveData resultChannel = viewModel.getResultChannel();
                     String message = error.getMessage();
                     // Same null rule as type 3 but with code 2, and the timer is left untouched.
-                    resultChannel.k(message != null ? new Resource<>(Status.ERROR, null, message) : empty);
+                    resultChannel.setValue(message != null ? new Resource<>(Status.ERROR, null, message) : empty);
                     return;
                 }
         }

@@ -12,13 +12,13 @@ import di.ServiceFactory
 import innova.films.android.tv.R
 import innova.films.android.tv.utils.Settings
 import innova.films.android.tv.network.Api
-import innova.films.android.tv.network.NetworkErrorThrowable
 import innova.films.android.tv.network.backmodels.base.Window
 import innova.films.android.tv.network.backmodels.request.MobileSendCodeRequest
 import innova.films.android.tv.network.backmodels.request.SendCodeRequestBody
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import app.download.Status
+import io.reactivex.exceptions.Exceptions
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import utils.ViewUtils
 
 class LoginViewModel(
@@ -80,15 +80,23 @@ class LoginViewModel(
         sendCodeRequestBody
       )
     )
-    mobileDisposable = request
-      .doOnSubscribe { resultChannel.postValue(Resource(Status.LOADING, null, null)) }
-      // The wait time is passed as the Resource data.
-      .subscribe({ body -> resultChannel.postValue(Resource(Status.SUCCESS, body.timeToCall, null)) }, { error ->
-        // Only a rejected phone or e-mail (HTTP 400) is reported; other errors give no result.
-        if (error is NetworkErrorThrowable && error.code == 400) {
-          resultChannel.postValue(Resource(Status.ENTRY_ERROR, null, error.message))
-        }
-      })
+    val afterCallback = LoginCallbacks(this, 4)
+    val observer = ConsumerSingleObserver(LoginCallbacks(this, 5), LoginCallbacks(this, 6))
+    // Ошибки подписки, кроме NullPointerException, оборачиваются в NullPointerException
+    try {
+      request.doOnSubscribe(afterCallback).subscribe(observer)
+    } catch (e : NullPointerException) {
+      // Already a NullPointerException, so it is rethrown as is rather than wrapped again.
+      throw e
+    } catch (e : Throwable) {
+      Exceptions.throwIfFatal(e)
+      val exception = NullPointerException("subscribeActual failed")
+      exception.initCause(e)
+      throw exception
+    }
+    // Stored only after subscribing succeeds; on failure the previous, already disposed value
+    // stays.
+    mobileDisposable = observer
   }
 
   fun sendMobileCode(isResendCode : Boolean) {
@@ -123,9 +131,8 @@ class LoginViewModel(
   }
 
   /** Shows the QR link to the devices page; without a link nothing is shown. */
-  fun onWindow4Loaded(window : Window) {
-    window.qrcodeDevices?.let { qrcodeDevices ->
-      onLoginResult?.invoke(qrcodeDevices, window.domain!!)
-    }
-  }
+  fun onWindow4Loaded(window : Window) = PhoneLoginConsumer(this, 0).accept(window)
 }
+
+/** The log-in screen's request callbacks: [PhoneLoginConsumer] holds every case. */
+typealias LoginCallbacks = PhoneLoginConsumer

@@ -7,7 +7,7 @@ import app.download.Status;
 import innova.films.android.tv.network.NetworkErrorThrowable;
 import innova.films.android.tv.network.backmodels.base.Window;
 import innova.films.android.tv.network.backmodels.response.SendCodeResponseBody;
-import pd.Consumer;
+import io.reactivex.functions.Consumer;
 import utils.ViewUtils;
 
 import java.util.Objects;
@@ -35,10 +35,10 @@ public final class PhoneLoginConsumer implements Consumer {
                     // Without a QR link nothing is shown. When the link is present, a null domain
                     // makes requireNonNull throw.
                     if (qrcodeDevices != null) {
-                        kotlin.jvm.functions.Function2 showQrCode = viewModel.showQrCode;
+                        kotlin.jvm.functions.Function2 showQrCode = viewModel.getOnLoginResult();
                         String domain = window.getDomain();
                         Objects.requireNonNull(domain);
-                        showQrCode.l(qrcodeDevices, domain);
+                        showQrCode.invoke(qrcodeDevices, domain);
                     }
                     return;
                 }
@@ -54,7 +54,7 @@ public final class PhoneLoginConsumer implements Consumer {
                     LoginViewModel viewModel = this.viewModel;
                     // The fixed message ignores the value. Unlike the other branches it goes
                     // through l instead of k.
-                    viewModel.resultChannel.l(new Resource<>(Status.ENTRY_ERROR, null,
+                    viewModel.getResultChannel().postValue(new Resource<>(Status.ENTRY_ERROR, null,
                             "\u0412\u0432\u0435\u0434\u0438\u0442\u0435 \u043a\u043e\u0440\u0440\u0435\u043a\u0442\u043d\u044b\u0439 \u043d\u043e\u043c\u0435\u0440 \u0442\u0435\u043b\u0435\u0444\u043e\u043d\u0430 \u0438\u043b\u0438 e-mail (\u041d\u0430\u043f\u0440\u0438\u043c\u0435\u0440: +79876543210 \u0438\u043b\u0438 example@example.com)"));
                     return;
                 }
@@ -68,17 +68,17 @@ public final class PhoneLoginConsumer implements Consumer {
             case 4:
                 {
                     LoginViewModel viewModel = this.viewModel;
-                    viewModel.resultChannel.k(new Resource<>(Status.LOADING, null, null));
+                    viewModel.getResultChannel().setValue(new Resource<>(Status.LOADING, null, null));
                     return;
                 }
             case 5:
                 {
                     LoginViewModel viewModel = this.viewModel;
                     SendCodeResponseBody body = (SendCodeResponseBody) value;
-                    MutableLiveData<Resource<Object>> resultChannel = viewModel.resultChannel;
+                    MutableLiveData<Resource<Object>> resultChannel = viewModel.getResultChannel();
                     // The wait time is passed as the Resource data and may be null.
                     Integer timeToCall = body.getTimeToCall();
-                    resultChannel.k(new Resource<>(Status.SUCCESS, timeToCall, null));
+                    resultChannel.setValue(new Resource<>(Status.SUCCESS, timeToCall, null));
                     return;
                 }
             default:
@@ -91,10 +91,10 @@ public final class PhoneLoginConsumer implements Consumer {
                     if (error instanceof NetworkErrorThrowable) {
                         NetworkErrorThrowable networkError = (NetworkErrorThrowable) error;
                         if (networkError.getCode() == 400) {
-                            MutableLiveData<Resource<Object>> resultChannel = viewModel.resultChannel;
+                            MutableLiveData<Resource<Object>> resultChannel = viewModel.getResultChannel();
                             // The server message may be null and is passed on as it is.
                             String message = networkError.getMessage();
-                            resultChannel.k(new Resource<>(Status.ENTRY_ERROR, null, message));
+                            resultChannel.setValue(new Resource<>(Status.ENTRY_ERROR, null, message));
                         }
                     }
                     return;

@@ -6,13 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
 import app.download.Resource
-import app.download.Status
 import app.user.ViewCallback
 import di.ServiceFactory
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.request.SendCodeRequestBody
 import innova.films.android.tv.network.backmodels.response.LoginResponseBody
-import innova.films.android.tv.utils.Settings
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -83,41 +81,10 @@ class ResendCodeViewModel(
 
   var loginDisposable : Disposable? = null
 
-  fun onLoginSubscribe(disposable : Disposable) {
-    resultChannel.postValue(Resource(Status.LOADING, null, null))
-  }
+  // The code log-in's callbacks: CodeResponseConsumer 4, 5 and 6 hold their bodies.
+  fun onLoginSubscribe(disposable : Disposable) = CodeResponseConsumer(this, 4).accept(disposable)
 
-  fun onLoginSuccess(body : LoginResponseBody) {
-    resendEnabled = body.isRegistration
-    // The token is stored before the user uuid. Both are saved before analytics and the result
-    // are posted.
-    Settings.token = body.token
-    Settings.userUuid = body.user.uuid
-    amplitudeStats.trackEvent(1)
-    amplitudeStats.setUserId2(body.user.pk)
-    resultChannel.postValue(Resource(Status.SUCCESS, null, null))
-  }
+  fun onLoginSuccess(body : LoginResponseBody) = CodeResponseConsumer(this, 5).accept(body)
 
-  fun onLoginError(error : Throwable) {
-    // When the error has no message, null is posted instead of a Resource.
-    resultChannel.postValue(error.message?.let { Resource(Status.ERROR, null, it) })
-  }
-
-  /** Sends the code again to the same phone or e-mail; the countdown restarts with the server's time. */
-  fun resendCode() {
-    val requestBody = sendCodeRequest ?: return
-    // Drop a resend request that is still running
-    codeDisposable?.dispose()
-    codeDisposable = Api.requestWithoutUpdateToken(api.sendCode(ViewUtils.deviceInfo(application.applicationContext), requestBody))
-      .doOnSubscribe { resultChannel.postValue(Resource(Status.LOADING, null, null)) }
-      .subscribe({ body ->
-        resultChannel.postValue(Resource(Status.LOADING, false, null))
-        startTimer(body.timeToCall)
-      }, { error ->
-        timerRunning = true
-        // On error the countdown value is cleared while timerRunning stays true.
-        timerSeconds.postValue(null)
-        resultChannel.postValue(error.message?.let { Resource(Status.CODE_INVALID, null, it) })
-      })
-  }
+  fun onLoginError(error : Throwable) = CodeResponseConsumer(this, 6).accept(error)
 }
