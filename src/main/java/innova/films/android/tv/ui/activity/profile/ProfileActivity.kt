@@ -3,6 +3,7 @@ package innova.films.android.tv.ui.activity.profile
 import app.ui.support.AccountViewModel
 import app.login.ErrorCallback
 import app.ui.support.ProfileClickListener
+import app.ui.support.ProfileFocusListener
 import app.ui.support.ProfileStateObserver
 import app.ui.support.UpdateNeededNavigator
 import android.content.Intent
@@ -22,6 +23,9 @@ import com.bumptech.glide.Glide
 import utils.prepareForFocus as initFocus
 import utils.ViewUtils
 import extensions.setVisible
+import app.user.ViewCallback
+import innova.films.android.tv.network.socket.SwitchingCallback
+import app.filter.ClickHandler
 import utils.ViewUtils.inject as setupScreen
 import com.bumptech.glide.request.RequestOptions
 import jp.wasabeef.glide.transformations.MaskTransformation
@@ -100,11 +104,11 @@ class ProfileActivity : FragmentActivity(){
         // step is logged by ErrorCallback, and the disposable is kept in vm.disposables.
         tvUnbind.setupFocusableButton {
             val vm = viewModel
-            val onUnbind = UnbindCallback(this@ProfileActivity)
+            val onUnbind = ViewCallback(vm.checkSubscriptionWrapper, 1)::run
             // Removes this device from the account, then logs out
             Api.request(vm.api.deleteMobileDevice())
                 .andThen(Api.request(vm.api.authLogoutPost()))
-                .subscribe({ onUnbind() }, ErrorCallback.INSTANCE)
+                .subscribe(SwitchingCallback(vm, onUnbind, 18), ErrorCallback.INSTANCE)
                 .also { vm.disposables.add(it) }
         }
         tvPlayerSettings.setupFocusableButton { ContextCompat.startActivity(this, Intent(this, ProfilePlayerSettingsActivity::class.java), null) }
@@ -264,10 +268,8 @@ class ProfileActivity : FragmentActivity(){
      */
     fun TextView.setupFocusableButton(action: () -> Unit) {
         initFocus(null)
-        onFocusChangeListener = View.OnFocusChangeListener { _, itSelected ->
-            background = ContextCompat.getDrawable(this@ProfileActivity, if (itSelected) R.drawable.shape_profile_buttons_selected else R.drawable.shape_profile_buttons_unselected)
-        }
-        setOnClickListener { action() }
+        onFocusChangeListener = ProfileFocusListener(this, this@ProfileActivity, 0)
+        setOnClickListener(ClickHandler(action, 2))
     }
 
     fun updateButtonsState() {
@@ -384,9 +386,6 @@ class ProfileActivity : FragmentActivity(){
         }
 
         // Kept so onStop and updateButtonsState can dispose it.
-        subscription = downloadController.progress.subscribe({ t ->
-            findViewById<TextView>(R.id.versionTv).text = "Обновление $t%"
-            findViewById<android.widget.ProgressBar>(R.id.progress).progress = t
-        }, IgnoringErrorConsumer.firstInstance)
+        subscription = downloadController.progress.subscribe(ViewCallback(this, 3), IgnoringErrorConsumer.firstInstance)
     }
 }
