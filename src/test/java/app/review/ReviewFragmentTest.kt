@@ -38,6 +38,13 @@ class ReviewFragmentTest {
         idleUntil { title.text.isNotEmpty() }
         assertEquals("Держит в напряжении", title.text.toString())
         assertTrue(activity.findViewById<View>(R.id.nameTv).isShown)
+        // Previous and next leave the review's text room on a TV screen.
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1280, 720)
+        val text = activity.findViewById<TextView>(R.id.reviewTextTV)
+        assertEquals("Каждая серия заканчивается так, что хочется смотреть дальше.", text.text.toString())
+        assertTrue(text.isShown && text.width > 0 && text.height > 0)
         assertEquals(listOf(true, false), buttons(activity))
 
         click(activity, R.id.prevView)

@@ -13,6 +13,7 @@ import innova.films.android.tv.utils.Settings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,7 +55,9 @@ class LoginActivityTest {
     fun theTvCodeConfirmedOnTheSiteLogsInAndStartsTheAppOver() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val pin = login.findViewById<TextView>(R.id.codeTv)
-        idleUntil { pin.text.isNotEmpty() && login.findViewById<TextView>(R.id.tvDescriptionDomen).text == "tv.example" }
+        val qr = login.findViewById<android.widget.ImageView>(R.id.ivQrCode)
+        idleUntil { pin.text.isNotEmpty() && login.findViewById<TextView>(R.id.tvDescriptionDomen).text == "tv.example" && qr.drawable != null }
+        assertTrue(qr.isShown)
         assertNull(Settings.token)
 
         Site(backend).confirm(pin.text.toString())
