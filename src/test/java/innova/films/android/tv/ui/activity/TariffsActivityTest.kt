@@ -27,13 +27,20 @@ class TariffsActivityTest {
     @get:Rule
     val backend = TestBackend()
 
-    /** Opens the tariffs as the profile does, takes the first and pays it with a new card's QR; the screen and its payment id. */
-    private fun payFirstTariffByQr(): Pair<TariffsActivity, Int> {
+    /**
+     * Opens the tariffs as the profile does, moves from the tariff in that row on to the buy button and pays the tariff
+     * with a new card's QR; the screen and its payment id.
+     */
+    private fun payTariffByQr(row: Int): Pair<TariffsActivity, Int> {
         backend.signIn()
         val activity = Robolectric.buildActivity(TariffsActivity::class.java).setup().get()
-        idleUntil { activity.findViewById<RecyclerView>(R.id.rvTariffs).adapter!!.itemCount == 2 }
+        val tariffs = activity.findViewById<RecyclerView>(R.id.rvTariffs)
+        idleUntil { tariffs.adapter!!.itemCount == 2 && tariffs.childCount == 2 }
         assertEquals("Премиум", activity.findViewById<TextView>(R.id.tariffName).text)
-        assertTrue(activity.findViewById<View>(R.id.rvTariffs).isShown)
+        assertTrue(tariffs.isShown)
+        tariffs.getChildAt(row).requestFocus()
+        activity.findViewById<View>(R.id.btnGetSub).requestFocus()
+        assertEquals(listOf("Премиум", "Стандарт")[row], activity.findViewById<TextView>(R.id.tariffName).text)
         activity.findViewById<View>(R.id.btnGetSub).performClick()
         idleUntil { payment(activity)?.view?.findViewById<View>(R.id.paymentVariantLayout)?.isShown == true }
         val view = payment(activity)!!.requireView()
@@ -59,11 +66,12 @@ class TariffsActivityTest {
     }
 
     @Test
-    fun aTariffPaidByCardEndsTheTariffsScreen() {
-        val (activity, id) = payFirstTariffByQr()
+    fun theSecondTariffPaidByCardIsBoughtAndEndsTheTariffsScreen() {
+        val (activity, id) = payTariffByQr(1)
         val view = payment(activity)!!.requireView()
         backend.server.settlePayment(id, true)
         pollUntil { view.findViewById<View>(R.id.resultLayout).isShown }
+        assertEquals("Стандарт", backend.server.tariffOf("9161234567"))
 
         view.findViewById<View>(R.id.result).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -73,7 +81,7 @@ class TariffsActivityTest {
 
     @Test
     fun aRefusedPaymentShowsTheErrorAndKeepsTheTariffs() {
-        val (activity, id) = payFirstTariffByQr()
+        val (activity, id) = payTariffByQr(0)
         val view = payment(activity)!!.requireView()
         backend.server.settlePayment(id, false)
         pollUntil { view.findViewById<View>(R.id.resultLayout).isShown }
@@ -84,7 +92,7 @@ class TariffsActivityTest {
 
     @Test
     fun aPendingPaymentIsNotTakenForPaid() {
-        val (activity, _) = payFirstTariffByQr()
+        val (activity, _) = payTariffByQr(0)
         val view = payment(activity)!!.requireView()
         // "I have paid" while the provider has not confirmed yet.
         view.findViewById<View>(R.id.btnAlreadyPay).performClick()
