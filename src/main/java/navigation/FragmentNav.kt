@@ -29,6 +29,15 @@ object FragmentNav {
         transaction.add(R.id.rows_container, fragment, TAG_ADDED).commit()
     }
 
+    /**
+     * Shows [fragment] over the current screen, which stays as it is, with no back-stack entry: the
+     * fragment removes itself and the screen below shows again.
+     */
+    @JvmStatic
+    fun show(activity: FragmentActivity, fragment: Fragment) {
+        activity.supportFragmentManager.beginTransaction().add(R.id.rows_container, fragment, TAG_ADDED).commit()
+    }
+
     /** Replaces the current screen with [fragment]; Back returns to the previous one. */
     @JvmStatic
     fun navigate(activity: FragmentActivity, fragment: Fragment) {
@@ -48,6 +57,8 @@ object FragmentNav {
 }
 
 fun FragmentActivity.addFragment(fragment: Fragment) = FragmentNav.addFragment(this, fragment)
+
+fun FragmentActivity.showFragment(fragment: Fragment) = FragmentNav.show(this, fragment)
 
 fun FragmentActivity.navigate(fragment: Fragment) = FragmentNav.navigate(this, fragment)
 

@@ -23,7 +23,7 @@ class ToggleStreamsLimitAction(
             // The current focus is stored before the limit screen is shown.
             fragment.lastFocusedView = fragment.requireActivity().currentFocus
 
-            FragmentNav.addFragment(
+            FragmentNav.show(
                 fragment.requireActivity(),
                 StreamsLimitFragment.newInstance()
             )

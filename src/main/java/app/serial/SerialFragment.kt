@@ -66,7 +66,7 @@ class SerialFragment : h() {
             // The flag is cleared before showing the fragment, so the limit screen appears once
             // per flag set.
             Settings.isLimitStream = false
-            FragmentNav.addFragment(requireActivity(), StreamsLimitFragment.newInstance())
+            FragmentNav.show(requireActivity(), StreamsLimitFragment.newInstance())
         }
 
         checkUpdateHelper.loadApks {

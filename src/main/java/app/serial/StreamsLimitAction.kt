@@ -1,7 +1,7 @@
 package app.serial
 
 import androidx.leanback.widget.Presenter as s0_2
-import navigation.addFragment as showFragment
+import navigation.showFragment
 import innova.films.android.tv.network.backmodels.base.nottranslated.SeriesList
 import innova.films.android.tv.network.backmodels.base.nottranslated.StreamsList
 import innova.films.android.tv.network.socket.StreamsLimitFragment

@@ -85,5 +85,10 @@ class SeasonsScreenTest {
 
         idleUntil { activity.supportFragmentManager.fragments.any { it is StreamsLimitFragment } }
         assertNull(shadowOf(activity).peekNextStartedActivityForResult())
+
+        // "Закрыть" shows the seasons screen again.
+        activity.findViewById<View>(R.id.btnClose).performClick()
+        idleUntil { activity.supportFragmentManager.fragments.none { it is StreamsLimitFragment } }
+        assertTrue(seasons.requireView().isShown)
     }
 }
