@@ -9,8 +9,8 @@ import innova.films.android.tv.TestBackend
 import innova.films.android.tv.idleUntil
 import innova.films.android.tv.network.backmodels.base.nottranslated.StreamsList
 import innova.films.android.tv.ui.activity.PlayerActivity
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,7 +55,10 @@ class PlayerTest {
 
         controller.pause()
         idleUntil { backend.server.watching("9999999999", 7)?.get(0) == 2 }
-        assertArrayEquals(intArrayOf(2, 1, 0), backend.server.watching("9999999999", 7))
+        val (season, series, time) = backend.server.watching("9999999999", 7)!!.toList()
+        assertEquals(listOf(2, 1), listOf(season, series))
+        // The episode plays from its start: the place kept lies within the stand-in's hour-long stream.
+        assertTrue(time in 0 until 3600)
     }
 
     private fun startPlayer(): PlayerActivity {

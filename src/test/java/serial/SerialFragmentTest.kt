@@ -11,10 +11,13 @@ import innova.films.android.tv.ui.activity.PlayerActivity
 import innova.films.android.tv.ui.activity.TariffsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import com.google.android.exoplayer2.Player
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -40,13 +43,31 @@ class SerialFragmentTest {
     }
 
     @Test
-    fun aFilmsCardHasNoSeasonRows() {
+    fun aFilmsCardHasNoSeasonRowsAndPlaysTheFilm() {
+        backend.signIn("9999999999", "H5EHbFeg6MHOk}uv")
         val activity = openCard("severnyj-veter")
         val fragment = activity.fragment
 
         assertTrue(texts(activity.window.decorView).contains("Северный ветер"))
+        assertTrue(texts(activity.window.decorView).any { it.contains("1 ч  45 мин") })
         assertEquals(-1, fragment.rowsAdapter.indexOf(fragment.seasonsRow))
         assertEquals(-1, fragment.rowsAdapter.indexOf(fragment.seriesRow))
+
+        // The subscriber plays the film once the stream socket lets it open. The stand-in serves no socket: once its
+        // connection has failed, the test stops it and answers as the socket server does.
+        activity.findViewById<android.view.View>(R.id.btnViewing).performClick()
+        val socket = fragment.viewModel.streamSocket
+        idleUntil { socket.socketEventData.value != null }
+        socket.disconnect()
+        socket.onMessage.call("{\"handler\":\"OPEN\",\"reason\":null}")
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, started.component!!.className)
+        val player = Robolectric.buildActivity(PlayerActivity::class.java, started).setup().get().fragment.player!!
+        assertTrue(player.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/media/severnyj-veter/master.m3u8"))
+        idleUntil { player.playerError != null || player.playbackState == Player.STATE_READY }
+        assertNull(player.playerError)
+        assertTrue(player.isPlaying)
     }
 
     @Test

@@ -17,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import serial.openCard
+import serial.shown
 
 /** Paying for a film with bonuses (J19), as the film card's bonus button opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,8 +39,13 @@ class PayFromBonusesFragmentTest {
 
     @Test
     fun aFilmIsBoughtWithABonus() {
-        backend.signIn()
-        val view = open()
+        backend.signIn("9160000005", "subscriber-pass")
+        // A premiere, which the subscription does not include: the card offers renting, buying and the bonus.
+        val card = openCard("zvyozdnyj-put-domoj")
+        val bonus = card.findViewById<View>(R.id.btnBonusLayout)
+        idleUntil { bonus.isShown }
+        bonus.performClick()
+        val view = shown<PayFromBonusesFragment>(card).requireView()
         view.findViewById<View>(R.id.btnBuy).performClick()
         idleUntil { !view.findViewById<View>(R.id.waitLayout).isShown }
         assertEquals(view.context.getString(R.string.bonuses_buy_success_title), view.findViewById<TextView>(R.id.bonusesTitle).text)

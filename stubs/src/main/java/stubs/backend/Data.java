@@ -37,6 +37,8 @@ final class Data {
     List<JsonObject> tariffs, offers;
     /** Advertising companies in the app's AdvertisingCompany shape, plus "films" (ids) and "source" (a path here). */
     List<JsonObject> advertising;
+    /** Trailers in the app's Trailer shape ("torrent" is the film's id), their stream a path here. */
+    List<JsonObject> trailers;
 
     static final class User {
         int pk, balance;
@@ -100,6 +102,8 @@ final class Data {
         @SerializedName("added_days_ago") int addedDaysAgo;
         @SerializedName("min_age") int minAge;
         boolean banner, free;
+        /** A premiere, which no subscription includes: a rent, a purchase or a bonus opens it. */
+        boolean premiere;
         List<Integer> genres, countries, actors, directors;
         /** Serials only: the number of episodes of each season, from season 1. */
         List<Integer> seasons = new ArrayList<>();

@@ -14,6 +14,7 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -53,9 +54,14 @@ import static java.util.stream.Collectors.toList;
 public final class StubBackend {
     static final String V4 = "/api/v4/mobile/", V5 = "/api/v5/mobile/";
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
-    /** Every image URL the data names is served as this small black PNG, every stream as an empty HLS playlist, every release file as an empty zip. */
-    private static final byte[] PNG = png(), APK = Arrays.copyOf("PK\u0005\u0006".getBytes(StandardCharsets.ISO_8859_1), 22),
-            PLAYLIST = "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.UTF_8);
+    /**
+     * Every image URL the data names is served as a small PNG of one colour picked by its path, every stream as an
+     * hour-long HLS playlist that repeats one segment, ten seconds of silence, every release file as an empty zip.
+     */
+    private static final byte[] APK = Arrays.copyOf("PK\u0005\u0006".getBytes(StandardCharsets.ISO_8859_1), 22),
+            PLAYLIST = ("#EXTM3U\n#EXT-X-TARGETDURATION:10\n" + "#EXTINF:10.0,\nsegment.aac\n".repeat(360) + "#EXT-X-ENDLIST\n")
+                    .getBytes(StandardCharsets.UTF_8),
+            SEGMENT = silence();
 
     private final Data data;
     private final List<Route> routes = new ArrayList<>();
@@ -73,11 +79,7 @@ public final class StubBackend {
         data = Data.load();
         // Paths as Api.kt declares them: relative ones live under /api/v4/mobile/ (and /api/v5/mobile/
         // where NetworkInterceptors rewrites), ones starting with "/" are taken as they are.
-        route("GET", "window4/", c -> { // Window, its QR pictures ("/...") on this server
-            JsonObject w = data.window.deepCopy();
-            w.entrySet().forEach(e -> { if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().startsWith("/")) e.setValue(new JsonPrimitive(base() + e.getValue().getAsString())); });
-            return w;
-        });
+        route("GET", "window4/", c -> onThisHost(data.window)); // Window, its QR pictures on this server
         route("GET", "apks/latest/{platform}/", this::latestApk);
         route("GET", "site-info/", c -> data.siteInfo);
         route("GET", "terms/{slug}", c -> { // TermUser; "striphtml" asks for the text without its tags
@@ -100,7 +102,7 @@ public final class StubBackend {
         route("GET", "user/subscription/", c -> subscription(user(c)));
         route("POST", "user/check-subscription/", c -> { // empty success with an active subscription; else the user's own limitation, 406 frozen, 403
             Data.User u = user(c);
-            if (u.limitation != null) throw new Fail(403, string(u.limitation, "error_text"), u.limitation);
+            if (u.limitation != null) throw new Fail(403, string(u.limitation, "error_text"), onThisHost(u.limitation));
             if (u.subscription != null && u.subscription.frozen) throw new Fail(406, "Подписка заморожена");
             if (u.subscription == null) throw new Fail(403, "Нет активной подписки");
             return null;
@@ -164,6 +166,8 @@ public final class StubBackend {
             }
             return detail(f, u);
         });
+        route("GET", "trailers/", c -> page(data.trailers.stream().filter(t -> string(t, "torrent").equals(c.query.get("torrent_id")))
+                .map(this::onThisHost).collect(toList()), c)); // Trailer: the film's (torrent_id), its stream on this server
         route("POST", "timelines/add/", this::addTimeline);
         route("GET", "genres/", this::genres);
         route("GET", "feedbacks/", this::feedbacks);
@@ -473,6 +477,12 @@ public final class StubBackend {
                 .findFirst().map(w -> new int[]{w.season, w.series, w.time}).orElse(null);
     }
 
+    /** The title of the tariff that the user with that phone subscribes to, for tests; null without one. */
+    public String tariffOf(String phone) {
+        return data.users.stream().filter(u -> phone.equals(u.phone) && u.subscription != null).map(u -> string(u.subscription.tariff, "title"))
+                .findFirst().orElse(null);
+    }
+
     /** genres/ with page, page_size, torrents_count -> GenreView: each genre with up to torrents_count of its most watched films. */
     private Object genres(Call c) {
         int count = c.intQuery("torrents_count", 10);
@@ -667,24 +677,36 @@ public final class StubBackend {
                 "label", k.label, "slug", k.slug, "description", k.description, "likes", 0, "updated_date", date(0), "is_favorite", false);
     }
 
-    /** FilmSeasons of a serial (null for a film): each season with its SeriesList episodes. */
+    /**
+     * FilmSeasons: each season of a serial with its SeriesList episodes; a film as one season holding the film as its
+     * one series, where the app reads a film's length, streams and country availability (list[0].series[0]).
+     */
     List<Object> seasons(Data.Film f, Data.User u) {
-        if (f.isFilm) return null;
-        List<Object> seasons = new ArrayList<>();
         Data.Watch w = watch(f, u);
+        if (f.isFilm) {
+            return List.of(map("id", f.id * 100 + 1, "label", f.name, "season_number", 1,
+                    "series", List.of(series(f, 1, 1, f.name, f.text, f.slug, w == null ? null : timeline(f, u)))));
+        }
+        List<Object> seasons = new ArrayList<>();
         for (int s = 1; s <= f.seasons.size(); s++) {
             List<Object> series = new ArrayList<>();
             for (int e = 1; e <= f.seasons.get(s - 1); e++) {
-                String poster = img(f, "s" + s + "e" + e);
-                series.add(map("id", f.id * 1000 + s * 100 + e, "label", "Серия " + e, "description", f.name + ". Сезон " + s + ", серия " + e,
-                        "stream", streams(f.slug + "/" + s + "-" + e), "film", f.id, "season", s, "series", e, "poster", poster,
-                        "poster_mobile", poster, "poster_tv", poster, "timeline_info", w != null && w.season == s && w.series == e ? timeline(f, u) : null,
-                        "short_duration", f.duration / 60, "duration", (double) f.duration, "available_with_advertise", f.free,
-                        "is_available_country", true, "advertise_time_points", List.of()));
+                series.add(series(f, s, e, "Серия " + e, f.name + ". Сезон " + s + ", серия " + e, f.slug + "/" + s + "-" + e,
+                        w != null && w.season == s && w.series == e ? timeline(f, u) : null));
             }
             seasons.add(map("id", f.id * 100 + s, "label", "Сезон " + s, "season_number", s, "series", series));
         }
         return seasons;
+    }
+
+    /** SeriesList: episode e of season s, or a film's one series, with the streams of that video. */
+    Map<String, Object> series(Data.Film f, int s, int e, String label, String description, String video, Map<String, Object> timeline) {
+        String poster = img(f, "s" + s + "e" + e);
+        return map("id", f.id * 1000 + s * 100 + e, "label", label, "description", description,
+                "stream", streams(video), "film", f.id, "season", s, "series", e, "poster", poster,
+                "poster_mobile", poster, "poster_tv", poster, "timeline_info", timeline,
+                "short_duration", f.duration / 60, "duration", (double) f.duration, "available_with_advertise", f.free,
+                "is_available_country", true, "advertise_time_points", List.of());
     }
 
     /** Timeline: where the user stopped in the film, or null. */
@@ -768,8 +790,9 @@ public final class StubBackend {
         return roles;
     }
 
+    /** Free, bought, or included in the user's subscription (which leaves premieres out). */
     boolean available(Data.Film f, Data.User u) {
-        return f.free || u != null && (u.subscription != null && !u.subscription.frozen || u.obtained.contains(f.id));
+        return f.free || u != null && (u.subscription != null && !u.subscription.frozen && !f.premiere || u.obtained.contains(f.id));
     }
 
     /** The film's rating: its listed rating counted as one vote with the users' votes. */
@@ -815,6 +838,13 @@ public final class StubBackend {
 
     String base() {
         return "http://127.0.0.1:" + port();
+    }
+
+    /** A copy of o with its paths ("/...") made URLs on this server. */
+    JsonObject onThisHost(JsonObject o) {
+        JsonObject copy = o.deepCopy();
+        copy.entrySet().forEach(e -> { if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().startsWith("/")) e.setValue(new JsonPrimitive(base() + e.getValue().getAsString())); });
+        return copy;
     }
 
     String img(Data.Film f, String kind) {
@@ -1015,9 +1045,13 @@ public final class StubBackend {
             send(exchange, 200, "application/vnd.android.package-archive", APK);
             return;
         }
-        if (path.endsWith(".png") || path.endsWith(".m3u8")) {
-            boolean png = path.endsWith(".png");
-            send(exchange, 200, png ? "image/png" : "application/vnd.apple.mpegurl", png ? PNG : PLAYLIST);
+        if (path.endsWith(".png")) {
+            send(exchange, 200, "image/png", png(path));
+            return;
+        }
+        if (path.endsWith(".m3u8") || path.endsWith(".aac")) {
+            boolean playlist = path.endsWith(".m3u8");
+            send(exchange, 200, playlist ? "application/vnd.apple.mpegurl" : "audio/aac", playlist ? PLAYLIST : SEGMENT);
             return;
         }
         int status = 200;
@@ -1056,13 +1090,28 @@ public final class StubBackend {
         }
     }
 
-    private static byte[] png() {
+    /** A 16x9 PNG in a bright colour of its own for each path. */
+    private static byte[] png(String path) {
         BufferedImage image = new BufferedImage(16, 9, BufferedImage.TYPE_INT_RGB);
+        int rgb = Color.HSBtoRGB(Math.floorMod(path.hashCode(), 360) / 360f, 0.6f, 0.9f);
+        for (int x = 0; x < 16; x++) for (int y = 0; y < 9; y++) image.setRGB(x, y, rgb);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(image, "png", out);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** Ten seconds of silence as ADTS AAC (LC, 44.1 kHz, mono): 431 frames of 1024 samples, each a header and an empty raw data block. */
+    private static byte[] silence() {
+        byte[] block = {0x01, 0x40, 0x20, 0x07};
+        int length = 7 + block.length;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int i = 0; i < 431; i++) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xF1, 0x50, (byte) (0x40 | length >> 11), (byte) (length >> 3), (byte) ((length & 7) << 5 | 0x1F), (byte) 0xFC}, 0, 7);
+            out.write(block, 0, block.length);
         }
         return out.toByteArray();
     }
