@@ -41,7 +41,7 @@ class HomeViewModel(
     lateinit var openSerials: () -> Unit
     lateinit var openFilms: () -> Unit
     var disposables = CompositeDisposable()
-    val subscriptionState: MutableLiveData<Boolean> = MutableLiveData()
+    private val subscriptionState: MutableLiveData<Boolean> = MutableLiveData()
     var subscription: LiveData<Boolean> = subscriptionState
 
     var isLoading = false

@@ -5,7 +5,6 @@ import android.content.Intent
 import app.filter.Problem
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.NetworkErrorThrowable
-import innova.films.android.tv.network.socket.SwitchingCallback
 import innova.films.android.tv.ui.activity.NoTariffActivity
 import innova.films.android.tv.utils.Settings
 import player.ApkCheckCallback
@@ -25,7 +24,14 @@ class SubscriptionManager(val api: Api, val application: Application) {
         val subscriptionInfo = loadSubscriptionInfo()
         val observer = subscriptionInfo.subscribe(
             ApkCheckCallback(showMainMenu, reportInstalledApkVersionHolder, this),
-            SwitchingCallback(prepareFiles, startDownload, 10)
+            { error ->
+                // Network errors and the others go to separate callbacks, each with the message only
+                if (error !is NetworkErrorThrowable) {
+                    prepareFiles(error.message.orEmpty())
+                } else {
+                    startDownload(error.message)
+                }
+            }
         )
         return observer
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import io.reactivex.functions.Consumer;
+import common.CallbackConsumer;
 import innova.films.android.tv.R;
 import innova.films.android.tv.network.Api;
 import innova.films.android.tv.network.backmodels.base.BuyByBonusBody;
@@ -29,7 +29,7 @@ public final class BuyByBonusClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.action) {
             case 0:
-                this.host.finishWithResult(false);
+                this.host.close(false);
                 break;
             case 1: {
                 PayFromBonusesFragment fragment = this.host;
@@ -40,30 +40,30 @@ public final class BuyByBonusClickListener implements View.OnClickListener {
                         (ConstraintLayout) fragment._$_findCachedViewById(R.id.buyByBonusLayout);
                 buyByBonusLayout.setVisibility(View.GONE);
                 PayFromBonusesViewModel viewModel = fragment.getViewModel();
-                ShowBuyFormAction onError = new ShowBuyFormAction(fragment);
-                ShowBuyErrorAction onFallback = new ShowBuyErrorAction(fragment);
-                ShowBuySuccessAction onSuccess = new ShowBuySuccessAction(fragment);
-                String filmId = viewModel.getFilmSlug();
+                BonusErrorCallback onError = new BonusErrorCallback(fragment);
+                BonusFallbackCallback onFallback = new BonusFallbackCallback(fragment);
+                BonusSuccessCallback onSuccess = new BonusSuccessCallback(fragment);
+                String filmId = viewModel.filmId;
                 // With a null filmId no request is sent, and the screen stays in its waiting state
                 // with the buy button disabled.
                 if (filmId != null) {
-                    io.reactivex.Single request = Api.Companion.request(
-                            viewModel.getApi().buyFilmByBonus(filmId, "purchase", new BuyByBonusBody(true)));
+                    md.m_2 request = Api.Companion.request(
+                            viewModel.api.buyFilmByBonus(filmId, "purchase", new BuyByBonusBody(true)));
                     // Success goes to BonusSuccessCallback; errors are split between
                     // BonusErrorCallback and BonusFallbackCallback.
-                    Consumer successConsumer = film -> onSuccess.invoke();
+                    CallbackConsumer successConsumer = new CallbackConsumer(onSuccess, 5);
                     SwitchingCallback errorConsumer = new SwitchingCallback(onError, onFallback);
-                    io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(successConsumer, errorConsumer);
-                    request.subscribe(observer);
-                    viewModel.getDisposables().add(observer);
+                    td.e_2 observer = new td.e_2<>(successConsumer, errorConsumer);
+                    request.a(observer);
+                    viewModel.disposables.c(observer);
                 }
                 break;
             }
             case 2:
-                this.host.finishWithResult(true);
+                this.host.close(true);
                 break;
             default:
-                this.host.finishWithResult(true);
+                this.host.close(true);
                 break;
         }
     }

@@ -6,12 +6,16 @@ import android.text.SpannableString
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.download.CustomTypefaceSpan
 import innova.films.android.tv.R
 import javax.inject.Inject
 import androidx.core.content.res.ResourcesCompat as f_2
+import innova.films.android.tv.network.Api
+import innova.films.android.tv.network.NetworkErrorThrowable
+import innova.films.android.tv.network.backmodels.base.BuyByBonusBody
 import utils.ViewUtils
 
 /**
@@ -66,11 +70,35 @@ class PayFromBonusesFragment : Fragment(R.layout.payment_from_bonuses_fragment) 
                 requireView().findViewById<TextView>(R.id.bonusesText).text = spannable
             }
         }
-        // Click codes: 0 for Close, 1 for Buy. ShowBuySuccessAction later swaps in 2 and 3.
+        // Close leaves without a result, Buy starts the purchase. ShowBuySuccessAction later
+        // makes both leave with the result.
         requireView().findViewById<AppCompatButton>(R.id.btnClose)
-            .setOnClickListener(BuyByBonusClickListener(this, 0))
+            .setOnClickListener { finishWithResult(false) }
         requireView().findViewById<AppCompatButton>(R.id.btnBuy)
-            .setOnClickListener(BuyByBonusClickListener(this, 1))
+            .setOnClickListener {
+                requireView().findViewById<AppCompatButton>(R.id.btnBuy).isEnabled = false
+                requireView().findViewById<ConstraintLayout>(R.id.waitLayout).visibility = View.VISIBLE
+                requireView().findViewById<ConstraintLayout>(R.id.buyByBonusLayout).visibility = View.GONE
+                // With a null slug no request is sent, and the screen stays in its waiting state
+                // with the buy button disabled.
+                val slug = viewModel.filmSlug
+                if (slug != null) {
+                    val disposable = Api.request(viewModel.api.buyFilmByBonus(slug, "purchase", BuyByBonusBody(true)))
+                        .subscribe(
+                            { ShowBuySuccessAction(this).invoke() },
+                            { error ->
+                                // Only a network error with code 400 goes back to the form; every
+                                // other error shows its message.
+                                if (error is NetworkErrorThrowable && error.code == 400) {
+                                    ShowBuyFormAction(this).invoke()
+                                } else {
+                                    ShowBuyErrorAction(this).invoke(error.message)
+                                }
+                            }
+                        )
+                    viewModel.disposables.add(disposable)
+                }
+            }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

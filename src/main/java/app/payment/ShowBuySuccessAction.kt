@@ -26,12 +26,11 @@ class ShowBuySuccessAction(private val fragment: PayFromBonusesFragment) : () ->
             View.GONE
         fragment.requireView().findViewById<TextView>(R.id.errorText).visibility =
             View.GONE
-        // Codes 2 and 3 replace the 1 and 0 set in onViewCreated, so Buy and Close act differently
-        // after a purchase.
+        // After a purchase Buy and Close both leave with the result.
         fragment.requireView().findViewById<Button>(R.id.btnBuy)
-            .setOnClickListener(BuyByBonusClickListener(fragment, 2))
+            .setOnClickListener { fragment.finishWithResult(true) }
         fragment.requireView().findViewById<Button>(R.id.btnClose)
-            .setOnClickListener(BuyByBonusClickListener(fragment, 3))
+            .setOnClickListener { fragment.finishWithResult(true) }
         // With no context, the title, button label and text keep their pre-purchase values.
         fragment.context?.let { context ->
             fragment.requireView().findViewById<TextView>(R.id.bonusesTitle).text =

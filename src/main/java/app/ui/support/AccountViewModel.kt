@@ -30,7 +30,7 @@ class AccountViewModel(
     val selectedScreen = q_2<String>()
     var buttons: LiveData<String> = selectedScreen
 
-    val cardsSource = q_2<Int>()
+    private val cardsSource = q_2<Int>()
     var cards: LiveData<Int> = cardsSource
 
     private val flagSource = q_2<Boolean>()

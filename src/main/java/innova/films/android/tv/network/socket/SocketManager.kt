@@ -38,7 +38,7 @@ class SocketManager(
 
     private fun hasPlayerHandler(payload: Payload<PlayerAction>): Boolean = payload.payload?.handler != null
 
-    fun handleSocketEvent(manager: SocketManager, close: () -> Unit, event: m_2.Event) {
+    private fun handleSocketEvent(manager: SocketManager, close: () -> Unit, event: m_2.Event) {
         manager.logDebug(event.toString())
         when (event) {
             is m_2.Event.OnConnectionClosed -> {
@@ -50,7 +50,7 @@ class SocketManager(
         }
     }
 
-    fun notifyPlayerStatus(manager: SocketManager, callback: ((Boolean) -> Unit)?, payload: Payload<PlayerAction>) {
+    private fun notifyPlayerStatus(manager: SocketManager, callback: ((Boolean) -> Unit)?, payload: Payload<PlayerAction>) {
         // Only the handler "OPEN" counts as true. Any other handler stops the connection before
         // the callback receives false.
         val status = payload.payload?.handler == "OPEN"

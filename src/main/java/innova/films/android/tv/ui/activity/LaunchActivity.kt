@@ -16,7 +16,6 @@ import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.Apks
 import innova.films.android.tv.network.backmodels.request.AuthLoginRequest
-import innova.films.android.tv.network.socket.SwitchingCallback
 import innova.films.android.tv.utils.Settings
 import java.lang.ref.WeakReference
 import javax.inject.Inject
@@ -144,7 +143,14 @@ class LaunchActivity : FragmentActivity() {
             Settings.installationUniqueId?.let {
                 val request = AuthLoginRequest("H5EHbFeg6MHOk}uv", it, phone = "9999999999")
                 Api.requestWithoutUpdateToken(api.mobileAuthLogin(ViewUtils.deviceInfo(applicationContext), request))
-                    .subscribe(e_2(SwitchingCallback(this, startVideo, 2), RequestCallbacks.LOGIN_ERROR))
+                    .subscribe(e_2({ response ->
+                        // The session is stored before the analytics events and the video start.
+                        Settings.token = response.token
+                        Settings.userUuid = response.user.uuid
+                        amplitudeStats.trackEvent(1)
+                        amplitudeStats.setUserId2(response.user.pk)
+                        startVideo()
+                    }, RequestCallbacks.LOGIN_ERROR))
             }
         } else {
             videoView.start()

@@ -20,7 +20,6 @@ import utils.ViewUtils
 import innova.films.android.tv.R
 import innova.films.android.tv.network.Api
 import innova.films.android.tv.network.backmodels.base.Apks
-import innova.films.android.tv.network.socket.SwitchingCallback
 import innova.films.android.tv.utils.Settings
 import app.filter.UpdateNeededClickListener
 import app.filter.UpdateNeededScrollListener
@@ -102,8 +101,10 @@ class UpdateNeededActivity : FragmentActivity() {
         siteInfoSubscription?.dispose()
         siteInfoSubscription = Api.request(
             api.siteInfo())
-            .subscribe(SwitchingCallback(this, showFunction, 3), { error -> ViewUtils.logError(this, "siteInfo: $error") }
-        )
+            .subscribe({ siteInfo ->
+                storeLink = siteInfo.googlePlayTvLink
+                showFunction()
+            }, { error -> ViewUtils.logError(this, "siteInfo: $error") })
 
         (findCachedView<AppCompatButton>(R.id.btnDownloadUpdate))
             .setOnClickListener(UpdateNeededClickListener(this, 0))

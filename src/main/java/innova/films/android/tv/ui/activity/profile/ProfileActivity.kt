@@ -24,7 +24,6 @@ import utils.prepareForFocus as initFocus
 import utils.ViewUtils
 import extensions.setVisible
 import app.user.ViewCallback
-import innova.films.android.tv.network.socket.SwitchingCallback
 import app.filter.ClickHandler
 import utils.ViewUtils.inject as setupScreen
 import com.bumptech.glide.request.RequestOptions
@@ -108,7 +107,7 @@ class ProfileActivity : FragmentActivity(){
             // Removes this device from the account, then logs out
             Api.request(vm.api.deleteMobileDevice())
                 .andThen(Api.request(vm.api.authLogoutPost()))
-                .subscribe(SwitchingCallback(vm, onUnbind, 18), ErrorCallback.INSTANCE)
+                .subscribe({ onUnbind() }, ErrorCallback.INSTANCE)
                 .also { vm.disposables.add(it) }
         }
         tvPlayerSettings.setupFocusableButton { ContextCompat.startActivity(this, Intent(this, ProfilePlayerSettingsActivity::class.java), null) }
