@@ -40,6 +40,8 @@ class BonusVisibilityUpdater(private val fragment: SerialFragment) : (Int?) -> U
                     // The count text is written before visibility is decided, even when the layout
                     // ends hidden.
                     changeBtnBonusCount.invoke()
+                    // The header item keeps the count, so a later bind of the header shows it too.
+                    fragment.findFilmActionItem()?.bonusCount = p1
                     if (isAvailable) {
                         // An available film with no end date always hides the bonus layout,
                         // whatever the count.

@@ -42,9 +42,8 @@ class PayFromBonusesFragmentTest {
         backend.signIn("9160000005", "subscriber-pass")
         // A premiere, which the subscription does not include: the card offers renting, buying and the bonus.
         val card = openCard("zvyozdnyj-put-domoj")
-        val bonus = card.findViewById<View>(R.id.btnBonusLayout)
-        idleUntil { bonus.isShown }
-        bonus.performClick()
+        idleUntil { card.findViewById<View>(R.id.btnBonusLayout).isShown }
+        card.findViewById<View>(R.id.btnBonusLayout).performClick()
         val view = shown<PayFromBonusesFragment>(card).requireView()
         view.findViewById<View>(R.id.btnBuy).performClick()
         idleUntil { !view.findViewById<View>(R.id.waitLayout).isShown }
