@@ -15,7 +15,7 @@ import extensions.setVisible
 internal class PlayerClickListener(private val fragment: PlayerFragment, private val action: Int) :
     View.OnClickListener {
     override fun onClick(view: View) {
-        with(fragment) {
+        with<PlayerFragment, Unit>(fragment) {
             when (action) {
                 0 -> {
                     (activity as PlayerActivity).setResult(-301)
