@@ -106,6 +106,8 @@ final class Data {
         boolean banner, free;
         /** A premiere, which no subscription includes: a rent, a purchase or a bonus opens it. */
         boolean premiere;
+        /** The seconds at which an advert break starts, for a film available with adverts. */
+        @SerializedName("advertise_time_points") List<Integer> adBreaks = new ArrayList<>();
         List<Integer> genres, countries, actors, directors;
         /** Serials only: the number of episodes of each season, from season 1. */
         List<Integer> seasons = new ArrayList<>();

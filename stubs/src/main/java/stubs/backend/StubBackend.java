@@ -57,12 +57,13 @@ public final class StubBackend {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
     /**
      * Every image URL the data names is served as a small PNG of one colour picked by its path, every stream as an
-     * hour-long HLS playlist that repeats one segment, ten seconds of silence, every release file as an empty zip.
+     * HLS playlist as long as its film, episode or advert (an hour for others) that repeats one segment, five seconds
+     * of silence, every release file as an empty zip.
      */
     private static final byte[] APK = Arrays.copyOf("PK\u0005\u0006".getBytes(StandardCharsets.ISO_8859_1), 22),
-            PLAYLIST = ("#EXTM3U\n#EXT-X-TARGETDURATION:10\n" + "#EXTINF:10.0,\nsegment.aac\n".repeat(360) + "#EXT-X-ENDLIST\n")
-                    .getBytes(StandardCharsets.UTF_8),
             SEGMENT = silence();
+    /** Seconds of credits at the end of each film and episode: short_duration, where the app counts it watched, lies before them. */
+    static final int CREDITS = 30;
 
     private final Data data;
     private final List<Route> routes = new ArrayList<>();
@@ -731,8 +732,8 @@ public final class StubBackend {
         return map("id", f.id * 1000 + s * 100 + e, "label", label, "description", description,
                 "stream", streams(video), "film", f.id, "season", s, "series", e, "poster", poster,
                 "poster_mobile", poster, "poster_tv", poster, "timeline_info", timeline,
-                "short_duration", f.duration / 60, "duration", (double) f.duration, "available_with_advertise", f.free,
-                "is_available_country", true, "advertise_time_points", List.of());
+                "short_duration", f.duration - CREDITS, "duration", (double) f.duration, "available_with_advertise", f.free,
+                "is_available_country", true, "advertise_time_points", f.adBreaks);
     }
 
     /** Timeline: where the user stopped in the film, or null. */
@@ -1077,7 +1078,7 @@ public final class StubBackend {
         }
         if (path.endsWith(".m3u8") || path.endsWith(".aac")) {
             boolean playlist = path.endsWith(".m3u8");
-            send(exchange, 200, playlist ? "application/vnd.apple.mpegurl" : "audio/aac", playlist ? PLAYLIST : SEGMENT);
+            send(exchange, 200, playlist ? "application/vnd.apple.mpegurl" : "audio/aac", playlist ? playlist(path) : SEGMENT);
             return;
         }
         int status = 200;
@@ -1130,12 +1131,21 @@ public final class StubBackend {
         return out.toByteArray();
     }
 
-    /** Ten seconds of silence as ADTS AAC (LC, 44.1 kHz, mono): 431 frames of 1024 samples, each a header and an empty raw data block. */
+    /** The playlist of /media/{film slug}[/{season}-{episode}]/*.m3u8 or of an advert's source, as long as it. */
+    private byte[] playlist(String path) {
+        String[] parts = path.split("/");
+        double seconds = data.advertising.stream().filter(a -> path.equals(string(a, "source"))).mapToDouble(a -> a.get("duration").getAsDouble())
+                .findFirst().orElse(data.films.stream().filter(f -> f.slug.equals(parts[2])).mapToInt(f -> f.duration).findFirst().orElse(3600));
+        return ("#EXTM3U\n#EXT-X-TARGETDURATION:5\n" + "#EXTINF:5.0,\nsegment.aac\n".repeat((int) Math.ceil(seconds / 5)) + "#EXT-X-ENDLIST\n")
+                .getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** Five seconds of silence as ADTS AAC (LC, 44.1 kHz, mono): 215 frames of 1024 samples, each a header and an empty raw data block. */
     private static byte[] silence() {
         byte[] block = {0x01, 0x40, 0x20, 0x07};
         int length = 7 + block.length;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (int i = 0; i < 431; i++) {
+        for (int i = 0; i < 215; i++) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xF1, 0x50, (byte) (0x40 | length >> 11), (byte) (length >> 3), (byte) ((length & 7) << 5 | 0x1F), (byte) 0xFC}, 0, 7);
             out.write(block, 0, block.length);
         }
