@@ -16,12 +16,14 @@ import innova.films.android.tv.network.backmodels.base.nottranslated.StreamsList
 import innova.films.android.tv.ui.activity.PlayerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import innova.films.android.tv.network.backmodels.base.Timeline
 import innova.films.android.tv.utils.Settings
@@ -115,12 +117,18 @@ class PlayerTest {
         assertEquals(-201, shadowOf(activity).resultCode)
     }
 
+    /** The players [playFromCard] opened, closed after the test so that none plays on into the next one. */
+    private val opened = ArrayList<ActivityController<PlayerActivity>>()
+
+    @After
+    fun closeThePlayers() = opened.forEach { it.pause().stop().destroy() }
+
     /** Plays [slug] as its card's play button does and gives the player screen. */
     private fun playFromCard(slug: String): PlayerActivity {
         val card = openCard(slug)
         card.findViewById<View>(R.id.btnViewing).performClick()
         idleUntil { shadowOf(card).peekNextStartedActivity() != null }
-        return Robolectric.buildActivity(PlayerActivity::class.java, shadowOf(card).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(PlayerActivity::class.java, shadowOf(card).nextStartedActivity).setup().also { opened.add(it) }.get()
     }
 
     /** Lets the player play on, a second of the clock at a time, until [done] holds. */
