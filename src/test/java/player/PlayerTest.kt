@@ -1,12 +1,16 @@
 package player
 
 import android.content.Intent
+import android.view.View
+import innova.films.android.tv.R
+import serial.openCard
 import app.model.ContentType
 import app.model.PlayerListItem
 import app.model.PlayerSeason
 import app.model.SharedPlayerData
 import innova.films.android.tv.TestBackend
 import innova.films.android.tv.idleUntil
+import innova.films.android.tv.playUntil
 import innova.films.android.tv.network.backmodels.base.nottranslated.StreamsList
 import innova.films.android.tv.ui.activity.PlayerActivity
 import org.junit.Assert.assertEquals
@@ -17,13 +21,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import innova.films.android.tv.network.backmodels.base.AdvertisingCompany
-import innova.films.android.tv.network.backmodels.base.Advertiser
 import org.robolectric.Shadows.shadowOf
 import innova.films.android.tv.network.backmodels.base.Timeline
 import innova.films.android.tv.utils.Settings
 
-/** Playback (J15): the player plays the chosen episode's stream and the server keeps the viewer's place. */
+/** Playback (J15): the player plays the chosen episode's stream and the server keeps the viewer's place; the end overlay and adverts. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerTest {
 
@@ -112,22 +114,65 @@ class PlayerTest {
         assertEquals(-201, shadowOf(activity).resultCode)
     }
 
-    @Test
-    fun anAdBreakAtTheStartPlaysTheAdvertBeforeTheEpisode() {
-        backend.signIn("9999999999", "H5EHbFeg6MHOk}uv")
-        val advert = backend.server.baseUrl().substringBefore("/api/") + "/media/ads/1.m3u8"
-        PlayerActivity.launchParams = launchParams(1).apply {
-            isNeedToShowAd = true
-            advertisingCompanies = listOf(AdvertisingCompany(1, "https://tv.example/promo", advert, 5, 15.0, 1, "spring-promo", 0,
-                Advertiser(1, "Весенняя акция", "spring")))
-            data!![0].series[0].advertiseTimePoints = listOf(0L)
-        }
-        val player = Robolectric.buildActivity(PlayerActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java)).setup().get().fragment.player!!
+    /** Plays [slug] as its card's play button does and gives the player screen. */
+    private fun playFromCard(slug: String): PlayerActivity {
+        val card = openCard(slug)
+        card.findViewById<View>(R.id.btnViewing).performClick()
+        idleUntil { shadowOf(card).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(PlayerActivity::class.java, shadowOf(card).nextStartedActivity).setup().get()
+    }
 
-        assertEquals(2, player.mediaItemCount)
-        assertEquals(advert, player.getMediaItemAt(0).localConfiguration!!.uri.toString())
-        assertEquals("advertising_preroll", player.getMediaItemAt(0).localConfiguration!!.tag)
-        assertEquals(stream("gorod-ognej/2-1")[0].src, player.getMediaItemAt(1).localConfiguration!!.uri.toString())
+    @Test
+    fun aResumedEpisodePlaysWithItsControlsAndItsCreditsOfferTheNextEpisode() {
+        backend.signIn("9999999999", "H5EHbFeg6MHOk}uv") // the guest stopped «Город огней» S1E2 at 10:00
+        val activity = playFromCard("gorod-ognej")
+        val fragment = activity.fragment
+        val player = fragment.player!!
+
+        playUntil { player.currentPosition > 661_000 }
+        assertTrue(player.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/media/gorod-ognej/1-2/master.m3u8"))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(androidx.leanback.R.id.playback_controls_dock).visibility)
+        assertEquals(View.GONE, fragment.nextButton.visibility)
+
+        player.seekTo(fragment.viewModel.currentSeries!!.shortDuration!! * 1000L) // the credits
+        playUntil { fragment.nextButton.visibility == View.VISIBLE }
+        assertTrue(fragment.nextButton.isFocused)
+        assertEquals(View.VISIBLE, fragment.tvTitleOverlay.visibility)
+    }
+
+    @Test
+    fun aFilmsCreditsOfferItsRatingAndTheStarsSendIt() {
+        backend.signIn("9999999999", "H5EHbFeg6MHOk}uv")
+        val activity = playFromCard("severnyj-veter")
+        val fragment = activity.fragment
+
+        fragment.player!!.seekTo(fragment.viewModel.currentSeries!!.shortDuration!! * 1000L)
+        playUntil { fragment.continueButton.isFocused }
+        assertEquals(View.GONE, fragment.nextButton.visibility)
+        assertEquals(View.VISIBLE, fragment.ratingButton.visibility)
+        assertTrue(fragment.continueButton.bottom <= activity.findViewById<View>(R.id.cclRoot).height) // on screen
+
+        fragment.ratingButton.performClick()
+        assertTrue(fragment.ratingBar.isFocused)
+        fragment.ratingBar.rating = 8f
+        fragment.ratingBar.performClick()
+        idleUntil { fragment.ratingButton.text.contains("8") } // the backend's answer
+        assertEquals(View.GONE, fragment.ratingBar.visibility)
+    }
+
+    @Test
+    fun aFreeFilmPlaysItsAdvertWithTheAdOverlayThenTheFilm() {
+        backend.signIn() // the viewer has no subscription: free films come with adverts
+        val fragment = playFromCard("tihaya-gavan").fragment
+        val player = fragment.player!!
+        assertEquals("advertising_preroll", player.currentMediaItem!!.localConfiguration!!.tag)
+
+        playUntil { fragment.skipText.isFocusable } // «Пропустить» after the company's skip_after
+        assertEquals(View.VISIBLE, fragment.adTitleOverlay.visibility)
+        assertEquals(View.VISIBLE, fragment.adQrLayout.visibility)
+
+        fragment.skipText.performClick()
+        playUntil { player.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/media/tihaya-gavan/master.m3u8") }
+        idleUntil { fragment.adTitleOverlay.visibility == View.GONE }
     }
 }

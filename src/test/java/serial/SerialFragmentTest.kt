@@ -3,6 +3,7 @@ package serial
 import innova.films.android.tv.R
 import innova.films.android.tv.TestBackend
 import innova.films.android.tv.idleUntil
+import innova.films.android.tv.playUntil
 import innova.films.android.tv.network.Api
 import android.content.Intent
 import innova.films.android.tv.ui.activity.LimitationActivity
@@ -60,7 +61,7 @@ class SerialFragmentTest {
         assertEquals(PlayerActivity::class.java.name, started.component!!.className)
         val player = Robolectric.buildActivity(PlayerActivity::class.java, started).setup().get().fragment.player!!
         assertTrue(player.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/media/severnyj-veter/master.m3u8"))
-        idleUntil { player.playerError != null || player.playbackState == Player.STATE_READY }
+        playUntil { player.playerError != null || player.playbackState == Player.STATE_READY }
         assertNull(player.playerError)
         assertTrue(player.isPlaying)
     }

@@ -1,6 +1,9 @@
 package innova.films.android.tv
 
 import android.os.Looper
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import innova.films.android.tv.network.socket.StreamSocketImpl
 import innova.films.android.tv.utils.Settings
 import okhttp3.MediaType.Companion.toMediaType
@@ -8,6 +11,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import java.time.Duration
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,11 +39,21 @@ class TestBackend : ExternalResource() {
     }
 
     override fun after() {
+        closeScreens()
         server.stop()
         System.clearProperty("android_tv_back_domain_prod")
         System.clearProperty("socket_port")
         // Kotpref keeps the first test's preferences object for the whole run: start the next test clean.
         Settings.clear()
+    }
+
+    /** Closes the screens the test left open, so that none plays or asks the backend on into the next test. */
+    private fun closeScreens() {
+        val screens = ActivityLifecycleMonitorRegistry.getInstance()
+        val lifecycle = InstrumentationRegistry.getInstrumentation()
+        screens.getActivitiesInStage(Stage.RESUMED).forEach { lifecycle.callActivityOnPause(it) }
+        (screens.getActivitiesInStage(Stage.STARTED) + screens.getActivitiesInStage(Stage.PAUSED)).forEach { lifecycle.callActivityOnStop(it) }
+        (screens.getActivitiesInStage(Stage.CREATED) + screens.getActivitiesInStage(Stage.STOPPED)).forEach { lifecycle.callActivityOnDestroy(it) }
     }
 
     /** Signs in as the backend's user with that phone, as the login screen does, and stores the session. */
@@ -68,4 +82,10 @@ fun idleUntil(done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
+}
+
+/** Lets players play on, a second of the clock at a time, until [done] holds: their threads wait for the clock. */
+fun playUntil(done: () -> Boolean) = idleUntil {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    done()
 }
