@@ -129,7 +129,7 @@ class PlayerTest {
         val fragment = activity.fragment
         val player = fragment.player!!
 
-        playUntil { player.currentPosition > 661_000 }
+        playUntil { player.currentPosition > 620_000 } // plays on from 10:00
         assertTrue(player.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/media/gorod-ognej/1-2/master.m3u8"))
         assertEquals(View.VISIBLE, activity.findViewById<View>(androidx.leanback.R.id.playback_controls_dock).visibility)
         assertEquals(View.GONE, fragment.nextButton.visibility)
