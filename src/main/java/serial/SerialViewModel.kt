@@ -59,15 +59,17 @@ class SerialViewModel @Inject constructor(
     val playerDisposables = CompositeDisposable()
 
     fun loadFilm(slug: String) {
-        disposables.add(Api.request(api.filmSlug(slug)).subscribe({ detail ->
-            filmDetailData.value = detail
-            peopleData.value = detail.actors
-            ratingData.value = detail.rating
-            loadTrailers(detail)
-        }, { throwable ->
-            logError(throwable)
-        }))
-        loadSubscription()
+        // The header and the seasons read hasSubscription when the film arrives, so it is asked first.
+        loadSubscription {
+            disposables.add(Api.request(api.filmSlug(slug)).subscribe({ detail ->
+                filmDetailData.value = detail
+                peopleData.value = detail.actors
+                ratingData.value = detail.rating
+                loadTrailers(detail)
+            }, { throwable ->
+                logError(throwable)
+            }))
+        }
         loadBonuses()
     }
 
@@ -82,10 +84,10 @@ class SerialViewModel @Inject constructor(
             .subscribe({ reviewsData.value = it.results }, { logError(it) }))
     }
 
-    private fun loadSubscription() {
+    private fun loadSubscription(then: () -> Unit) {
         disposables.add(Api.request(api.userSubscription()).subscribe(
-            { response -> hasSubscription = response.body()?.isActive ?: false },
-            { hasSubscription = false }
+            { response -> hasSubscription = response.body()?.isActive ?: false; then() },
+            { hasSubscription = false; then() }
         ))
     }
 
