@@ -119,6 +119,7 @@ class PlayerTest {
         val card = openCard(slug)
         card.findViewById<View>(R.id.btnViewing).performClick()
         idleUntil { shadowOf(card).peekNextStartedActivity() != null }
+        assertEquals(PlayerActivity::class.java.name, shadowOf(card).peekNextStartedActivity().component!!.className)
         return Robolectric.buildActivity(PlayerActivity::class.java, shadowOf(card).nextStartedActivity).setup().get()
     }
 
