@@ -1,6 +1,7 @@
 package player
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import innova.films.android.tv.R
 import serial.openCard
@@ -171,6 +172,12 @@ class PlayerTest {
         playUntil { fragment.skipText.isFocusable } // «Пропустить» after the company's skip_after
         assertEquals(View.VISIBLE, fragment.adTitleOverlay.visibility)
         assertEquals(View.VISIBLE, fragment.adQrLayout.visibility)
+        idleUntil { (fragment.qrImage.drawable as? BitmapDrawable)?.bitmap != null } // the QR of the company's redirect_url
+        assertTrue(fragment.qrImage.isShown) // no longer hidden with its placeholder
+        // The first second of the advert is reported: to the API, and as a "views" event to the advertising service.
+        idleUntil { backend.server.adSecondsViewed("9161234567", 1) == 1 && backend.server.advertiserEvents().isNotEmpty() }
+        assertEquals(listOf(mapOf("advertiser" to "spring", "advertising_company" to "spring-promo", "event_type" to "views", "platform" to "androidtv")),
+            backend.server.advertiserEvents())
 
         fragment.skipText.performClick()
         playUntil { player.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/media/tihaya-gavan/master.m3u8") }

@@ -57,6 +57,8 @@ final class Data {
         JsonObject limitation;
         /** The user's votes: film id -> rating 1..10. */
         Map<Integer, Integer> ratings = new LinkedHashMap<>();
+        /** The seconds of each advertising company's advert the user has watched: company id -> viewed_seconds. */
+        Map<Integer, Integer> adSeconds = new LinkedHashMap<>();
 
         /** The user as AuthLoginResponse.User has it (no phone, no password). */
         Map<String, Object> toJson() {

@@ -1,7 +1,7 @@
 // Stands in for the streaming service's REST backend (the /api/v4/mobile/ and /api/v5/mobile/ API
-// that the app's Retrofit interface innova.films.android.tv.network.Api talks to), for local runs
-// and tests. It binds 127.0.0.1 only, serves what stubs/backend/data.json holds and keeps issued
-// tokens in memory.
+// that the app's Retrofit interface innova.films.android.tv.network.Api talks to) and for its
+// advertising service's /api/advertising/event/, for local runs and tests. It binds 127.0.0.1
+// only, serves what stubs/backend/data.json holds and keeps issued tokens in memory.
 package stubs.backend;
 
 import com.google.gson.Gson;
@@ -43,6 +43,7 @@ import java.util.Properties;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
@@ -73,6 +74,7 @@ public final class StubBackend {
     private final Map<String, String> pins = new ConcurrentHashMap<>();          // TV pin -> installation id
     private final java.util.Set<String> verified = ConcurrentHashMap.newKeySet(); // logins whose reset code was checked
     private final Map<Integer, Payment> payments = new ConcurrentHashMap<>();    // payment id -> card payment
+    private final List<Map<String, String>> advertiserEvents = new CopyOnWriteArrayList<>(); // the advertising service's events
     private final SecureRandom random = new SecureRandom();
     private final HttpServer server;
     private final ExecutorService executor;
@@ -179,6 +181,8 @@ public final class StubBackend {
         route("GET", "film-collections/", c -> page(data.collections.stream().map(k -> collection(k, viewer(c), k.films)).collect(toList()), c));
         route("GET", "film-collections/{slug}/", this::collectionBySlug);
         route("GET", "advertising_company/", this::advertising);
+        route("POST", "user/ad-impression/", this::adImpression);
+        route("POST", "/api/advertising/event/", this::advertiserEvent); // the advertising service, at the Remote Config's advertise_domain
         route("GET", "info/videos/", c -> page(data.advertising.stream().map(a -> map("video_links", List.of(base() + string(a, "source")),
                 "link", string(a, "redirect_url"), "show_video", true)).collect(toList()), c));
         route("GET", "sport/", c -> page(data.broadcasts.stream().map(b -> map("id", b.id, "name", b.name, "link", base() + b.link,
@@ -565,14 +569,48 @@ public final class StubBackend {
     /** advertising_company/ with slug (and page, page_size, platform) -> AdvertisingCompany: the companies shown before that film. */
     private Object advertising(Call c) {
         Data.Film f = film(c.query.getOrDefault("slug", ""));
+        Data.User viewer = viewer(c);
         return page(data.advertising.stream().filter(a -> a.getAsJsonArray("films").contains(new JsonPrimitive(f.id))).map(a -> {
             JsonObject o = a.deepCopy();
             o.remove("films");
             o.addProperty("source_url", base() + string(o, "source"));
             o.remove("source");
-            o.addProperty("viewed_seconds", 0);
+            o.addProperty("viewed_seconds", viewer == null ? 0 : viewer.adSeconds.getOrDefault(o.get("id").getAsInt(), 0));
             return o;
         }).collect(toList()), c);
+    }
+
+    /** user/ad-impression/ with AdImpressionCreate {"viewed_seconds", "advertising_company"} -> AdImpressionCreate; the user's most seconds of that company are kept. */
+    private synchronized Object adImpression(Call c) {
+        Data.User user = user(c);
+        int company = intOf(c.body("advertising_company")), seconds = intOf(c.body("viewed_seconds"));
+        if (data.advertising.stream().noneMatch(a -> a.get("id").getAsInt() == company)) throw new Fail(404, "No such advertising company");
+        if (seconds < 0) throw new Fail(400, "viewed_seconds must not be negative");
+        user.adSeconds.merge(company, seconds, Math::max);
+        return map("viewed_seconds", user.adSeconds.get(company), "advertising_company", company);
+    }
+
+    /** /api/advertising/event/ with AdvertiserEvent {"advertiser", "advertising_company" (latin names), "event_type", "platform"} -> the event as recorded. */
+    private Object advertiserEvent(Call c) {
+        if (data.advertising.stream().noneMatch(a -> string(a, "latin_name").equals(c.body("advertising_company"))
+                && string(a.getAsJsonObject("advertiser"), "latin_name").equals(c.body("advertiser")))) {
+            throw new Fail(404, "No such advertiser's company");
+        }
+        if (c.body("event_type") == null || c.body("platform") == null) throw new Fail(400, "event_type and platform are required");
+        Map<String, String> event = new LinkedHashMap<>();
+        for (String key : List.of("advertiser", "advertising_company", "event_type", "platform")) event.put(key, c.body(key));
+        advertiserEvents.add(event);
+        return event;
+    }
+
+    /** The seconds of an advertising company's advert that the user with that phone has watched, as reported; for tests. */
+    public synchronized int adSecondsViewed(String phone, int company) {
+        return data.users.stream().filter(u -> phone.equals(u.phone)).mapToInt(u -> u.adSeconds.getOrDefault(company, 0)).findFirst().orElse(0);
+    }
+
+    /** The advertiser events received, oldest first; for tests. */
+    public List<Map<String, String>> advertiserEvents() {
+        return List.copyOf(advertiserEvents);
     }
 
     // ---- billing ----

@@ -30,6 +30,7 @@ class StartProgram {
     fun start() {
         val backend = StubBackend.start(0)
         System.setProperty("android_tv_back_domain_prod", backend.baseUrl())
+        System.setProperty("advertise_domain", "http://127.0.0.1:${backend.port()}")
         try {
             var activity: Activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
             show(activity)

@@ -18,8 +18,8 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.StubBackend
 
 /**
- * The stand-in backend for one test: started on free loopback ports, the app's Remote Config host and
- * stream socket port pointed at it and the settings left as the splash leaves them, stopped afterwards with the app's stored settings cleared.
+ * The stand-in backend for one test: started on free loopback ports, the app's Remote Config host,
+ * advertise domain and stream socket port pointed at it and the settings left as the splash leaves them, stopped afterwards with the app's stored settings cleared.
  */
 class TestBackend : ExternalResource() {
 
@@ -29,10 +29,12 @@ class TestBackend : ExternalResource() {
         System.setProperty("socket_port", "0")
         server = StubBackend.start(0)
         System.setProperty("android_tv_back_domain_prod", server.baseUrl())
+        System.setProperty("advertise_domain", "http://127.0.0.1:${server.port()}")
         System.setProperty("socket_port", server.socketPort().toString())
         // As the splash leaves the settings for the current release; App stores ANDROID_ID, which
         // Robolectric's device does not have.
         Settings.host = server.baseUrl()
+        Settings.advertiseHost = System.getProperty("advertise_domain")!!
         Settings.isLegalApp = false
         Settings.deviceUuid = "test-device"
         Settings.socketPort = server.socketPort().toString()
@@ -42,6 +44,7 @@ class TestBackend : ExternalResource() {
         closeScreens()
         server.stop()
         System.clearProperty("android_tv_back_domain_prod")
+        System.clearProperty("advertise_domain")
         System.clearProperty("socket_port")
         // Kotpref keeps the first test's preferences object for the whole run: start the next test clean.
         Settings.clear()
