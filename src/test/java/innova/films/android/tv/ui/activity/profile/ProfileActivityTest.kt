@@ -74,12 +74,14 @@ class ProfileActivityTest {
         backend.signIn()
         val profile = openProfile()
         profile.tvUnbind.performClick()
-        idleUntil { Settings.token == null }
+        // The logout's answer starts the sign-in on Rx's IO thread, after it clears the session.
+        idleUntil { shadowOf(profile).peekNextStartedActivity() != null }
 
         val login = shadowOf(profile).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
         assertTrue(login.getBooleanExtra("unbind", false))
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, login.flags)
+        assertNull(Settings.token)
         assertNull(Settings.userUuid)
     }
 
