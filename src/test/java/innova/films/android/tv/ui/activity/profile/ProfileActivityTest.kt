@@ -74,7 +74,7 @@ class ProfileActivityTest {
         backend.signIn()
         val profile = openProfile()
         profile.tvUnbind.performClick()
-        // The logout's answer starts the sign-in on Rx's IO thread, after it clears the session.
+        // The logout's answer starts the sign-in on the main looper; a screen request answered 401 may clear the token before it.
         idleUntil { shadowOf(profile).peekNextStartedActivity() != null }
 
         val login = shadowOf(profile).nextStartedActivity
