@@ -28,11 +28,12 @@ public class Unpack {
                     try (InputStream in = zip.getInputStream(e)) {
                         Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
                     }
-                    if (e.getName().endsWith(".jar")) unjar(out, classes);
+                    if (e.getName().equals("classes.jar")
+                            || (e.getName().startsWith("libs/") && e.getName().endsWith(".jar"))) unjar(out, classes);
                 }
             }
             Path resDir = dir.resolve("res");
-            if (Files.isDirectory(resDir) && Files.list(resDir).findAny().isPresent()) {
+            if (Files.isDirectory(resDir) && hasEntries(resDir)) {
                 fixResources(resDir);
                 res.append(" -S ").append(resDir.toAbsolutePath());
                 String manifest = new String(Files.readAllBytes(dir.resolve("AndroidManifest.xml")), StandardCharsets.UTF_8);
@@ -42,6 +43,12 @@ public class Unpack {
         }
         Files.write(target.resolve("aapt-res.txt"), res.toString().trim().getBytes(StandardCharsets.UTF_8));
         Files.write(target.resolve("aapt-packages.txt"), String.join(":", packages).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static boolean hasEntries(Path dir) throws IOException {
+        try (DirectoryStream<Path> s = Files.newDirectoryStream(dir)) {
+            return s.iterator().hasNext();
+        }
     }
 
     static void unjar(Path jar, Path classes) throws IOException {
