@@ -15,6 +15,10 @@ public final class ErrorConsumer implements io.reactivex.functions.Consumer {
     }
 
     @Override
+    public final void accept(Object value) {
+        d(value);
+    }
+
     public final void d(Object value) {
         switch (this.kind) {
             default:
