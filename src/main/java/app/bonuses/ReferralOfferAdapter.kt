@@ -39,7 +39,7 @@ class ReferralOfferAdapter:
                     val films = m.filmsCount?.let { context.resources.formatFilmsCount(it) }
                     val days = m.daysCount?.let { context.resources.formatDaysCount(it) + " к подписке" }
 
-                    val secondPart = " ·  Друг купил подписку  \"${m.tariffName}\" -"
+                    val secondPart = " ·  Друг купил подписку  \"${m.tariffName ?: ""}\" -"
 
                     // spec always begins with secondPart, so the grey span's end index,
                     // secondPart.length, is valid for every combination of counts.
