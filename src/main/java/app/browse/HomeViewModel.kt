@@ -63,7 +63,7 @@ class HomeViewModel(
                     10
                 ))
                 .doOnSuccess { data ->
-                    if (data.next != null) iWatchHasMore = true
+                    iWatchHasMore = data.next != null
                     // The page advances here, before results are appended; with no next page it
                     // stays, so the next call asks for the same page again.
                     if (data.next != null) iWatchPage++
@@ -75,7 +75,10 @@ class HomeViewModel(
                     if (filmsAdapter.size() == 0) filmsAdapter.add(emptyState(R.string.iwatch_empty_title, R.string.iwatch_empty_desc, R.string.open_catalog))
                     // The loaded films take the place of the placeholder row at position 0.
                     rowsAdapter.replace(0, CollectionsRow(0L, HeaderItem(-1, app.getString(R.string.i_watch)), filmsAdapter))
-                }, { error -> error.printStackTrace() })
+                }, { error ->
+                    isLoading = false
+                    error.printStackTrace()
+                })
         )
     }
 
