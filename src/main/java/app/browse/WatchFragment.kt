@@ -137,13 +137,15 @@ class WatchFragment : h(), ViewCacheHolder {
                             Api.request(viewModel.api.getAdvertisingCompanies(slug = slug))
                                 .subscribe({ onCompanies(it.results) }, { onCompanies(emptyList()) })
                         )
+                    } else {
+                        hideLoading()
                     }
                 }
 
             }
             // The two flags are passed unchanged to playWatchingAction. With a null slug no
             // request is made.
-            val loadSlug = { isPremiumError: Boolean, isWebMediaError: Boolean ->
+            val loadSlug: (Boolean, Boolean) -> Unit = { isPremiumError, isWebMediaError ->
                 val slug = item!!.first.slug
                 val onError = {
                     hideLoading()
@@ -154,10 +156,12 @@ class WatchFragment : h(), ViewCacheHolder {
                         Api.request(viewModel.api.filmSlugStreams(slug, seriesId?.toString()))
                             .subscribe(
                                 { streams -> playWatchingAction(streams, isPremiumError, isWebMediaError) },
-                                // Only a 403 opens the limitation screen; other errors are dropped.
-                                { error -> if ((error as? NetworkErrorThrowable)?.code == 403) onError() }
+                                // Only a 403 opens the limitation screen; other errors only clear loading.
+                                { error -> if ((error as? NetworkErrorThrowable)?.code == 403) onError() else hideLoading() }
                             )
                     )
+                } else {
+                    hideLoading()
                 }
             }
             // && binds tighter than ||, so this reads (paid, available film) || ad-supported. A
