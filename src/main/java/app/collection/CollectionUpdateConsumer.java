@@ -59,8 +59,8 @@ public final class CollectionUpdateConsumer implements Consumer<Object> {
 
                 ArrayObjectAdapter bannerAdapter = viewModel.getDescriptionRowAdapter();
                 // When description is null, spanned stays null and the banner text becomes the
-                // string "null".
-                CollectionBannerData collectionBannerData = new CollectionBannerData(collection.getLabel(), String.valueOf(spanned), collection.getPoster(), collection.isFavorite());
+                // empty string.
+                CollectionBannerData collectionBannerData = new CollectionBannerData(collection.getLabel(), spanned != null ? spanned.toString() : "", collection.getPoster(), collection.isFavorite());
                 // Appends at the end, since the index equals the current size.
                 bannerAdapter.add(bannerAdapter.size(), collectionBannerData);
 
