@@ -145,6 +145,9 @@ public final class AppComponentImpl {
     public ef.a_2<Api> apiProvider;
     public ef.a_2<ViewModelFactory> viewModelFactoryProvider;
     public ef.a_2<AppRepository> appRepositoryProvider;
+    public ef.a_2<UserRepository> userRepositoryProvider;
+    public ef.a_2<Analytics> analyticsProvider;
+    public ef.a_2<AccountManager> accountManagerProvider;
 
     /**
      * Only casts the instance: no field of CardsActivity is set. Any object other than a
