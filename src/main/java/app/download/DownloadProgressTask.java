@@ -54,8 +54,11 @@ public final class DownloadProgressTask implements Consumer {
 
     Intrinsics.checkNotNullExpressionValue(cursor, "downloadManager.query(q)");
 
-    // The return value is not checked; the reads below assume the query returned a row.
-    cursor.moveToFirst();
+    // With no row for this id, as after the download was cancelled, nothing is read.
+    if (!cursor.moveToFirst()) {
+      cursor.close();
+      return;
+    }
 
     // These holders are shared with ProgressNotifier, which reads them after this runs.
     bytesDownloaded.element =
