@@ -56,8 +56,8 @@ class UpdateDownloader(val context: Context) {
                 cursor.close()
                 -1
             }
-            // a running or paused download is not started again
-            if (status == 2 || status == 4) return
+            // a pending, running or paused download is not started again
+            if (status == DownloadManager.STATUS_PENDING || status == 2 || status == 4) return
         }
         val path = "${context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)}/" + "Flex_update_${version}.apk"
         val uri = Uri.parse("file://${path}")
