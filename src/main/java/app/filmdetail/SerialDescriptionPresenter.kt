@@ -132,6 +132,9 @@ class SerialDescriptionPresenter(
             }
 
             currentHolder?.view?.findViewById<TextView>(R.id.tvCreators)?.text = creators.toString()
+            currentHolder?.view?.findViewById<LinearLayoutCompat>(R.id.llCreators)?.apply {
+                ViewUtils.setVisible(this, true)
+            }
         } else {
             currentHolder?.view?.findViewById<LinearLayoutCompat>(R.id.llCreators)?.apply {
                 ViewUtils.setVisible(this, false)
@@ -193,6 +196,9 @@ class SerialDescriptionPresenter(
                     }
                 }
                 currentHolder?.view?.findViewById<TextView>(R.id.tvAudioAndQuality)?.text = result.toString()
+                currentHolder?.view?.findViewById<LinearLayoutCompat>(R.id.llAudioAndQuality)?.apply {
+                    ViewUtils.setVisible(this, true)
+                }
             }
         } else {
             currentHolder?.view?.findViewById<LinearLayoutCompat>(R.id.llAudioAndQuality)?.apply {
