@@ -158,7 +158,7 @@ class SerialHeaderPresenter(
                 if (detail.isFilm) {
                     val firstSeason = if (detail.list.isNullOrEmpty()) null else detail.list?.first()
                     // Duration of the first series, converted to minutes
-                    val duration = firstSeason?.series?.first()?.duration?.div(60)
+                    val duration = firstSeason?.series?.firstOrNull()?.duration?.div(60)
                     // Whole hours and the leftover minutes. For example, 5400 seconds is 90
                     // minutes, which shows as "1 ч 30 мин".
                     val durationHours = duration?.div(60)?.toInt()
@@ -312,7 +312,8 @@ class SerialHeaderPresenter(
                         }
                         // Labels over labelMaxLength are cut. For example, a 40-character label
                         // becomes its first 32 characters plus "...".
-                        tvTimeline.text = "${seasonLabel?.truncateLabel(labelMaxLength)}, ${seriesLabel?.truncateLabel(labelMaxLength)}"
+                        tvTimeline.text = if (seasonLabel == null && seriesLabel == null) "Просмотр не доступен"
+                        else "${seasonLabel?.truncateLabel(labelMaxLength)}, ${seriesLabel?.truncateLabel(labelMaxLength)}"
                     }
                 }
             }
