@@ -150,9 +150,10 @@ class AllSerialsFragment : h(), OnKeyDownListener, ItemClickListener {
 
         this.view?.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.main_black))
 
-        // Each emission only appends rows after the existing ones, placeholders included. Nothing
-        // is removed.
+        // Each emission replaces all existing rows, placeholders included, with the rows built
+        // below.
         viewModel.serialsData.observe(viewLifecycleOwner) { data ->
+            rowsAdapter.clear()
             data.collections?.forEach { filmsCollection ->
                 val filmsAdapter = ArrayObjectAdapter(allSerialsRow)
                 filmsAdapter.addAll(filmsAdapter.size(), filmsCollection.torrent.orEmpty())

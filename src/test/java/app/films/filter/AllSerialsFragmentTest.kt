@@ -31,11 +31,11 @@ class AllSerialsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val page = activity.supportFragmentManager.findFragmentById(R.id.rows_container) as AllSerialsFragment
         val rows = { page.adapter }
-        idleUntil { rows()?.size() == 5 }
-        val titles = (2 until 5).map { (rows()!![it] as ListRow).headerItem.name }
+        idleUntil { rows()?.size() == 3 }
+        val titles = (0 until 3).map { (rows()!![it] as ListRow).headerItem.name }
         assertEquals(listOf("Лучшее за год", "Для всей семьи", "Жанр"), titles)
 
-        val genres = (rows()!![4] as ListRow).adapter
+        val genres = (rows()!![2] as ListRow).adapter
         assertEquals(listOf("Драма", "Комедия", "Фантастика", "Боевик", "Детектив"),
             (0 until genres.size()).map { (genres[it] as GenreView).name })
         val card = genres.presenterSelector.getPresenter(genres[1])
