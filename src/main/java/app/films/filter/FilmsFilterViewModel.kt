@@ -139,7 +139,8 @@ class FilmsFilterViewModel(
             paging.nextPage()?.let { filmsState ->
                 // the same request is subscribed twice, each time with its own filter
                 filmsState.filter { page -> page.results.isEmpty() }
-                    .subscribe { hasFilms.value = false }
+                    .subscribe({ hasFilms.value = false }, { })
+                    .let(disposables::add)
 
                 filmsState.filter { page -> page.results.isNotEmpty() }
                     .subscribe({ nextPage ->
