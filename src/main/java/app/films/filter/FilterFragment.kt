@@ -62,7 +62,7 @@ class FilterFragment : h(), OnKeyDownListener {
 				val genresList = genres?.sortedWith(GenreNameComparator())?.map { genre ->
 					ItemFilterVariantData(genre.name, viewModel.currentFilter.genres!!.contains(genre))
 				}
-				val ds = ArrayList(genresList)
+				val ds = ArrayList(genresList ?: return@FilterButtonsPresenter)
 
 				val collectionId = requireContext()
 				startActivityForResult(
@@ -109,7 +109,7 @@ class FilterFragment : h(), OnKeyDownListener {
 				val countriesList = countries?.sortedWith(CountryNameComparator())?.map { country ->
 					ItemFilterVariantData(country.name, viewModel.currentFilter.countryOriginal!!.contains(country))
 				}
-				val ds = ArrayList(countriesList)
+				val ds = ArrayList(countriesList ?: return@FilterButtonsPresenter)
 				FilterActivity.startForResult(this, "Страны", 3, ds)
 			},
 			onResetClick = {
