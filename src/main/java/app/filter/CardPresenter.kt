@@ -2,6 +2,7 @@ package app.filter
 
 import android.app.Activity
 import android.content.res.ColorStateList
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -96,7 +97,7 @@ class CardPresenter : Presenter {
                         }
                     }
                 } catch (ex : Exception){
-
+                    Log.e("CardPresenter", "Failed to bind collection card", ex)
                 }
             }
             2 -> {
@@ -188,6 +189,7 @@ class CardPresenter : Presenter {
                         }
                     }
                 } catch (ex: Exception) {
+                    Log.e("CardPresenter", "Failed to bind broadcast card", ex)
                 }
             }
             6 -> {
