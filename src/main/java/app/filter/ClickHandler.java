@@ -1,6 +1,8 @@
 package app.filter;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -50,8 +52,9 @@ public final class ClickHandler implements View.OnClickListener {
         switch (mode) {
             case 0:
                 ItemFilterVariantData itemFilterVariantData = (ItemFilterVariantData) target;
-                // Flips the flag only. Nothing here redraws the item.
+                // Flips the flag and mirrors it onto the row's checkbox.
                 itemFilterVariantData.setSelected(itemFilterVariantData.getSelected() ^ true);
+                syncCheckable(view, itemFilterVariantData.getSelected());
                 return;
             case 1:
                 PlayerActivity playerActivity = (PlayerActivity) target;
@@ -133,5 +136,21 @@ public final class ClickHandler implements View.OnClickListener {
     public ClickHandler(Object obj, int i) {
         this.mode = i;
         this.target = obj;
+    }
+
+    private static boolean syncCheckable(View view, boolean checked) {
+        if (view instanceof Checkable) {
+            ((Checkable) view).setChecked(checked);
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (syncCheckable(group.getChildAt(i), checked)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
