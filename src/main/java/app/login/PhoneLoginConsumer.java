@@ -85,9 +85,9 @@ public final class PhoneLoginConsumer implements Consumer {
                 {
                     LoginViewModel viewModel = this.viewModel;
                     // Errors that are not NetworkErrorThrowable, and network errors with codes
-                    // other than 400, are dropped without any result.
+                    // other than 400, are reported with the error's own message.
                     Throwable error = (Throwable) value;
-                    // Only a rejected phone or e-mail (HTTP 400) is reported
+                    // A rejected phone or e-mail (HTTP 400) is reported with the server message
                     if (error instanceof NetworkErrorThrowable) {
                         NetworkErrorThrowable networkError = (NetworkErrorThrowable) error;
                         if (networkError.getCode() == 400) {
@@ -95,8 +95,10 @@ public final class PhoneLoginConsumer implements Consumer {
                             // The server message may be null and is passed on as it is.
                             String message = networkError.getMessage();
                             resultChannel.setValue(new Resource<>(Status.ENTRY_ERROR, null, message));
+                            return;
                         }
                     }
+                    viewModel.getResultChannel().setValue(new Resource<>(Status.ERROR, null, error.getMessage()));
                     return;
                 }
         }
