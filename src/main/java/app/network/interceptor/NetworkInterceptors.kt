@@ -33,9 +33,12 @@ class NetworkInterceptors {
                 responseBody,
                 ContractNetworkResponse::class.java
             )
-            message = response.error!!.message
-            code = response.error!!.code
-            fields = response.error!!.extra
+            val error = response?.error
+            if (error != null) {
+                message = error.message
+                code = error.code
+                fields = error.extra
+            }
 
         } catch (e: JsonSyntaxException) {
             // Игнорируем ошибку парсинга, которую стоит рассматривать как отсутствие объекта error.
