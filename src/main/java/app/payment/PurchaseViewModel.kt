@@ -185,6 +185,6 @@ class PurchaseViewModel(
 
     fun loadPoster(url: String) {
         // Sends the request with no-op callbacks; the response is not used here.
-        urlRequest.request(url).subscribe()
+        urlRequest.request(url).subscribe({ }, { })
     }
 }
