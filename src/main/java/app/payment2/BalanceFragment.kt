@@ -138,9 +138,9 @@ class BalanceFragment : CachedViewFragment(R.layout.fragment_balance) {
         if (amount.isEmpty()) {
             return
         }
-        // cardId holds the entered amount, not a card id. Integer.parseInt throws
-        // NumberFormatException for text that is not a whole number in Int range.
-        viewModel.cardId = Integer.parseInt(amount);
+        // cardId holds the entered amount, not a card id. Text that is not a whole number in Int
+        // range does nothing, like an empty field.
+        viewModel.cardId = amount.toIntOrNull() ?: return
         // The amount is sent times 100, e.g. 150 becomes 15000. card_id is the chosen card when
         // paying by card and null for QR.
         viewModel.pendingBalance = AddBalanceBody(viewModel.cardId!! * 100, reuseCard = byCard, card = id)
