@@ -49,8 +49,9 @@ class ReviewViewModel(private val api: Api) : ViewModel() {
     fun fetchNextPage() {
         pendingRequest?.dispose()
 
-        Api.request(api.mobileFeedbacks(++page, 10, filmId))
+        Api.request(api.mobileFeedbacks(page + 1, 10, filmId))
             .subscribe({ data ->
+                page++
                 reviews = reviews + data.results!!
                 updateButtons()
                 pendingRequest = null
@@ -70,4 +71,10 @@ class ReviewViewModel(private val api: Api) : ViewModel() {
     }
 
     lateinit var buttonsState: (prevIsVisible: Boolean, nextIsVisible: Boolean) -> Unit
+
+    override fun onCleared() {
+        pendingRequest?.dispose()
+        pendingRequest = null
+        super.onCleared()
+    }
 }
