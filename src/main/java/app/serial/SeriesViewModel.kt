@@ -88,9 +88,9 @@ class SeriesViewModel(
      * FilmDetail.
      */
     fun loadFilm() {
-        Api.request(api.filmSlug(slug, "m3u8")).subscribe(
+        disposables.add(Api.request(api.filmSlug(slug, "m3u8")).subscribe(
             { filmDetailData.value = it },
-            { filmDetailData.value = null })
+            { filmDetailData.value = null }))
     }
 
     /**
