@@ -55,7 +55,7 @@ class TariffAdapter(
                     R.drawable.bg_stroke_not_in_focus)
 
                 // Losing focus makes this row the selected one and redraws it with the highlight.
-                setOnFocusChangeListener{_, v -> if(!v) {selectedIndex = bindingAdapterPosition; onTariffSelected(tariff); notifyItemChanged(selectedIndex?: return@setOnFocusChangeListener)}}
+                setOnFocusChangeListener{_, v -> if(!v) {val previousIndex = selectedIndex; selectedIndex = bindingAdapterPosition; onTariffSelected(tariff); previousIndex?.let { if (it != selectedIndex) notifyItemChanged(it) }; notifyItemChanged(selectedIndex?: return@setOnFocusChangeListener)}}
             }
         }
     }
