@@ -43,6 +43,7 @@ open class ThreadSafeHeap<T> where T : HeapNode, T : Comparable<T> {
         return result
     }
 
+    @Synchronized
     @Suppress("UNCHECKED_CAST")
     fun add(node: T) {
         node.owner = this
