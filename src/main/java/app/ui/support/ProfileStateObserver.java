@@ -55,7 +55,7 @@ public final class ProfileStateObserver implements Observer {
                     ViewUtils.setVisible((TextView) activity.findViewById(R.id.textBalance), false);
                     ViewUtils.setVisible((TextView) activity.findViewById(R.id.tvAddBalance), false);
                     ViewUtils.setVisible((TextView) activity.findViewById(R.id.tvCards), false);
-                    ((TextView) activity.findViewById(R.id.tarifsTv)).requestFocus();
+                    ((TextView) activity.findViewById(Settings.INSTANCE.isLegalApp() ? R.id.rulesTv : R.id.tarifsTv)).requestFocus();
                 } else if (Intrinsics.areEqual(str, "balance")) {
                     ViewUtils.setVisible((ConstraintLayout) activity.findViewById(R.id.versionLayout), false);
 
