@@ -527,7 +527,9 @@ public final class ObjectFactory {
     public Provider<LoginCodeViewModel> loginCodeViewModelProvider;
     public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
     public Provider<ViewModelFactory> viewModelFactoryProvider;
+    public Provider<ViewModelFactory> appStateProvider;
     public Provider<ApkRepository> apkRepositoryProvider;
+    public Provider<ApkRepository> checkUpdateHelperProvider;
     public Provider<UpdateDownloader> updateDownloaderProvider;
     public Provider<InitDataLoader> initDataLoaderProvider;
 
@@ -829,11 +831,13 @@ public final class ObjectFactory {
         // The factory is wrapped in CheckedProvider, so every injector calling
         // viewModelFactoryProvider.get() receives the same cached ViewModelFactory.
         viewModelFactoryProvider = !(viewModelFactory instanceof CheckedProvider) ? new CheckedProvider<>(viewModelFactory) : viewModelFactory;
+        appStateProvider = viewModelFactoryProvider;
         Provider<Api> apkApi = apiProvider;
         // The APK repository is built from apkModule with the api provider and cached, so the
         // fragment injectors share one repository.
         Provider apkRepository = new ModuleDependencyProvider(apkModule, apkApi, 2);
         apkRepositoryProvider = !(apkRepository instanceof CheckedProvider) ? new CheckedProvider<>(apkRepository) : apkRepository;
+        checkUpdateHelperProvider = apkRepositoryProvider;
         Provider<Application> downloaderApplication = applicationProvider;
         Provider updateDownloader = new ModuleDependencyProvider(appModule, downloaderApplication, 1);
         updateDownloaderProvider = !(updateDownloader instanceof CheckedProvider) ? new CheckedProvider<>(updateDownloader) : updateDownloader;
