@@ -80,6 +80,7 @@ public final class ObjectFactory {
      * fragments.
      */
     public ef.a_2<ApkRepository> apkRepositoryProvider;
+    public ef.a_2<AppStorage> appStorageProvider;
 
     /**
      * This injector sets no fields. inject only checks, through the cast, that it was handed a
