@@ -645,20 +645,27 @@ interface Api {
             return withTokenUpdate.retry(1L) { it.isAuthNetworkError }
         }
 
+        private val tokenUpdateLock = Any()
+
         // The stored token is cleared before fetching a new one, so if the fetch throws, the
         // stored token stays null rather than the expired one. Every exception from the fetch is
         // dropped, and the retry decision looks only at the original error, not at whether a new
         // token was obtained.
         private fun updateTokenIfAuthProblem(error: Throwable) {
             if (error.isAuthNetworkError) {
-                try {
-                    // Старый истекший токен нафиг,
-                    // он больше не может быть использован,
-                    // он не должен использоваться где-то еще,
-                    // он не должен находиться в хранилище
-                    Settings.token = null
-                    Settings.token = blockingGetToken()
-                } catch (e: Exception) {
+                val seenToken = Settings.token
+                synchronized(tokenUpdateLock) {
+                    // Another thread has already replaced the token this thread saw.
+                    if (Settings.token != seenToken) return
+                    try {
+                        // Старый истекший токен нафиг,
+                        // он больше не может быть использован,
+                        // он не должен использоваться где-то еще,
+                        // он не должен находиться в хранилище
+                        Settings.token = null
+                        Settings.token = blockingGetToken()
+                    } catch (e: Exception) {
+                    }
                 }
             }
         }
