@@ -15,6 +15,7 @@ sealed class Duration : Parcelable {
 
         companion object CREATOR : Parcelable.Creator<Seconds> {
             override fun createFromParcel(parcel: Parcel): Seconds {
+                parcel.readByte()
                 return Seconds(parcel.readDouble())
             }
 
@@ -34,6 +35,7 @@ sealed class Duration : Parcelable {
 
         companion object CREATOR : Parcelable.Creator<TimeString> {
             override fun createFromParcel(parcel: Parcel): TimeString {
+                parcel.readByte()
                 return TimeString(parcel.readString()!!)
             }
 
