@@ -122,6 +122,11 @@ class ApkInstructionsActivity : FragmentActivity() {
         }
     }
 
+    override fun onStop() {
+        downloadTask?.dispose()
+        super.onStop()
+    }
+
     companion object {
         /**
          * No FLAG_ACTIVITY_NEW_TASK is added, so ctx should be an Activity context.
