@@ -152,6 +152,12 @@ class FilterActivity : FragmentActivity() {
         }
     }
 
+    override fun onStop() {
+        downloadTask?.dispose()
+        downloadTask = null
+        super.onStop()
+    }
+
     companion object {
         fun startForResult(
             fragment: Fragment, title: String, requestCode: Int,
