@@ -131,7 +131,13 @@ class MainActivity : FragmentActivity(), InjectorProvider {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
-        FragmentNav.addFragment(this, currentFragment)
+        if (savedInstanceState == null) {
+            FragmentNav.addFragment(this, currentFragment)
+        } else {
+            supportFragmentManager.fragments.lastOrNull {
+                (it.tag == "fragment" || it.tag == "fragmentAdd" || it.tag == "currentFragment")
+            }?.let { currentFragment = it }
+        }
 
         // Focus search follows only the nextFocus ids set on the focused view. When none is set,
         // findNextFocus yields null.
@@ -214,7 +220,7 @@ class MainActivity : FragmentActivity(), InjectorProvider {
                 currentFragment.view?.requestFocus()
             } else if (currentFragment !is CardsFragment) {
                 if (supportFragmentManager.backStackEntryCount > 0) {
-                    supportFragmentManager.popBackStack()
+                    supportFragmentManager.popBackStackImmediate()
                     // first throws NoSuchElementException if no fragment carries one of these
                     // tags.
                     with(supportFragmentManager.fragments.asReversed().first {
@@ -320,12 +326,17 @@ class MainActivity : FragmentActivity(), InjectorProvider {
         prefetchDisposable?.dispose()
         // Re-requests the user every five minutes, one request at a time
         prefetchDisposable = Observable.interval(0L, 5L, TimeUnit.MINUTES)
-                .concatMap({ Api.request(api.user()).toObservable() }, 2)
+                .concatMap({
+                    Api.request(api.user()).toObservable()
+                        .doOnError { it.printStackTrace() }
+                        .onErrorResumeNext(Observable.empty())
+                }, 2)
                 .subscribe({ }, { it.printStackTrace() })
 
 
         // A non-null downloadId means an update download is in progress.
         if (downloadController.downloadId != null) {
+            downloadDisposable?.dispose()
             downloadDisposable = ViewUtils.observeDownload(this, downloadController)
         } else {
             ViewUtils.stopObservingDownload(downloadDisposable, this)
@@ -335,6 +346,8 @@ class MainActivity : FragmentActivity(), InjectorProvider {
     override fun onStop() {
         prefetchDisposable?.dispose()
         userDisposable?.dispose()
+        subscriptionDisposable?.dispose()
+        downloadDisposable?.dispose()
         super.onStop()
     }
 
