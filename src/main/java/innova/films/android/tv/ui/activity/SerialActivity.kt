@@ -183,7 +183,7 @@ class SerialActivity : FragmentActivity(), InjectorHolder {
                             if (grid.getChildAdapterPosition(
                                     recyclerView.findContainingViewHolder(
                                         currentFocus
-                                    )!!.itemView
+                                    )?.itemView ?: return true
                                 ) < 2
                             ) {
                                 fr.requireView()
