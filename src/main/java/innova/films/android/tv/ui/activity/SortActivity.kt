@@ -72,6 +72,12 @@ class SortActivity : FragmentActivity() {
         ViewUtils.resetState()
     }
 
+    override fun onStop() {
+        downloadSubscription?.dispose()
+        downloadSubscription = null
+        super.onStop()
+    }
+
     override fun onResume() {
         super.onResume()
         WeakReference<View>(findViewById(R.id.sortRoot))
