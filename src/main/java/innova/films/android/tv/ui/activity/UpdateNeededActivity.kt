@@ -104,7 +104,10 @@ class UpdateNeededActivity : FragmentActivity() {
             .subscribe({ siteInfo ->
                 storeLink = siteInfo.googlePlayTvLink
                 showFunction()
-            }, { error -> ViewUtils.logError(this, "siteInfo: $error") })
+            }, { error ->
+                ViewUtils.logError(this, "siteInfo: $error")
+                showFunction()
+            })
 
         (findCachedView<AppCompatButton>(R.id.btnDownloadUpdate))
             .setOnClickListener(UpdateNeededClickListener(this, 0))
@@ -155,6 +158,9 @@ class UpdateNeededActivity : FragmentActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
+        if (grantResults.isEmpty()) {
+            return
+        }
         for (grantResult in grantResults) {
             if (grantResult == PackageManager.PERMISSION_DENIED) {
                 return
@@ -167,6 +173,13 @@ class UpdateNeededActivity : FragmentActivity() {
         }
     }
 
+
+    override fun onStart() {
+        super.onStart()
+        if ((findCachedView<ConstraintLayout>(R.id.updateStatusLayout)).visibility == View.VISIBLE) {
+            startDownload(this, false)
+        }
+    }
 
     override fun onStop() {
         super.onStop()
