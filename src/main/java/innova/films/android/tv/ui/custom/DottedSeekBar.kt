@@ -29,6 +29,7 @@ class DottedSeekBar(context: Context?, attrs: AttributeSet?) : n_2(context!!, at
         if (dotsDrawableResId != 0) {
             dotsDrawable = BitmapFactory.decodeResource(getResources(), dotsDrawableResId)
         }
+        typedArray.recycle()
     }
 
     @Synchronized
