@@ -129,6 +129,7 @@ class PlayerSettingsView(context: Context, attrs: AttributeSet?) : ConstraintLay
         binding.rb480.setVisible(flag)
         binding.rb720.setVisible(flag)
         binding.rb1080.setVisible(flag)
+        binding.rb1440.setVisible(flag)
         binding.rb2160.setVisible(flag)
     }
 
