@@ -38,6 +38,7 @@ class PlayerSeasonsSeriesFragment : RowsSupportFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         verticalGridView.run {
             isScrollEnabled = false
             setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.main_black))
