@@ -71,7 +71,9 @@ class TranslationsFragment : Fragment(), Injectable {
                         viewModel.run {
                             // With itemCount at 25, selecting positions 20 to 24 triggers a load; the
                             // loading flag keeps repeated selections from sending duplicates.
+                            loading = true
                             Api.request(api.sportTranslations(page, TRANSLATIONS_PAGE_SIZE))
+                                .doOnEvent { _, _ -> loading = false }
                                 .subscribe(PagedResultsConsumer(this, 0), IgnoringErrorConsumer.firstInstance)
                         }
                     }
