@@ -543,7 +543,7 @@ class PlayerFragment : j_2() {
                     prerollPending -> max(0L, prerollPosition)
                     else -> savedPosition
                 }
-                exoPlayer.seekTo(mi, seek)
+                exoPlayer.seekTo(mi.coerceAtMost(mediaItems.size - 1), seek)
             }
         } catch (e: IllegalSeekPositionException) {
         }
@@ -627,12 +627,16 @@ class PlayerFragment : j_2() {
                         }
                         adBlockReady = true
                         player?.setMediaItems(mediaItems, true)
+                        // Starts the rebuilt playlist from the beginning of its current item.
+                        player?.seekTo(0L)
+                        logD("seekto 4")
+                        viewModel.setAdPlaying(true)
                     }
                 }
-                // Starts the rebuilt playlist from the beginning of its current item.
-                player?.seekTo(0L)
-                logD("seekto 4")
-                viewModel.setAdPlaying(true)
+                if (!adBlockReady) {
+                    adBlockReady = true
+                    viewModel.seekOffsetMillis = 0L
+                }
             }
         }
     }
