@@ -3,6 +3,8 @@ package player
 import android.graphics.Bitmap
 import android.graphics.Color
 import com.google.zxing.WriterException
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
@@ -48,7 +50,7 @@ class QrCodeGenerator(private val lifecycleOwner: LifecycleOwner, private val fr
             val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             bitmap.setPixels(pixels, 0, width, 0, 0, width, height)
             // The mapper gets the same 400 by 400 size used for encoding.
-            Observable.just(bitmap)
+            val subscription = Observable.just(bitmap)
                 .subscribeOn(Schedulers.io())
                 .map(
                     QrBitmapMapper(
@@ -63,6 +65,14 @@ class QrCodeGenerator(private val lifecycleOwner: LifecycleOwner, private val fr
                     QrCodeCallback(fragment, 0),
                     QrCodeCallback(fragment, 1),
                 )
+            lifecycleOwner.lifecycle.addObserver(object : LifecycleEventObserver {
+                override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        subscription.dispose()
+                        source.lifecycle.removeObserver(this)
+                    }
+                }
+            })
         }
     }
 }
