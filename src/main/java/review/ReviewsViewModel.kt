@@ -55,6 +55,7 @@ class ReviewsViewModel(private val api: Api) : ViewModel() {
                 pendingRequest = null
             }, { throwable ->
                 Log.e("ReviewsViewModel", "throwable: " + throwable)
+                if (page > 1) page--
                 pendingRequest = null
             })
     }
