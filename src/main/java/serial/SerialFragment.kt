@@ -311,7 +311,7 @@ class SerialFragment : h() {
     fun requestPlayback(playAll: Boolean, resumePlayback: Boolean) {
         val value = viewModel.filmDetail.value ?: return
         val timeline = value.timeline
-        val seriesList = value.list?.first()?.series?.first()
+        val seriesList = value.list?.firstOrNull()?.series?.firstOrNull()
         val seasons = value.list?.map { it.toPlayerSeason(value.img) } ?: emptyList()
         val range = value.myRating?.amount ?: 0
         // Episode position comes from the timeline when there is one. Otherwise it comes from the
