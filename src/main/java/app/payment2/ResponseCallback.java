@@ -73,7 +73,7 @@ public final class ResponseCallback implements Consumer {
           Single<Response> request = viewModel.getUrlRequest().request(url);
           if (request != null) {
             Consumer<Object> ignored = Functions.emptyConsumer();
-            request.subscribe(ignored, Functions.ON_ERROR_MISSING);
+            request.subscribe(ignored, ignored);
           }
         }
 
