@@ -121,4 +121,9 @@ class OneReviewActivity: FragmentActivity(), InjectorProvider {
         }
     }
 
+    override fun onStop() {
+        downloadTask?.dispose()
+        super.onStop()
+    }
+
 }
