@@ -15,6 +15,7 @@ import innova.films.android.tv.ui.activity.FilterActivity
 import innova.films.android.tv.ui.activity.MainActivity
 import innova.films.android.tv.ui.activity.SortActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -123,5 +124,18 @@ class FilterFragmentTest {
 
         idleUntil { fragment.rows.size() == 2 && (fragment.rows.get(1) as ListRow).adapter.get(0) == Unit &&
             (fragment.rows.get(1) as ListRow).adapter.presenterSelector.getPresenter(Unit) === fragment.optionsPresenter }
+    }
+
+    @Test
+    fun theGenresButtonBeforeTheFiltersArriveOpensNothing() {
+        backend.server.stop()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.applyFilter(FilterByType(0, "Все", false))
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.rows_container) as FilterFragment
+
+        fragment.requireView().findViewById<View>(R.id.genresInclude).performClick()
+
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
     }
 }

@@ -51,6 +51,19 @@ class BalanceActivityTest {
         activity.findViewById<View>(R.id.btnClose).performClick()
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun anAmountTooLongForTheFieldsNumberAsksForNoPayment() {
+        backend.signIn()
+        val activity = Robolectric.buildActivity(BalanceActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.etBalanceInput).setText("99999999999")
+
+        activity.findViewById<View>(R.id.btnPay).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(backend.server.pendingPayments().isEmpty())
+        assertTrue(activity.findViewById<View>(R.id.etBalanceInput).isShown)
+    }
 }
 
 /** Lets a frame pass, so lists lay out the rows that arrived. */

@@ -52,6 +52,20 @@ class LoginActivityTest {
     }
 
     @Test
+    fun aCodeThatCannotBeSentShowsTheErrorAndGivesTheButtonBack() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<android.view.View>(R.id.progress).dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN))
+        idleUntil { login.findViewById<EditText>(R.id.etLoginInput).isShown }
+        backend.server.stop()
+
+        login.findViewById<EditText>(R.id.etLoginInput).setText("+7 (916) 123-45-67")
+        login.findViewById<Button>(R.id.btnEnter).performClick()
+
+        idleUntil { login.findViewById<TextView>(R.id.errorText).isShown }
+        assertEquals(login.getString(R.string.continue_string), login.findViewById<Button>(R.id.btnEnter).text.toString())
+    }
+
+    @Test
     fun theTvCodeConfirmedOnTheSiteLogsInAndStartsTheAppOver() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val pin = login.findViewById<TextView>(R.id.codeTv)

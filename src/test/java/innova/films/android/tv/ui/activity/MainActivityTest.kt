@@ -4,6 +4,9 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
+import app.films.filter.AllSerialsFragment
+import app.films.filter.FilterFragment
+import app.home.FilterByType
 import app.home.HomeFragment
 import innova.films.android.tv.R
 import innova.films.android.tv.TestBackend
@@ -87,6 +90,23 @@ class MainActivityTest {
         back(activity)
         assertEquals(2, ShadowToast.shownToastCount())
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun backFromAGenresCatalogueMakesHomeTheCurrentScreenAgain() {
+        val activity = start()
+        menu(activity).generalMenu.root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(content(activity) is AllSerialsFragment)
+        // As the general page's genre card opens the catalogue.
+        activity.applyFilter(FilterByType(0, "Комедия", false))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(content(activity) is FilterFragment)
+
+        back(activity)
+
+        assertTrue(content(activity) is HomeFragment)
+        assertTrue(activity.currentFragment is HomeFragment)
     }
 
     @Test
