@@ -32,6 +32,9 @@ class LoginActivityTest {
     @Test
     fun theProfileAreaLogsInByPhoneWithTheCodeAndClosesWithMinus300() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The main screen's start requests are answered 401 without a session, and the app's token
+        // refresh that follows clears the stored token: let them end before the log-in stores one.
+        idleUntil { main.hasActiveTariff != null }
         main.openLoginScreen()
         // Asked for with request code -405; Android starts a negative request code as a plain start.
         val started = shadowOf(main).nextStartedActivity
