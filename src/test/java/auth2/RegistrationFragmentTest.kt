@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Registration (J28) in the log-in activity that hosts it: credentials, the code sent to the login, then log-in with the new account. */
+/** Registration in the log-in activity that hosts it: credentials, the code sent to the login, then log-in with the new account. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationFragmentTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Sport broadcasts (J9): the list from the backend and a broadcast playing in its player. */
+/** Sport broadcasts: the list from the backend and a broadcast playing in its player. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h720dp")
 class TranslationsFragmentTest {

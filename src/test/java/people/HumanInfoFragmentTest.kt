@@ -13,7 +13,7 @@ import serial.clickItem
 import serial.openCard
 import serial.shown
 
-/** The person page opened from the card's people row (J14): the person, the roles and the films of a role. */
+/** The person page opened from the card's people row: the person, the roles and the films of a role. */
 @RunWith(RobolectricTestRunner::class)
 class HumanInfoFragmentTest {
 

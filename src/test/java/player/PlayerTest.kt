@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import innova.films.android.tv.network.backmodels.base.Timeline
 import innova.films.android.tv.utils.Settings
 
-/** Playback (J15): the player plays the chosen episode's stream and the server keeps the viewer's place; the end overlay and adverts. */
+/** Playback: the player plays the chosen episode's stream and the server keeps the viewer's place; the end overlay and adverts. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import serial.openCard
 import serial.shown
 
-/** Rating a film from its card (J13): the stars screen sends the vote and the card shows the new rating. */
+/** Rating a film from its card: the stars screen sends the vote and the card shows the new rating. */
 @RunWith(RobolectricTestRunner::class)
 class RatingFragmentTest {
 

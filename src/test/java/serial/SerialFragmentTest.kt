@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.Player
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The film and serial card (J10) and its favourite button (J12). */
+/** The film and serial card and its favourite button. */
 @RunWith(RobolectricTestRunner::class)
 class SerialFragmentTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Password recovery (J29) in the log-in activity that hosts it: the code sent to the login, a new password, log-in with it. */
+/** Password recovery in the log-in activity that hosts it: the code sent to the login, a new password, log-in with it. */
 @RunWith(RobolectricTestRunner::class)
 class RecoveryFragmentTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** "I'm watching" and favourites (J4): the rows of the watch screen that the side menu opens. */
+/** "I'm watching" and favourites: the rows of the watch screen that the side menu opens. */
 @RunWith(RobolectricTestRunner::class)
 class WatchFragmentTest {
 

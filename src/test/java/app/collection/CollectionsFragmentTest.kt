@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Collections (J8): the grid from the side menu, a collection's page, its description. */
+/** Collections: the grid from the side menu, a collection's page, its description. */
 @RunWith(RobolectricTestRunner::class)
 class CollectionsFragmentTest {
 

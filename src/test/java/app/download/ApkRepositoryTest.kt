@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.StubBackend
 
-/** The update check (J1, J25) through the app's own HTTP stack against the stub backend. */
+/** The update check through the app's own HTTP stack against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ApkRepositoryTest {

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
 
-/** The access check (J17): who may watch, and the limitation, no-tariff and frozen screens it opens. */
+/** The access check: who may watch, and the limitation, no-tariff and frozen screens it opens. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionManagerTest {
 

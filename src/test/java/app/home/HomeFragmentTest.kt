@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The home rows (J3): filled from the backend, emptied, and a card or the banner opening the film. */
+/** The home rows: filled from the backend, emptied, and a card or the banner opening the film. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h720dp")
 class HomeFragmentTest {

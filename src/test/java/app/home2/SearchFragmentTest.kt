@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Search (J5): the side menu's search icon, a query through films/ and the found films. */
+/** Search: the side menu's search icon, a query through films/ and the found films. */
 @RunWith(RobolectricTestRunner::class)
 class SearchFragmentTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import serial.openCard
 import serial.shown
 
-/** Paying for a film with bonuses (J19), as the film card's bonus button opens it. */
+/** Paying for a film with bonuses, as the film card's bonus button opens it. */
 @RunWith(RobolectricTestRunner::class)
 class PayFromBonusesFragmentTest {
 

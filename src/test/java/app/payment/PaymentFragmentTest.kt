@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Renting or buying a film from its card (J18, variant buy_or_rent), from the balance. */
+/** Renting or buying a film from its card (variant buy_or_rent), from the balance. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentFragmentTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import serial.clickItem
 import serial.openCard
 
-/** A review opened from the card's reviews row (J13), stepped through with previous and next. */
+/** A review opened from the card's reviews row, stepped through with previous and next. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewFragmentTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The seasons screen (J11) opened from the serial's card, and the stream limit checked before playing (J16). */
+/** The seasons screen opened from the serial's card, and the stream limit checked before playing. */
 @RunWith(RobolectricTestRunner::class)
 class SeasonsScreenTest {
 

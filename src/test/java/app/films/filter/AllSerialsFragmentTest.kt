@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The general page (J7): collection rows and genre cards; a genre opens the catalogue filter. */
+/** The general page: collection rows and genre cards; a genre opens the catalogue filter. */
 @RunWith(RobolectricTestRunner::class)
 class AllSerialsFragmentTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The catalogue (J6): the grid of films narrowed by the filter and sort screens' picks. */
+/** The catalogue: the grid of films narrowed by the filter and sort screens' picks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h720dp")
 class FilterFragmentTest {

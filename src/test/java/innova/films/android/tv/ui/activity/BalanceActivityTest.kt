@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Topping up the balance (J20) with a saved card, confirmed by the payment provider, then closing. */
+/** Topping up the balance with a saved card, confirmed by the payment provider, then closing. */
 @RunWith(RobolectricTestRunner::class)
 class BalanceActivityTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The saved bank cards (J21), as the profile's cards button opens them. */
+/** The saved bank cards, as the profile's cards button opens them. */
 @RunWith(RobolectricTestRunner::class)
 class CardsActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowVideoView
 import java.io.IOException
 
-/** The splash (J1): remote settings, the site's domain, the guest login and the hand-over. */
+/** The splash: remote settings, the site's domain, the guest login and the hand-over. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchActivityTest {
 

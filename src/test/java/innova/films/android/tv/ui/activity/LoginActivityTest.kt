@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The log-in screen: by phone or e-mail with a one-time code (J26), by the TV code and QR (J27). */
+/** The log-in screen: by phone or e-mail with a one-time code, by the TV code and QR. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
 

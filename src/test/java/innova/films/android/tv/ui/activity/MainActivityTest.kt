@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import paging.TranslationsFragment
 
-/** The main screen (J2): the side menu, BACK and exit, the profile strip and the results of other screens. */
+/** The main screen: the side menu, BACK and exit, the profile strip and the results of other screens. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 

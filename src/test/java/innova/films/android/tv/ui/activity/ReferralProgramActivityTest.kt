@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The referral programme (J22): the user's bonuses, the offers and the accrual history. */
+/** The referral programme: the user's bonuses, the offers and the accrual history. */
 @RunWith(RobolectricTestRunner::class)
 class ReferralProgramActivityTest {
 

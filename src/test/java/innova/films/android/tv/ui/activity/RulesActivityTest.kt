@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The legal documents (J30): the document's text from the backend, its address and a QR of it. */
+/** The legal documents: the document's text from the backend, its address and a QR of it. */
 @RunWith(RobolectricTestRunner::class)
 class RulesActivityTest {
 

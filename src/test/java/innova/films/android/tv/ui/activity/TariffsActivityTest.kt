@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Tariffs and paying for one (J18): the list, the payment methods, a new card's QR paid or refused. */
+/** Tariffs and paying for one: the list, the payment methods, a new card's QR paid or refused. */
 @RunWith(RobolectricTestRunner::class)
 class TariffsActivityTest {
 

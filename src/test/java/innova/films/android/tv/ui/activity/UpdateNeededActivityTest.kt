@@ -34,7 +34,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDownloadManager
 
-/** The update prompt (J25): a newer release found by the update check, its download and the installer. */
+/** The update prompt: a newer release found by the update check, its download and the installer. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateNeededActivityTest {
 

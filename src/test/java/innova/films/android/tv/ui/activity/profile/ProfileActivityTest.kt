@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDownloadManager
 
-/** The profile (J23): opened from the main menu, the subscription line, its buttons and the device unbind. */
+/** The profile: opened from the main menu, the subscription line, its buttons and the device unbind. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The player settings (J24): default quality and autoplay, kept in PlayerSettings. */
+/** The player settings: default quality and autoplay, kept in PlayerSettings. */
 @RunWith(RobolectricTestRunner::class)
 class ProfilePlayerSettingsActivityTest {
 
