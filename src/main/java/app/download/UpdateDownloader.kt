@@ -57,7 +57,7 @@ class UpdateDownloader(val context: Context) {
                 -1
             }
             // a pending, running or paused download is not started again
-            if (status == DownloadManager.STATUS_PENDING || status == 2 || status == 4) return
+            if (status == DownloadManager.STATUS_PENDING || status == DownloadManager.STATUS_RUNNING || status == DownloadManager.STATUS_PAUSED) return
         }
         val path = "${context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)}/" + "Flex_update_${version}.apk"
         val uri = Uri.parse("file://${path}")
