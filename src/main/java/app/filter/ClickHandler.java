@@ -1,8 +1,6 @@
 package app.filter;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Checkable;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -54,7 +52,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ItemFilterVariantData itemFilterVariantData = (ItemFilterVariantData) target;
                 // Flips the flag and mirrors it onto the row's checkbox.
                 itemFilterVariantData.setSelected(itemFilterVariantData.getSelected() ^ true);
-                syncCheckable(view, itemFilterVariantData.getSelected());
+                ((AppCompatCheckBox) view.findViewById(R.id.varialtTv)).setChecked(itemFilterVariantData.getSelected());
                 return;
             case 1:
                 PlayerActivity playerActivity = (PlayerActivity) target;
@@ -136,21 +134,5 @@ public final class ClickHandler implements View.OnClickListener {
     public ClickHandler(Object obj, int i) {
         this.mode = i;
         this.target = obj;
-    }
-
-    private static boolean syncCheckable(View view, boolean checked) {
-        if (view instanceof Checkable) {
-            ((Checkable) view).setChecked(checked);
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (syncCheckable(group.getChildAt(i), checked)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
