@@ -130,6 +130,8 @@ class StreamSocketImpl(val app: Application) {
 
     fun removeSocketService() {
         socket?.apply {
+            // Its late disconnect callback would otherwise read the cleared field and build a new socket.
+            off()
             disconnect()
         }
         // The next access to socket builds a fresh one from the current settings.

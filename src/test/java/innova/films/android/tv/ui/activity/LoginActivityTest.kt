@@ -9,6 +9,7 @@ import app.login.AuthCodeFragment
 import innova.films.android.tv.R
 import innova.films.android.tv.TestBackend
 import innova.films.android.tv.idleUntil
+import innova.films.android.tv.network.socket.StreamSocketImpl
 import innova.films.android.tv.utils.Settings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -84,5 +85,23 @@ class LoginActivityTest {
         assertEquals(LaunchActivity::class.java.name, next.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags)
         assertNotNull(Settings.token)
+    }
+
+    @Test
+    fun theNextSessionsStreamSocketCarriesItsOwnToken() {
+        backend.signIn()
+        val socket = Robolectric.buildActivity(LoginActivity::class.java).setup().get().socketManager
+        val events = mutableListOf<StreamSocketImpl.SocketEvent>()
+        socket.socketEventData.observeForever { events.add(it) }
+        socket.connect()
+        idleUntil { events.any { it is StreamSocketImpl.SocketEvent.OnMessage } }
+
+        // As an unbind leaves the session: the token goes, then the login screen removes the socket.
+        Settings.token = null
+        Robolectric.buildActivity(LoginActivity::class.java).setup()
+        backend.signIn()
+        events.clear()
+        socket.connect()
+        idleUntil { events.any { it is StreamSocketImpl.SocketEvent.OnMessage } }
     }
 }
