@@ -6,7 +6,6 @@ import app.analytics.Analytics;
 import app.payment.PayFromBonusesViewModel;
 import app.tariff.TariffsViewModel;
 import app.user.CardsViewModel;
-import app.review.ReviewViewModel;
 
 import javax.inject.Provider;
 
@@ -49,7 +48,7 @@ public final class ServiceProvider implements Provider {
                 vm = new app.review.ReviewViewModel((Api)this.source.get());
                 break;
             case 2:
-                vm = new ReviewViewModel((Api)this.source.get());
+                vm = new review.ReviewsViewModel((Api)this.source.get());
                 break;
             case 1:
                 vm = new CardsViewModel((Api)this.source.get());

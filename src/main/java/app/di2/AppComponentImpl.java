@@ -265,6 +265,7 @@ public final class AppComponentImpl {
                 subscriptionManagerProvider.get(), analyticsProvider.get()));
         viewModels.put(CardsViewModel.class, new ServiceProvider(apiProvider, 1));
         viewModels.put(ReviewViewModel.class, new ServiceProvider(apiProvider, 3));
+        viewModels.put(review.ReviewsViewModel.class, new ServiceProvider(apiProvider, 2));
         viewModels.put(PayFromBonusesViewModel.class, new ServiceProvider(apiProvider, 4));
         viewModels.put(TariffsViewModel.class, new ServiceProvider(apiProvider, 5));
         viewModels.put(ResetCodeViewModel.class, new UseCaseProvider(apiProvider, serviceFactoryProvider, analyticsProvider, 0));
