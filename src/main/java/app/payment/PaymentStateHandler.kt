@@ -130,12 +130,12 @@ class PaymentStateHandler(val fragment: PaymentFragment) : (String?) -> Unit {
                 "buy_error" -> {
                     // Unlike success, this branch also forces resultIcon visible and hides
                     // resultTextTariffLayout. The result tap uses option 8.
-                    fragment.requireView().findViewById<ConstraintLayout>(R.id.resultLayout).requestFocus()
                     fragment.requireView().findViewById<LinearLayout>(R.id.result).setOnClickListener(PaymentOptionClickListener(fragment, 8))
                     fragment.requireView().findViewById<TextView>(R.id.title).visibility = View.GONE
                     fragment.requireView().findViewById<ImageView>(R.id.resultIcon).visibility = View.VISIBLE
                     fragment.requireView().findViewById<ConstraintLayout>(R.id.resultTextTariffLayout).visibility = View.GONE
                     fragment.requireView().findViewById<ConstraintLayout>(R.id.resultLayout).visibility = View.VISIBLE
+                    fragment.requireView().findViewById<ConstraintLayout>(R.id.resultLayout).requestFocus()
                     fragment.requireView().findViewById<ConstraintLayout>(R.id.rentBuyLayout).visibility = View.GONE
                     fragment.requireView().findViewById<ConstraintLayout>(R.id.paymentVariantLayout).visibility = View.GONE
                     fragment.requireView().findViewById<ConstraintLayout>(R.id.waitLayout).visibility = View.GONE
